@@ -1,0 +1,47 @@
+package app.coach.mapper
+
+import app.coach.model.ParcoursData
+import app.coach.model.ParcoursSeance
+import app.coach.model.ParcoursSummary
+import app.procedure.repository.ProcedureRepository
+
+class ParcoursRepository(
+    private val wsParcoursSeanceWS: SeanceDataSource,
+    private val wsParcoursSummaryWS: SummaryDataSource,
+    private val wsParcoursWS: ParcoursDataSource
+): ProcedureRepository {
+
+    private val mapper = ParcoursMapper()
+
+    /**
+     * Any exception from loading or mapping yields null, so callers cannot tell a failed request
+     * from a procedure with no parcours.
+     */
+    override suspend fun getParcours(procedureId: Int): ParcoursData? {
+        return try {
+            val data = wsParcoursWS.loadParcours(procedureId)
+            return mapper.toParcoursData(data.data)
+        } catch (e: Exception) {
+            return null
+        }
+    }
+
+    override suspend fun getParcoursSummary(procedureId: Int): List<ParcoursSummary> {
+        return try {
+            val data = wsParcoursSummaryWS.loadSummary(procedureId)
+            // If a single summary fails to map, the whole result becomes an empty list.
+            return data.data.map { mapper.toSummary(it) }
+        } catch (e: Exception) {
+            return listOf()
+        }
+    }
+
+    override suspend fun getSeance(procedureId: Int): ParcoursSeance? {
+        return try {
+            val seance = wsParcoursSeanceWS.loadSeance(procedureId)
+            return mapper.toSeance(seance.data)
+        } catch (e: Exception) {
+            return null
+        }
+    }
+}

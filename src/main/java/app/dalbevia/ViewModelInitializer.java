@@ -1,0 +1,34 @@
+package app.dalbevia;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.p_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import viewmodel.b_2;
+
+import za.a_2;
+
+/**
+ * Function0 that passes the owner, qualifier and parameters together with the DeclaViewModel class
+ * to b_2.b. When used inside a Lazy, it runs only on the first read.
+ */
+public final class ViewModelInitializer extends Lambda implements Function0 {
+           final a_2 qualifier;
+           final Function0 parameters;
+
+           final p_2 owner;
+         public ViewModelInitializer(p_2 owner, a_2 qualifier, Function0 parameters) {
+             super(0);
+             this.owner = owner;
+             this.qualifier = qualifier;
+             this.parameters = parameters;
+         }
+
+         @Override
+         public final ViewModel invoke() {
+             return b_2.b(this.owner, Reflection.a(DeclaViewModel.class), this.qualifier, this.parameters);
+         }
+     }

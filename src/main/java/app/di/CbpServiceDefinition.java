@@ -1,0 +1,42 @@
+package app.di;
+
+import android.util.Log;
+
+import cbp.api.CbpApi;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the CbpApi client from the Retrofit instance resolved in the calling scope.
+ */
+final class CbpServiceDefinition extends Lambda<CbpApi> implements Function2<Scope, ya.a_2, CbpApi> {
+    final public static CbpServiceDefinition INSTANCE;
+
+    CbpServiceDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final CbpApi invoke(Scope $this$factory, ya.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Logs on every run, so the log shows how often a client is built.
+        Log.d("example-di", "factory cbpservice");
+
+        String message = "get<Retrofit>().create(CBPService::class.java)";
+        Object service = ((Retrofit)$this$factory.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(CbpApi.class);
+        // Throws with this text if create returns null.
+        Intrinsics.checkNotNullExpressionValue(service, message);
+        CbpApi retrofit = (CbpApi)service;
+        return retrofit;
+    }
+
+    static {
+        CbpServiceDefinition instance = new CbpServiceDefinition();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import android.util.Log;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import newsapi.NewsApiService;
+
+import retrofit2.Retrofit;
+
+final class NewsFentetiaServiceFactory extends Lambda<NewsApiService> implements Function2<bb.a_2, ya.a_2, NewsApiService> {
+    public static final NewsFentetiaServiceFactory INSTANCE = new NewsFentetiaServiceFactory();
+
+    NewsFentetiaServiceFactory() {
+        super(2);
+    }
+
+    /**
+     * Logs on every call, then builds a NewsApiService from the Retrofit returned by f(). The cast
+     * fails unless f() gives a Retrofit.
+     */
+    @Override
+    public final NewsApiService invoke(bb.a_2 $this$factory, ya.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Log.d("acme-di", "factory NewsFentetiaService");
+        Object create = ((Retrofit) $this$factory.f(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(NewsApiService.class);
+        // Throws if create() returned null. The message is fixed text, not an evaluated
+        // expression.
+        Intrinsics.checkNotNullExpressionValue(create, "get<Retrofit>().create(N\u2026mediaService::class.java)");
+        return (NewsApiService) create;
+    }
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import app.data.fetch.CategoryFetcher;
+import app.data.fetch.ListFetcher;
+import app.data.fetch.SearchFetcher;
+import app.talvezo.search.ProfessionalSearchViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds the search view model from three fetchers, each resolved by type alone from the scope.
+ */
+final class SearchViewModelDefinition extends Lambda<ProfessionalSearchViewModel> implements Function2<Scope, ya.a_2, ProfessionalSearchViewModel> {
+    final public static SearchViewModelDefinition INSTANCE;
+
+    SearchViewModelDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final ProfessionalSearchViewModel invoke(Scope $this$viewModel, ya.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Arguments are evaluated left to right. If CategoryFetcher is missing, resolution fails
+        // before ListFetcher or SearchFetcher is looked up.
+        return new ProfessionalSearchViewModel((CategoryFetcher) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CategoryFetcher.class), null, null),
+                (ListFetcher) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ListFetcher.class), null, null),
+                (SearchFetcher) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SearchFetcher.class), null, null));
+    }
+
+    static {
+        SearchViewModelDefinition instance = new SearchViewModelDefinition();
+        INSTANCE = instance;
+    }
+}

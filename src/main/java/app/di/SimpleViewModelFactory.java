@@ -1,0 +1,26 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import fenrevan.FenreVanHomeViewModel;
+
+final class SimpleViewModelFactory extends Lambda<FenreVanHomeViewModel> implements Function2<bb.a_2, ya.a_2, FenreVanHomeViewModel> {
+    public static final SimpleViewModelFactory INSTANCE = new SimpleViewModelFactory();
+
+    SimpleViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Both arguments are only null-checked. Every call returns a new FenreVanHomeViewModel
+     * with no lookup.
+     */
+    @Override
+    public final FenreVanHomeViewModel invoke(bb.a_2 $this$viewModel, ya.a_2 it) {
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new FenreVanHomeViewModel();
+    }
+}

@@ -1,0 +1,25 @@
+package app.format;
+
+import app.util.PhoneNumberUtilsKt;
+
+import fr.fenmeria.welmevio.model.ws.ServiceTravaux;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TravauxPhoneKt {
+    /**
+     * A null or empty number gives "". Otherwise the formatted number is followed by "*".
+     */
+    public static final String formatTravauxPhone(ServiceTravaux $this$formatTravauxPhone) {
+        Intrinsics.checkNotNullParameter($this$formatTravauxPhone, "<this>");
+        CharSequence charSequence = $this$formatTravauxPhone.getNumeroTelServiceTravaux();
+        String result;
+        if (charSequence == null || charSequence.length() == 0) {
+            result = "";
+        } else {
+            String phone = $this$formatTravauxPhone.getNumeroTelServiceTravaux();
+            result = (phone == null ? null : PhoneNumberUtilsKt.formatPhoneNumber(phone)) + "*";
+        }
+        return result;
+    }
+}

@@ -1,0 +1,31 @@
+package app.formula.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.ViewIds;
+
+import fr.fenmeria.welmevio.views.RobotoTextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FormulaViewHolder extends RecyclerView.ViewHolder {
+
+    public FormulaViewHolder(View view) {
+        super(view);
+        Intrinsics.f(view, "itemView");
+    }
+
+    /**
+     * Puts the given string into the holder's formula text view; a null context or item fails the
+     * Intrinsics checks first.
+     */
+    public final void bindFormula(Context context, String str) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(str, "item");
+        View view = this.itemView;
+        ((RobotoTextView) view.findViewById(ViewIds.tv_formula)).setText(str);
+    }
+}

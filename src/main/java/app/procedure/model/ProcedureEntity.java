@@ -1,0 +1,75 @@
+package app.procedure.model;
+
+import g9.Intrinsics;
+
+/**
+ * Value object with four required fields. Dates are kept as strings, so equality is textual: two
+ * spellings of the same day are not equal.
+ */
+public final class ProcedureEntity {
+    private final String closedDate;
+    private final String openDate;
+    private final ProcedureStatus status;
+    private final String type;
+
+    public ProcedureEntity(String type, String openDate, String closedDate, ProcedureStatus status) {
+        Intrinsics.f(type, "type");
+        Intrinsics.f(openDate, "openDate");
+        Intrinsics.f(closedDate, "closedDate");
+        Intrinsics.f(status, "status");
+        this.type = type;
+        this.openDate = openDate;
+        this.closedDate = closedDate;
+        this.status = status;
+    }
+
+    public final String getClosedDate() {
+        return this.closedDate;
+    }
+
+    public final String getOpenDate() {
+        return this.openDate;
+    }
+
+    public final ProcedureStatus getStatus() {
+        return this.status;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ProcedureEntity)) {
+            return false;
+        }
+        ProcedureEntity procedureEntity = (ProcedureEntity) other;
+        if (!Intrinsics.a(this.type, procedureEntity.type)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.openDate, procedureEntity.openDate)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.closedDate, procedureEntity.closedDate)) {
+            return false;
+        }
+        // ProcedureStatus does not override equals, so statuses match only when they are the same
+        // object. Each subclass shown exposes a single INSTANCE.
+        return Intrinsics.a(this.status, procedureEntity.status);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash runs in the same field order as equals: type, openDate, closedDate, status.
+        return (((((this.type.hashCode() * 31) + this.openDate.hashCode()) * 31) + this.closedDate.hashCode()) * 31) + this.status.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ProcedureEntity(type=" + this.type + ", openDate=" + this.openDate + ", closedDate=" + this.closedDate + ", status=" + this.status + ')';
+    }
+}

@@ -1,0 +1,327 @@
+package app.timeline;
+
+import app.binding.TimelineContactInfoBinding;
+
+import app.util.ContextExtensionsKt;
+
+import app.util.TextViewExtKt;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.TransitionManager;
+import androidx.transition.r_2;
+
+import fr.credit_agricole.fenmeria.welmevio.R;
+import fr.fenmeria.welmevio.model.ws.DossierDallalio;
+import fr.fenmeria.welmevio.model.ws.Etape;
+import fr.fenmeria.welmevio.utils.DrawableUtils;
+import fr.fenmeria.welmevio.views.RobotoTextView;
+
+/**
+ * Binds one Etape of a DossierDallalio to a timeline row. The step's state picks one of three
+ * looks, and the texts are filled afterwards on the same views.
+ */
+public final class TimelineViewHolder extends RecyclerView.ViewHolder {
+
+    private final TimelineContactInfoBinding binding;
+    private final TimelineItemMapper presenter;
+
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final TimelineViewHolder create(ViewGroup parent) {
+            // The view is not attached to the parent here, because RecyclerView adds it itself.
+            TimelineContactInfoBinding it = TimelineContactInfoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new TimelineViewHolder(it);
+        }
+    }
+
+    public TimelineViewHolder(TimelineContactInfoBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+        this.presenter = new TimelineItemMapper();
+        // The number text and the phone icon both dial the same contact.
+        TextView tv = binding.contactNumeroTv;
+        tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                TimelineViewHolder.onCallButtonClick(TimelineViewHolder.this, view);
+            }
+        });
+        // underline the phone number
+        tv.setPaintFlags(tv.getPaintFlags() | 8);
+        ImageView imageView = binding.contactNumeroIv;
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                TimelineViewHolder.onNumberClick(TimelineViewHolder.this, view);
+            }
+        });
+        Context context = imageView.getContext();
+        int iconTint = ContextCompat.getColor(context, R.color.univers_habitation_dark);
+        Drawable iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_jp_appeler);
+        // The icon is tinted once per holder, not on every bind.
+        imageView.setImageDrawable(DrawableUtils.tintDrawable(iconDrawable, iconTint));
+    }
+
+    public final void bind(Etape etape, DossierDallalio dossierDallalio, String appDisplayLaunchUrl, boolean displayContact) {
+        // When dossierDallalio is null nothing is touched, so a recycled row keeps its previous
+        // content.
+        if (dossierDallalio != null) {
+            final TimelineContactInfoBinding binding = this.binding;
+            switch (etape.getRealState()) {
+                case EN_COURS:
+                    applyOngoingState(etape.getShouldDisplayOnGoingSeparator());
+                    break;
+                case A_VENIR:
+                    applyDisabledState();
+                    break;
+                case TERMINE:
+                    // isStepVisible decides whether a tap can expand the row. isCanceledOrIndispo
+                    // decides whether the contact block starts visible.
+                    applyDoneState(this.presenter.isStepVisible(etape, displayContact), this.presenter.isCanceledOrIndispo(etape));
+                    break;
+                // Other states leave the row's previous look in place.
+                default:
+                    break;
+            }
+            // This runs after the state look, so the text calls below act on views the state
+            // methods already showed or hid.
+            TimelineStepGenericContactUiData uiData = this.presenter.buildTimelineItem(etape, dossierDallalio, appDisplayLaunchUrl, binding.root.getContext());
+            binding.contactTitleText.setText(uiData.getStepLabel());
+            RobotoTextView robotoTextView = binding.dateCreationTv;
+            TextViewExtKt.setTextOrHide(robotoTextView, uiData.getCreationDate());
+            RobotoTextView robotoTextView2 = binding.stepInfoTv;
+            TextViewExtKt.setSpannedTextOrHide(robotoTextView2, uiData.getInfoStep());
+            RobotoTextView robotoTextView3 = binding.stepInfoSubCenteredTv;
+            TextViewExtKt.setSpannedTextOrHide(robotoTextView3, uiData.getCenteredInfo());
+            RobotoTextView robotoTextView4 = binding.stepInfoSubTv;
+            TextViewExtKt.setTextOrHide(robotoTextView4, uiData.getInfoStepSub());
+            RobotoTextView robotoTextView5 = binding.contactNameTv;
+            TextViewExtKt.setTextOrHide(robotoTextView5, uiData.getContactName());
+            RobotoTextView robotoTextView6 = binding.contactAdressTv;
+            TextViewExtKt.setTextOrHide(robotoTextView6, uiData.getContactAddress());
+            RobotoTextView robotoTextView7 = binding.contactNumeroTv;
+            TextViewExtKt.setTextOrHide(robotoTextView7, uiData.getContactPhone());
+            RobotoTextView robotoTextView8 = binding.otherInfoTv;
+            TextViewExtKt.setTextOrHide(robotoTextView8, uiData.getOtherInfo());
+            ImageView imageView = binding.contactNumeroIv;
+            // The icon is visible (0) only for a non-empty phone and gone (8) otherwise.
+            // getContactPhone must not return null here.
+            imageView.setVisibility(uiData.getContactPhone().length() > 0 ? 0 : 8);
+            if (uiData.isPhoneCenteredHorizontally()) {
+                adjustPhoneLayout();
+            }
+            // the current step's main text is only emphasised when a launch URL is given
+            if ((appDisplayLaunchUrl == null || appDisplayLaunchUrl.length() == 0) || etape.getRealState() != Etape.RealState.EN_COURS) {
+                return;
+            }
+            // The sub-text is emphasised when it is non-empty, otherwise the main info. Style 1 is
+            // bold, and the current typeface family is kept.
+            TextView textToAccentuate = uiData.getInfoStepSub().length() > 0 ? binding.stepInfoSubTv : binding.stepInfoTv;
+            textToAccentuate.setTypeface(textToAccentuate.getTypeface(), 1);
+        }
+    }
+
+    /**
+     * The current step shows the status label, a filled circle with a play icon, a tinted
+     * background and every detail view. The divider shows only when separatorNeeded.
+     */
+    private final void applyOngoingState(boolean separatorNeeded) {
+        showContactTitle();
+        TimelineContactInfoBinding binding = this.binding;
+        binding.stepRoundIcon.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
+        binding.stepRoundText.setImageResource(R.drawable.ic_play);
+        View fakeContainer = binding.stepFakeContainer;
+        fakeContainer.setBackgroundColor(ContextCompat.getColor(binding.root.getContext(), R.color.univers_habitation_background));
+        binding.contactTitleText.setVisibility(0);
+        TextView contactTitleText = binding.contactTitleText;
+        contactTitleText.setTextColor(ContextCompat.getColor(binding.root.getContext(), R.color.univers_habitation_light));
+        binding.dateCreationTv.setVisibility(0);
+        binding.stepInfoTv.setVisibility(0);
+        binding.stepInfoSubTv.setVisibility(0);
+        binding.contactNameTv.setVisibility(0);
+        binding.contactAdressTv.setVisibility(0);
+        binding.contactNumeroTv.setVisibility(0);
+        binding.contactNumeroIv.setVisibility(0);
+        binding.otherInfoTv.setVisibility(0);
+        View dividerLine = binding.itemDividerLine;
+        dividerLine.setVisibility(separatorNeeded ? 0 : 8);
+    }
+
+    /**
+     * A finished step keeps the title, date and info and hides the sub-info and divider. A tap
+     * toggles the contact block only when expandable.
+     */
+    private final void applyDoneState(boolean expandable, boolean contactVisible) {
+        hideContactTitle();
+        TimelineContactInfoBinding binding = this.binding;
+        binding.stepRoundIcon.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
+        binding.stepRoundText.setImageResource(R.drawable.ic_check);
+        binding.stepFakeContainer.setBackgroundColor(0);
+        binding.contactTitleText.setVisibility(0);
+        binding.dateCreationTv.setVisibility(0);
+        binding.stepInfoTv.setVisibility(0);
+        binding.stepInfoSubTv.setVisibility(8);
+        binding.itemDividerLine.setVisibility(8);
+        if (expandable) {
+            binding.stepFakeContainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    TimelineViewHolder.onExpandClick(TimelineViewHolder.this, view);
+                }
+            });
+        }
+        View contactContainer = binding.contactContainer;
+        contactContainer.setVisibility(contactVisible ? 0 : 8);
+    }
+
+    /**
+     * An upcoming step shows only its title, in the background colour, next to a disabled circle.
+     */
+    private final void applyDisabledState() {
+        hideContactTitle();
+        TimelineContactInfoBinding binding = this.binding;
+        binding.stepRoundIcon.setBackgroundResource(R.drawable.timeline_item_circle_habitation_disabled);
+        binding.stepRoundText.setVisibility(8);
+        binding.stepFakeContainer.setBackgroundColor(0);
+        binding.contactTitleText.setVisibility(0);
+        TextView contactTitleText = binding.contactTitleText;
+        contactTitleText.setTextColor(ContextCompat.getColor(binding.root.getContext(), R.color.univers_habitation_background));
+        binding.dateCreationTv.setVisibility(8);
+        binding.stepInfoTv.setVisibility(8);
+        binding.stepInfoSubTv.setVisibility(8);
+        binding.contactNameTv.setVisibility(8);
+        binding.contactAdressTv.setVisibility(8);
+        binding.contactNumeroTv.setVisibility(8);
+        binding.contactNumeroIv.setVisibility(8);
+        binding.otherInfoTv.setVisibility(8);
+        binding.itemDividerLine.setVisibility(8);
+    }
+
+    // sides: 3 = top, 4 = bottom
+    private final void showContactTitle() {
+        TimelineContactInfoBinding binding = this.binding;
+        binding.currentStatusText.setVisibility(0);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(binding.root);
+        ConstraintLayout constraintLayout = binding.root;
+        // Both vertical constraints are cleared first, so no link from the other state survives
+        // the reconnect.
+        set.clear(R.id.contact_title_tv, 4);
+        set.clear(R.id.contact_title_tv, 3);
+        // The title's top hangs below the status label.
+        set.connect(R.id.contact_title_tv, 3, R.id.en_ce_moment_tv, 4, 0);
+        set.applyTo(constraintLayout);
+    }
+
+    private final void hideContactTitle() {
+        TimelineContactInfoBinding binding = this.binding;
+        binding.currentStatusText.setVisibility(8);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(binding.root);
+        ConstraintLayout constraintLayout = binding.root;
+        set.clear(R.id.contact_title_tv, 4);
+        set.clear(R.id.contact_title_tv, 3);
+        // Pinning top to top and bottom to bottom centres the title vertically on the step circle.
+        set.connect(R.id.contact_title_tv, 3, R.id.contact_step_round_tv, 3, 0);
+        set.connect(R.id.contact_title_tv, 4, R.id.contact_step_round_tv, 4, 0);
+        set.applyTo(constraintLayout);
+    }
+
+    /**
+     * Flips the contact block between visible (0) and gone (8). Any other visibility counts as
+     * hidden and becomes visible.
+     */
+    private final void toggleContactVisibility() {
+        int newVisibility;
+        TimelineContactInfoBinding it = this.binding;
+        if (it.contactContainer.getVisibility() == 0) {
+            newVisibility = 8;
+        } else {
+            newVisibility = 0;
+        }
+        ConstraintSet set = new ConstraintSet();
+        r_2 transition = new r_2();
+        transition.setDuration(100L);
+        set.clone(it.root);
+        // The delayed transition has to start before applyTo so that the visibility change is
+        // animated over 100 ms.
+        TransitionManager.beginDelayedTransition(it.root, transition);
+        set.setVisibility(it.contactContainer.getId(), newVisibility);
+        set.applyTo(it.root);
+    }
+
+    private final void dialContact() {
+        ViewGroup root = this.binding.root;
+        // Only when isAccueilEnabled is the number shown in the text view dialled. Otherwise a
+        // demo dialog is shown and no call is placed.
+        if (this.presenter.isAccueilEnabled()) {
+            Context context = root.getContext();
+            ContextExtensionsKt.dialNumber(context, this.binding.contactNumeroTv.getText().toString());
+            return;
+        }
+        Context context2 = root.getContext();
+        ContextExtensionsKt.showDemoCallDialog(context2);
+    }
+
+    // centres the phone row horizontally while keeping its vertical margins
+    private final void adjustPhoneLayout() {
+        // New params with wrap content (-2) and centre gravity (17) replace the existing ones.
+        // Only the top and bottom margins are carried over.
+        LinearLayout.LayoutParams it = new LinearLayout.LayoutParams(-2, -2);
+        it.gravity = 17;
+        it.rightMargin = 0;
+        it.leftMargin = 0;
+        View view = this.binding.phoneLayout;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        int i = 0;
+        // Margins can be read only from MarginLayoutParams, and any other params type yields 0.
+        if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
+            layoutParams = null;
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        it.topMargin = marginLayoutParams != null ? marginLayoutParams.topMargin : 0;
+        View view2 = this.binding.phoneLayout;
+        ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
+        if (!(layoutParams2 instanceof ViewGroup.MarginLayoutParams)) {
+            layoutParams2 = null;
+        }
+        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams2;
+        if (marginLayoutParams2 != null) {
+            i = marginLayoutParams2.bottomMargin;
+        }
+        it.bottomMargin = i;
+        // The relative margins are zeroed too, so neither left/right nor start/end margins offset
+        // the centred row.
+        it.setMarginStart(0);
+        it.setMarginEnd(0);
+        this.binding.phoneLayout.setLayoutParams(it);
+    }
+
+    private static final void onCallButtonClick(TimelineViewHolder holder, View it) {
+        holder.dialContact();
+    }
+
+    private static final void onNumberClick(TimelineViewHolder holder, View it) {
+        holder.dialContact();
+    }
+
+    private static final void onExpandClick(TimelineViewHolder holder, View it) {
+        holder.toggleContactVisibility();
+    }
+}

@@ -1,0 +1,19 @@
+package app.util;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+
+import fr.fenmeria.welmevio.model.DallalioNewApi;
+
+import g9.Intrinsics;
+
+public final class DallalioJson {
+    public static final JsonElement toJson(DallalioNewApi $this$toJson) {
+        Intrinsics.f($this$toJson, "<this>");
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        JsonElement jsonTree = gson.toJsonTree($this$toJson);
+        Intrinsics.e(jsonTree, "gson.toJsonTree(this)");
+        return jsonTree;
+    }
+}

@@ -1,0 +1,12 @@
+package domain.category
+
+import app.data.fetch.ListFetcher
+import app.professional.model.Category
+import app.professional.source.CategoryRepository
+
+internal class GetTopRechercheCategories(private val categoryRepository: CategoryRepository) : ListFetcher {
+    /**
+     * Wrapping the list and then flattening it returns the repository's categories as a new list.
+     */
+    override suspend fun fetchAll(): List<Category> = listOf(categoryRepository.getTopRechercheCategories()).flatten()
+}

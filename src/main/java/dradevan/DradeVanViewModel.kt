@@ -1,0 +1,105 @@
+package dradevan
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import fr.fenmeria.welmevio.utils.AppPreferences
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import mapper.ParcoursMapper
+import model.ParcoursResult
+import app.seance.ParcoursUIData
+import model.SeanceUIData
+import model.SeancesResult
+import model.seanceKey
+import model.updateState
+import model.updateStates
+import remote.ProfessionalSource
+
+class DradeVanViewModel(
+    private val getParcoursById: ProfessionalSource
+) : ViewModel() {
+
+    private val analytics = AppPreferences.instance
+    private val uiMapper = ParcoursMapper()
+
+    private val seancesResult = MutableLiveData<SeancesResult>()
+    fun getSeancesResult(): LiveData<SeancesResult> = seancesResult
+
+    /**
+     * Matches the 0 to 100 scale of progressPercent.
+     */
+    val maxProgress: Int
+        get() = 100
+
+    private val parcoursState = MutableLiveData<ParcoursResult>()
+    fun getParcoursState(): LiveData<ParcoursResult> {
+        return parcoursState
+    }
+
+    /**
+     * Each read builds a new mapped LiveData, so an observer should keep the instance it got.
+     */
+    val progressPercent: LiveData<Int>
+        get() = Transformations.map(getSeancesResult()) { computeProgressPercent(it) }
+
+    /**
+     * Percent of seances in FINISHED state, truncated: 2 of 3 gives 66. An empty list gives 0/0f =
+     * NaN, which toInt() turns into 0. Results other than Success also give 0.
+     */
+    private fun computeProgressPercent(result: SeancesResult): Int {
+        if (result is SeancesResult.Success) {
+            val seances = result.seances
+            val completed = seances.filter { it.stateAvancement == SeanceUIData.StateAvancement.FINISHED }.size
+            return ((completed.toFloat() / seances.size) * 100).toInt()
+        }
+        return 0
+    }
+
+    fun fetchSeances(parcoursUIData: ParcoursUIData) {
+        // Empty and Loading are posted before the fetch so observers drop stale data while it
+        // runs.
+        seancesResult.postValue(SeancesResult.Empty)
+        parcoursState.postValue(ParcoursResult.Loading)
+        GlobalScope.launch {
+            val seancesResponse = kotlin.runCatching {
+                getParcoursById.fetch(parcoursUIData.id)
+            }
+            // Only one of the two branches runs, since a Result holds either a value or an
+            // exception.
+            if (seancesResponse.isSuccess) {
+                val success = seancesResponse.getOrThrow()
+                val seances = success.seances.map { uiMapper.mapSeance(it) }.toMutableList()
+                updateStates(seances, parcoursUIData)
+                val tools = success.outils.map { uiMapper.mapTool(it) }.toMutableList()
+
+                seancesResult.postValue(SeancesResult.Success(seances))
+                parcoursState.postValue(ParcoursResult.Success(tools))
+            }
+            seancesResponse.exceptionOrNull()?.run {
+                seancesResult.postValue(SeancesResult.Error(localizedMessage, this))
+                parcoursState.postValue(ParcoursResult.Error(localizedMessage, this))
+            }
+        }
+    }
+
+    fun markSeanceFinished(
+        seanceUIData: SeanceUIData,
+        parcoursUIData: ParcoursUIData
+    ) {
+        // Only a NOT_STARTED seance is moved to FINISHED and recorded, so repeated calls record it
+        // once.
+        if (seanceUIData.stateAvancement == SeanceUIData.StateAvancement.NOT_STARTED) {
+            seanceUIData.stateAvancement = SeanceUIData.StateAvancement.FINISHED
+            analytics.addSeanceFinished(seanceKey(seanceUIData, parcoursUIData))
+        }
+        // The current value must be a Success holding a seance with this id. The list is changed
+        // in place and re-posted so observers recompute progress.
+        val actualData = seancesResult.value as SeancesResult.Success
+        val index = actualData.seances.indexOfFirst { it.id == seanceUIData.id }
+        actualData.seances[index] = seanceUIData
+        updateState(parcoursUIData, actualData.seances.size)
+        seancesResult.postValue(actualData)
+    }
+}

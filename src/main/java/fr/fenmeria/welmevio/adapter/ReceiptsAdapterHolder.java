@@ -1,0 +1,54 @@
+package fr.fenmeria.welmevio.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.R;
+
+import fr.fenmeria.welmevio.model.UploadDocument;
+import fr.fenmeria.welmevio.views.RobotoTextView;
+
+import java.util.ArrayList;
+
+/**
+ * Row holder for a receipts list. Views are bound once here, in the constructor, so the row layout
+ * must contain every id below.
+ */
+public class ReceiptsAdapterHolder extends RecyclerView.ViewHolder {
+
+    @BindView(fr.credit_agricole.fenmeria.welmevio.R.id.upload_icon)
+    protected ImageView uploadIconIV;
+
+    @BindView(fr.credit_agricole.fenmeria.welmevio.R.id.file_name)
+    protected RobotoTextView fileNameTV;
+
+    @BindView(fr.credit_agricole.fenmeria.welmevio.R.id.delete_btn)
+    protected ImageView deleteBTN;
+
+    /**
+     * This id comes from the Material library's R, not the app's, so the row layout must use that
+     * id.
+     */
+    @BindView(R.id.container)
+    protected RelativeLayout containerRL;
+
+    protected ArrayList<UploadDocument> documents;
+    protected Context context;
+
+    public ReceiptsAdapterHolder(final View itemView, Context context, ArrayList<UploadDocument> documents) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.context = context;
+        // Keeps the caller's list itself, not a copy, so changes the adapter makes to it are seen
+        // here.
+        this.documents = documents;
+    }
+
+}

@@ -1,0 +1,17 @@
+package fr.fenmeria.welmevio.network;
+
+import fr.fenmeria.welmevio.utils.AppPreferences;
+
+public class RestClient extends BaseClient {
+
+    private ApiService apiService;
+
+    public RestClient() {
+        // The base URL is read from preferences once, so later changes need a new client.
+        super(Boolean.FALSE, AppPreferences.getInstance().getPckUrl());
+    }
+
+    public ApiService getApiService() {
+        return apiService;
+    }
+}
