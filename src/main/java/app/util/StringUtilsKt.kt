@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package app.util
 
 import android.content.Context
@@ -282,3 +284,9 @@ internal fun String.boldSubstrings(stringsToBold: List<String>): CharSequence {
 fun String.toAssetUrl(): String {
     return "file:///android_asset/$this"
 }
+
+/**
+ * Decimal text in French form: trailing zeros dropped, comma as separator ("2.50" gives "2,5").
+ */
+fun String.formatNumber(): String =
+    (if (contains(".")) trimTrailingZerosAndDot() else this).replace(".", ",")

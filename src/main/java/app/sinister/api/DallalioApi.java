@@ -2,22 +2,22 @@ package app.sinister.api;
 
 import fr.fenmeria.welmevio.model.generated.timeline.DallalioDto;
 
-import ib.f_2;
-import ib.i_2;
-import ib.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
 
-import x8.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface DallalioApi {
     /**
      * The name given with dallalioId matches the {identifiant_dallalio} placeholder in the path.
      * Renaming one means renaming both.
      */
-    @f_2("api/etat-avancement-dallalio/sinistres/{identifiant_dallalio}")
+    @GET("api/etat-avancement-dallalio/sinistres/{identifiant_dallalio}")
     Object getDallalio(
-            @i_2("authorization") String authorization,
-            @i_2("correlationid") String correlationId,
-            @s_2("identifiant_dallalio") String dallalioId,
-            d_2<? super DallalioDto> continuation
+            @Header("authorization") String authorization,
+            @Header("correlationid") String correlationId,
+            @Path("identifiant_dallalio") String dallalioId,
+            Continuation<? super DallalioDto> continuation
     );
 }

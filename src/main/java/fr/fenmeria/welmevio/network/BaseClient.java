@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import hb.a_2;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -29,14 +29,14 @@ public class BaseClient {
   private Retrofit retrofit;
 
   /**
-   * plain picks the converter from a_2.f(); otherwise Gson is used. A null plain throws
+   * plain picks the Simple XML converter; otherwise Gson is used. A null plain throws
    * NullPointerException when it is unboxed.
    */
   public BaseClient(Boolean plain, String baseUrl) {
     OkHttpClient client = getDefaultHttpClientBuilder().build();
     this.retrofit = (plain
             ? new Retrofit.Builder().baseUrl(baseUrl)
-            .addConverterFactory(a_2.f())
+            .addConverterFactory(SimpleXmlConverterFactory.create())
             .client(client)
             : new Retrofit.Builder().baseUrl(baseUrl)
             .client(client)

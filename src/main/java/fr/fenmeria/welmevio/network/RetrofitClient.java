@@ -15,8 +15,8 @@ public class RetrofitClient extends BaseClient {
      */
     public RetrofitClient() {
         super(Boolean.FALSE, AppPreferences.getInstance().getPckUrl());
-        apiService = getRetrofit().b(ApiService.class);
-        dossierDallalioService = getRetrofit().b(DallalioApi.class);
+        apiService = getRetrofit().create(ApiService.class);
+        dossierDallalioService = getRetrofit().create(DallalioApi.class);
     }
 
     public ApiService getApiService() {

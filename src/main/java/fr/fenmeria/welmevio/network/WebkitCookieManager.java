@@ -7,13 +7,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import o9.g_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-import v8.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A wrapper for CookieManager to use with okhttp.
@@ -36,7 +36,7 @@ public final class WebkitCookieManager implements CookieJar {
         // of name=value entries joined by "; ".
         String cookie = this.cookieManager.getCookie(url.toString());
         if (cookie != null) {
-            List<String> cookieList = g_2.Z(cookie, new String[]{"; "}, false, 0, 6, null);
+            List<String> cookieList = StringsKt.split(cookie, new String[]{"; "}, false, 0);
             Collection cookieStrings = new ArrayList();
             for (String cookieStr : cookieList) {
                 // Entries are parsed against the request URL. Cookie.parse returns null for ones
@@ -48,7 +48,7 @@ public final class WebkitCookieManager implements CookieJar {
             }
             return (List) cookieStrings;
         } else {
-            return (List) i_2.c();
+            return (List) CollectionsKt.emptyList();
         }
     }
 

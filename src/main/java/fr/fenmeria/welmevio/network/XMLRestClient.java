@@ -11,7 +11,7 @@ public class XMLRestClient extends BaseClient {
         // Passes TRUE where RestClient and RetrofitClient pass FALSE. The base URL is read from
         // preferences once.
         super(Boolean.TRUE, AppPreferences.getInstance().getPckUrl());
-        apiService = getRetrofit().b(XMLApiService.class);
+        apiService = getRetrofit().create(XMLApiService.class);
     }
 
     public XMLApiService getApiService() {

@@ -7,10 +7,10 @@ import claims.ContactEntry
 data class Expert(
     @Expose
     @SerializedName("idCct")
-    override var idContact: String? = null,
+    var idContact: String? = null,
     @Expose
     @SerializedName("liCct")
-    override var libelleContact: String? = null,
+    var libelleContact: String? = null,
     @Expose
     @SerializedName("cdCiv")
     var civiliteExpert: String? = null,

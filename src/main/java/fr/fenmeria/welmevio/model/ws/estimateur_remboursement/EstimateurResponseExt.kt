@@ -1,6 +1,8 @@
+@file:JvmName("EstimateurResponseExt")
+
 package fr.fenmeria.welmevio.model.ws.estimateur_remboursement
 
-import util.formatAmount
+import app.util.formatAmount
 import reimbursement.MontantSizes
 
 private const val ratioFenmeriaKey: String = "fenmeria"

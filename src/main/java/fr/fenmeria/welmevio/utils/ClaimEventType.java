@@ -1,0 +1,61 @@
+package fr.fenmeria.welmevio.utils;
+
+import android.content.Context;
+
+import fr.credit_agricole.fenmeria.welmevio.R;
+
+/**
+ * Kinds of claim a user can declare: the accident kinds of a car claim, the home claim kinds and
+ * the events of each universe. Each has an id (used as a view tag by the pickers), a label sent
+ * to the backend and shown to the user, and a short name for the analytics.
+ */
+public enum ClaimEventType {
+    ACCIDENT_SEUL(1, R.string.claim_event_accident_seul, "AccidentSeul"),
+    ACCIDENT_IMMAT_FRANCE(2, R.string.claim_event_accident_immat_france, "AccidentImmatFrance"),
+    ACCIDENT_IMMAT_ETRANGER(3, R.string.claim_event_accident_immat_etranger, "AccidentImmatEtranger"),
+    ACCIDENT_DEUX_VEHICULES(4, R.string.claim_event_accident_deux_vehicules, "AccidentDeuxVehicules"),
+    ACCIDENT_ANIMAL(5, R.string.claim_event_accident_animal, "AccidentAnimal"),
+    ACCIDENT_AUTRES(6, R.string.claim_event_accident_autres, "AccidentAutres"),
+    DALLALIO_DOMMAGES(7, R.string.claim_event_dallalio_dommages, "Dommages"),
+    DALLALIO_VOL(8, R.string.claim_event_dallalio_vol, "Vol"),
+    EVENT_AUTO_BDG(9, R.string.claim_event_auto_bdg, "BdG"),
+    EVENT_AUTO_PANNE(10, R.string.claim_event_auto_panne, "Panne"),
+    EVENT_GAV(11, R.string.claim_event_gav, "GAV"),
+    EVENT_GS(12, R.string.claim_event_gs, "GS"),
+    EVENT_RC(13, R.string.claim_event_rc, "RC"),
+    EVENT_ATMATP_DOMMAGES(14, R.string.claim_event_atmatp_dommages, "ATMATP");
+
+    private final int id;
+    private final int wsNameRes;
+    private final String gaName;
+
+    ClaimEventType(int id, int wsNameRes, String gaName) {
+        this.id = id;
+        this.wsNameRes = wsNameRes;
+        this.gaName = gaName;
+    }
+
+    public int id(Context context) {
+        return id;
+    }
+
+    public String getWsName(Context context) {
+        return context.getString(wsNameRes);
+    }
+
+    public String getGaName(Context context) {
+        return gaName;
+    }
+
+    /**
+     * The type with this id, or null when none has it.
+     */
+    public static ClaimEventType getTypeWithId(int id, Context context) {
+        for (ClaimEventType type : values()) {
+            if (type.id(context) == id) {
+                return type;
+            }
+        }
+        return null;
+    }
+}
