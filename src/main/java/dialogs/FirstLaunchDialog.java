@@ -142,7 +142,7 @@ public final class FirstLaunchDialog extends DialogFragment {
         companion.saveConsent(contextRgpd, true);
         dismiss();
         if(listener != null) {
-            listener.retry();
+            listener.onCancel();
         }
     }
 

@@ -1069,6 +1069,32 @@ public class ConsentManager implements core.HitSender.ConsentListener {
     }
 
 
+    /**
+     * Forgets the saved consent: the saved choices and the consent level are cleared, the privacy
+     * center is to be shown again and the callback is told.
+     */
+    public void resetConsent() {
+
+        if(!checkContext()) return;
+
+        for (String key : getSavedItemIds(context)) {
+            Storage.write(key, "", context);
+        }
+        Storage.write("SAVED_CATEGORIES", "", context);
+        Storage.write("SAVED_FEATURES", "", context);
+        Storage.write("SAVED_VENDORS", "", context);
+        Storage.write("SAVED_GOOGLE_VENDORS", "", context);
+        Storage.write("PRIVACY_CONSENT", "", context);
+        Storage.write("TIMESTAMP", "", context);
+        Storage.write("TCShouldDisplayPrivacyCenter", "1", context);
+        consentState = core.ConsentState.WAITING_FOR_CONSENT;
+        consentSaved.set(false);
+
+        if (callback != null) {
+            callback.onConsentReset();
+        }
+    }
+
     public boolean isCmpEnabled() {
         return cmpEnabled;
     }

@@ -41,12 +41,12 @@ public final class PrivacyConsentManager {
      * unparsable date counts as not elapsed.
      */
     private final boolean isAudienceDelayElapsed() {
-        CharSequence sequence = AppPreferences.getInstance().getPrefDateFirstLaunch();
+        CharSequence sequence = AppPreferences.getInstance().getPckFirstLaunch();
         Intrinsics.checkNotNullExpressionValue(sequence, "getInstance().prefDateFirstLaunch");
         if ((sequence.length() == 0)) {
             return false;
         }
-        String date = AppPreferences.getInstance().getPrefDateFirstLaunch();
+        String date = AppPreferences.getInstance().getPckFirstLaunch();
         // Formatting and re-parsing today drops the time of day, so both dates are compared at
         // midnight in the default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -61,6 +61,13 @@ public final class PrivacyConsentManager {
         } catch (ParseException e) {
             return false;
         }
+    }
+
+    /**
+     * The first-launch dialog is the consent banner: its display is recorded as a banner view.
+     */
+    public final void onFirstLaunchShown() {
+        ConsentManager.getInstance().trackBannerView();
     }
 
     public final void resetConsent() {

@@ -23,10 +23,10 @@ import butterknife.OnClick;
 import dialogs.AlertDialogs;
 import dialogs.FirstLaunchDialog;
 
-import fb.b_2;
-import fb.d_2;
-import fb.f_2;
-import fb.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.auth.LoginActivity;
@@ -312,17 +312,17 @@ public class SplashPubActivity extends AppCompatActivity
         mProgressWs.setVisibility(View.VISIBLE);
 
         RetrofitClient client = new RetrofitClient();
-        b_2<PubStart> pubStartCall = client.getApiService()
+        Call<PubStart> pubStartCall = client.getApiService()
                 .parametres(ai);
-        pubStartCall.j(new d_2<PubStart>() {
+        pubStartCall.enqueue(new Callback<PubStart>() {
             @Override
-            public void a(b_2<PubStart> call, r_2<PubStart> response) {
+            public void onResponse(Call<PubStart> call, Response<PubStart> response) {
                 // A reply is handled only while the activity is alive. Any other reply clears the
                 // error flags and goes to handleErrorResponse with a converter for PubStart.
-                if (response.f() && !isFinishing()) {
+                if (response.isSuccessful() && !isFinishing()) {
                     hasWsError = false;
                     wsThrowable = null;
-                    handleSuccess(response.a());
+                    handleSuccess(response.body());
                 } else {
                     hasWsError = false;
                     wsThrowable = null;
@@ -330,16 +330,16 @@ public class SplashPubActivity extends AppCompatActivity
 
                     if (!isFinishing()) {
                         // parse error
-                        f_2<ResponseBody, PubStart> converter =
+                        Converter<ResponseBody, PubStart> converter =
                                 client.getRetrofit()
-                                        .i(PubStart.class, new Annotation[0]);
+                                        .responseBodyConverter(PubStart.class, new Annotation[0]);
                         handleErrorResponse(response, converter);
                     }
                 }
             }
 
             @Override
-            public void b(b_2<PubStart> call, Throwable t) {
+            public void onFailure(Call<PubStart> call, Throwable t) {
                 // The failure is shown now and also recorded, so onPostResume shows it again if
                 // the screen was in the background.
                 mProgressWs.setVisibility(View.GONE);
@@ -351,8 +351,8 @@ public class SplashPubActivity extends AppCompatActivity
         });
     }
 
-    private void handleErrorResponse(final r_2<PubStart> response,
-                                     final f_2<ResponseBody, PubStart> converter) {
+    private void handleErrorResponse(final Response<PubStart> response,
+                                     final Converter<ResponseBody, PubStart> converter) {
         mProgressWs.setVisibility(View.GONE);
 
         // Set even on error, so a later onPostResume still calls goToNextScreen.
@@ -364,9 +364,9 @@ public class SplashPubActivity extends AppCompatActivity
 
         // The 503 case is still converted to PubStart so that its legal notice and message drive
         // the flow. A failed conversion is logged and falls through to the generic error dialog.
-        if (response != null && response.b() == 503) {
+        if (response != null && response.code() == 503) {
             try {
-                pubStart = converter.convert(response.d());
+                pubStart = converter.convert(response.errorBody());
                 // récupère le legalnotice
                 storeLegalNotice(pubStart);
 
