@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import res.Styleable;
+import fr.credit_agricole.fenmeria.welmevio.R;
 
 /**
  * This class is used to load robotofont file from assets
@@ -25,7 +25,7 @@ public class RobotoButton extends Button {
 		// Attribute 0 of RobotoView names a file under assets/fonts; with no value the default
 		// typeface stays.
 		if (attrs != null) {
-			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.RobotoView);
+			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RobotoView);
 			String fontName = typedArray.getString(0);
 			if (fontName != null) {
 				Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import res.Styleable;
+import fr.credit_agricole.fenmeria.welmevio.R;
 
 /**
  * This class is used to load robotofont file from assets
@@ -34,7 +34,7 @@ public class RobotoTextView extends TextView {
 		if (attrs != null) {
 			// Attribute 0 of RobotoView names a file under assets/fonts, and the array is recycled
 			// after reading. With no value the default typeface stays.
-			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.RobotoView);
+			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RobotoView);
 			String fontName = typedArray.getString(0);
 			if (fontName != null) {
 				Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);

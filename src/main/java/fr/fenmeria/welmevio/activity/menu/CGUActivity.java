@@ -110,8 +110,8 @@ public class CGUActivity extends SessionActivity {
         setContentView(R.layout.activity_cgu);
         ButterKnife.bind(this);
 
-        V(toolbar);
-        N().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.univers_transvers_dark));
 
         isCguMode = getIntent().getBooleanExtra("isCGU", false);
@@ -128,7 +128,7 @@ public class CGUActivity extends SessionActivity {
             if (shouldShowAcceptCgu) {
                 acceptCGUBtn1.setVisibility(View.VISIBLE);
                 acceptCGUBtn2.setVisibility(View.VISIBLE);
-                N().s(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
         } else if (isRgpdMode) {
             actTitle.setVisibility(View.GONE);
