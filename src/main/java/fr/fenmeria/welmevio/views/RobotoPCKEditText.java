@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import listeners.BackKeyListener;
 import listeners.DoneActionListener;
-import res.Styleable;
+import fr.credit_agricole.fenmeria.welmevio.R;
 
 /**
  * This class is used to load robotofont file from assets
@@ -31,7 +31,7 @@ public class RobotoPCKEditText extends EditText {
 
 	private void applyFont(AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.RobotoView);
+			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RobotoView);
 			String fontName = typedArray.getString(0);
 			if (fontName != null) {
 				Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
@@ -68,7 +68,7 @@ public class RobotoPCKEditText extends EditText {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			// backListener must be set before the back key reaches this view. Returning true
 			// consumes the key, so the default IME handling does not run.
-			backListener.onBackKey();
+			backListener.onActionBack();
 			return true;
 		}
 		return super.onKeyPreIme(keyCode, event);

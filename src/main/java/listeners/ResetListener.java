@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Clears the estimate result.
+ */
+public interface ResetListener {
+    void resetResult();
+}
