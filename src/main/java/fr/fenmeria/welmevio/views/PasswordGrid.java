@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
-import res.Styleable;
+import fr.credit_agricole.fenmeria.welmevio.R;
 
 /**
  * A touch keypad of 2 rows by 5 columns, drawn over an optional background image scaled to the
@@ -56,7 +56,7 @@ public class PasswordGrid extends View {
         this.context = context;
         // readAttributes must run before initPaints, which uses color, strokeWidth, alphaRatio and
         // fadeDuration.
-        TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, Styleable.ReflexTile, 0, 0);
+        TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ReflexTile, 0, 0);
         readAttributes(styles);
         initPaints();
     }
@@ -255,7 +255,7 @@ public class PasswordGrid extends View {
 
     private void readAttributes(TypedArray styles) {
         try {
-            // The indexes refer to the Styleable.ReflexTile array from the constructor. The array
+            // The indexes refer to the R.styleable.ReflexTile array from the constructor. The array
             // is recycled even if a read throws.
             color = styles.getColor(0, Color.WHITE);
             accentColor = styles.getColor(0, Color.WHITE);

@@ -24,7 +24,7 @@ import android.widget.Button;
 import androidx.core.content.ContextCompat;
 
 import fr.fenmeria.welmevio.utils.DrawableUtils;
-import res.Styleable;
+import fr.credit_agricole.fenmeria.welmevio.R;
 
 /**
  * A button that draws a textColor-tinted icon in its upper area and a centred, shrink-to-fit label
@@ -52,8 +52,8 @@ public class ReflexTile extends Button {
 
     public ReflexTile(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, Styleable.ReflexTile, 0, 0);
-        TypedArray tileView = context.getTheme().obtainStyledAttributes(attrs, Styleable.TileView, 0, 0);
+        TypedArray styles = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ReflexTile, 0, 0);
+        TypedArray tileView = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TileView, 0, 0);
         // Attributes are read before paints are made, because the paints use textColor, textSize
         // and both ripple colours.
         readAttributes(styles, tileView);

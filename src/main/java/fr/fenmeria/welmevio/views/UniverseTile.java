@@ -17,7 +17,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import res.R;
+import fr.credit_agricole.fenmeria.welmevio.R;
 
 import fr.fenmeria.welmevio.utils.DrawableUtils;
 
