@@ -2,6 +2,8 @@
 // it sends no hit anywhere, a hit is only logged.
 package app.core;
 
+import core.Logger2;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -7,9 +7,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.consent.ConsentManager;
-import app.core.ConsentState;
+import core.ConsentState;
 import app.core.HitSender;
-import app.core.Logger2;
+import core.Logger2;
 import app.core.ParameterMap;
 import app.core.SharedState;
 
