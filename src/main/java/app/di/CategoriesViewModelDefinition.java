@@ -7,12 +7,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import talvezo.detail.TalveZoDetailViewModel;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds TalveZoDetailViewModel from a DetailFetcher. CbpRepositoryDefinition is one
  * definition that yields that type.
  */
-final class CategoriesViewModelDefinition  extends Lambda<TalveZoDetailViewModel> implements Function2<Scope, ya.a_2, TalveZoDetailViewModel> {
+final class CategoriesViewModelDefinition  extends Lambda<TalveZoDetailViewModel> implements Function2<Scope, DefinitionParameters, TalveZoDetailViewModel> {
     final public static CategoriesViewModelDefinition INSTANCE;
 
     CategoriesViewModelDefinition() {
@@ -20,7 +21,7 @@ final class CategoriesViewModelDefinition  extends Lambda<TalveZoDetailViewModel
     }
 
     @Override
-    public final TalveZoDetailViewModel invoke(Scope $this$viewModel, ya.a_2 it) {
+    public final TalveZoDetailViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // The fetcher is resolved by type alone. A missing DetailFetcher binding fails here,

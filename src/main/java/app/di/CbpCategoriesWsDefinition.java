@@ -9,11 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the remote CBP category data source on top of the CbpApi client.
  */
-final class CbpCategoriesWsDefinition extends Lambda<RemoteCbpCategoryDataSource> implements Function2<Scope, ya.a_2, RemoteCbpCategoryDataSource> {
+final class CbpCategoriesWsDefinition extends Lambda<RemoteCbpCategoryDataSource> implements Function2<Scope, DefinitionParameters, RemoteCbpCategoryDataSource> {
     final public static CbpCategoriesWsDefinition INSTANCE;
 
     CbpCategoriesWsDefinition() {
@@ -21,7 +22,7 @@ final class CbpCategoriesWsDefinition extends Lambda<RemoteCbpCategoryDataSource
     }
 
     @Override
-    public final RemoteCbpCategoryDataSource invoke(Scope $this$scoped, ya.a_2 it) {
+    public final RemoteCbpCategoryDataSource invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         Log.d("example-di", "single CBPCategoriesWS");

@@ -9,12 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the CBP professional search source around CbpApi, the same dependency
  * CbpCategoriesWsDefinition uses.
  */
-final class CbpProfessionalSearchWsDefinition extends Lambda<CBPProfessionalSearchWS> implements Function2<Scope, ya.a_2, CBPProfessionalSearchWS> {
+final class CbpProfessionalSearchWsDefinition extends Lambda<CBPProfessionalSearchWS> implements Function2<Scope, DefinitionParameters, CBPProfessionalSearchWS> {
     final public static CbpProfessionalSearchWsDefinition INSTANCE;
 
     CbpProfessionalSearchWsDefinition() {
@@ -22,7 +23,7 @@ final class CbpProfessionalSearchWsDefinition extends Lambda<CBPProfessionalSear
     }
 
     @Override
-    public final CBPProfessionalSearchWS invoke(Scope $this$scoped, ya.a_2 it) {
+    public final CBPProfessionalSearchWS invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         Log.d("example-di", "single CBPProfessionalSearchWS");

@@ -8,11 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Definition that builds a DetailFetcher from the scope. The second argument is only null-checked.
  */
-final class CbpRepositoryDefinition extends Lambda<DetailFetcher> implements Function2<Scope, ya.a_2, DetailFetcher> {
+final class CbpRepositoryDefinition extends Lambda<DetailFetcher> implements Function2<Scope, DefinitionParameters, DetailFetcher> {
     /**
      * The class has no fields, so this one shared instance can serve every call.
      */
@@ -23,7 +24,7 @@ final class CbpRepositoryDefinition extends Lambda<DetailFetcher> implements Fun
     }
 
     @Override
-    public final DetailFetcher invoke(Scope $this$scoped, ya.a_2 it) {
+    public final DetailFetcher invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         // The result wraps the CbpDataSource resolved by type alone, with a null qualifier and

@@ -9,11 +9,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the CbpApi client from the Retrofit instance resolved in the calling scope.
  */
-final class CbpServiceDefinition extends Lambda<CbpApi> implements Function2<Scope, ya.a_2, CbpApi> {
+final class CbpServiceDefinition extends Lambda<CbpApi> implements Function2<Scope, DefinitionParameters, CbpApi> {
     final public static CbpServiceDefinition INSTANCE;
 
     CbpServiceDefinition() {
@@ -21,7 +22,7 @@ final class CbpServiceDefinition extends Lambda<CbpApi> implements Function2<Sco
     }
 
     @Override
-    public final CbpApi invoke(Scope $this$factory, ya.a_2 it) {
+    public final CbpApi invoke(Scope $this$factory, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Logs on every run, so the log shows how often a client is built.

@@ -9,11 +9,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import professional.data.ProfessionalRepository;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the map view model from two fetchers and the professional repository.
  */
-final class CbpViewModelDefinition extends Lambda<TalveZoMapViewModel> implements Function2<Scope, ya.a_2, TalveZoMapViewModel> {
+final class CbpViewModelDefinition extends Lambda<TalveZoMapViewModel> implements Function2<Scope, DefinitionParameters, TalveZoMapViewModel> {
 
 
     final public static CbpViewModelDefinition INSTANCE;
@@ -23,7 +24,7 @@ final class CbpViewModelDefinition extends Lambda<TalveZoMapViewModel> implement
     }
 
     @Override
-    public final TalveZoMapViewModel invoke(Scope $this$viewModel, ya.a_2 it) {
+    public final TalveZoMapViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Types are resolved in the order filtered, related, repository. Resolution fails at the

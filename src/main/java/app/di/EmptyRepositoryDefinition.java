@@ -6,12 +6,13 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 import professional.data.ProfessionalRepository;
 import professional.data.ProfessionalRepositoryImpl;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Definition for ProfessionalRepository that needs nothing from the scope. Both arguments are only
  * null-checked.
  */
-final class EmptyRepositoryDefinition extends Lambda<ProfessionalRepository> implements Function2<Scope, ya.a_2, ProfessionalRepository> {
+final class EmptyRepositoryDefinition extends Lambda<ProfessionalRepository> implements Function2<Scope, DefinitionParameters, ProfessionalRepository> {
     final public static EmptyRepositoryDefinition INSTANCE;
 
     EmptyRepositoryDefinition() {
@@ -19,7 +20,7 @@ final class EmptyRepositoryDefinition extends Lambda<ProfessionalRepository> imp
     }
 
     @Override
-    public final ProfessionalRepository invoke(Scope $this$scoped, ya.a_2 it) {
+    public final ProfessionalRepository invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         // Every call constructs a new ProfessionalRepositoryImpl. Any sharing depends on how this

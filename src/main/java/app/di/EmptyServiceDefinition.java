@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Definition for TopSearchSource that takes nothing from the scope. Both arguments are only
  * null-checked.
  */
-final class EmptyServiceDefinition extends Lambda<TopSearchSource> implements Function2<Scope, ya.a_2, TopSearchSource> {
+final class EmptyServiceDefinition extends Lambda<TopSearchSource> implements Function2<Scope, DefinitionParameters, TopSearchSource> {
     final public static EmptyServiceDefinition INSTANCE;
 
     EmptyServiceDefinition() {
@@ -18,7 +19,7 @@ final class EmptyServiceDefinition extends Lambda<TopSearchSource> implements Fu
     }
 
     @Override
-    public final TopSearchSource invoke(Scope $this$scoped, ya.a_2 it) {
+    public final TopSearchSource invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         // Every call constructs a new TopSearchSource with no arguments.

@@ -5,8 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import procedure2.ProcedureStepViewModel;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class EmptyViewModelFactory extends Lambda<ProcedureStepViewModel> implements Function2<bb.a_2, ya.a_2, ProcedureStepViewModel> {
+final class EmptyViewModelFactory extends Lambda<ProcedureStepViewModel> implements Function2<Scope, DefinitionParameters, ProcedureStepViewModel> {
     public static final EmptyViewModelFactory INSTANCE = new EmptyViewModelFactory();
 
     EmptyViewModelFactory() {
@@ -18,7 +20,7 @@ final class EmptyViewModelFactory extends Lambda<ProcedureStepViewModel> impleme
      * nothing is looked up.
      */
     @Override
-    public final ProcedureStepViewModel invoke(bb.a_2 $this$viewModel, ya.a_2 it) {
+    public final ProcedureStepViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new ProcedureStepViewModel();

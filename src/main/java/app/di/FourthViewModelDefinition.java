@@ -1,28 +1,29 @@
 package app.di;
 
-import app.di2.Scope;
+import org.koin.core.scope.Scope;
 
-import f9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g9.Intrinsics;
-import g9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.contact.ContactActionHandler;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a new ContactActionHandler with no dependencies. Both parameters are only null-checked.
  */
-final class FourthViewModelDefinition extends Lambda<ContactActionHandler> implements Function2<Scope, ya.a_2, ContactActionHandler> {
+final class FourthViewModelDefinition extends Lambda<ContactActionHandler> implements Function2<Scope, DefinitionParameters, ContactActionHandler> {
     public static final FourthViewModelDefinition INSTANCE = new FourthViewModelDefinition();
 
     FourthViewModelDefinition() {
         super(2);
     }
 
-    @Override // f9.Function2
-    public final ContactActionHandler invoke(Scope viewModel, ya.a_2 it) {
-        Intrinsics.f(viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
+    @Override // kotlin.jvm.functions.Function2
+    public final ContactActionHandler invoke(Scope viewModel, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ContactActionHandler();
     }
 }

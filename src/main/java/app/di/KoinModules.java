@@ -4,18 +4,26 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
-import f9.Function1;
+import kotlin.collections.CollectionsKt;
 
-import g9.Intrinsics;
-import g9.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import u8.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xa.Module;
+import kotlin.Unit;
 
-import ra.KoinApplication;
+import org.koin.core.module.Module;
 
-import app.di2.Scope;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
+
+import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.dsl.ModuleKt;
 
 /**
  * Holds every dependency module as a static final field, so each Module is built once per process
@@ -28,47 +36,47 @@ public final class KoinModules {
      * Each module is built by the same call, and only the declaration object differs. Keep a new
      * module on this pattern so that it loads like the others.
      */
-    private static final Module sessionModule = db.a_2.b(false, false, SessionModule.INSTANCE, 3, null);
+    private static final Module sessionModule = ModuleKt.module(false, false, SessionModule.INSTANCE);
     public static final Module getSessionModule() {
         return sessionModule;
     }
 
-    private static final Module navigationModule = db.a_2.b(false, false, NavigationModule.INSTANCE, 3, null);
+    private static final Module navigationModule = ModuleKt.module(false, false, NavigationModule.INSTANCE);
     public static final Module getNavigationModule() {
         return navigationModule;
     }
 
-    private static final Module authModule = db.a_2.b(false, false, AuthModule.INSTANCE, 3, null);
+    private static final Module authModule = ModuleKt.module(false, false, AuthModule.INSTANCE);
     public static final Module getAuthModule() {
         return authModule;
     }
 
-    private static final Module networkModule = db.a_2.b(false, false, NetworkModule.INSTANCE, 3, null);
+    private static final Module networkModule = ModuleKt.module(false, false, NetworkModule.INSTANCE);
     public static final Module getNetworkModule() {
         return networkModule;
     }
 
-    private static final Module storageModule = db.a_2.b(false, false, StorageModule.INSTANCE, 3, null);
+    private static final Module storageModule = ModuleKt.module(false, false, StorageModule.INSTANCE);
     public static final Module getStorageModule() {
         return storageModule;
     }
 
-    private static final Module preferencesModule = db.a_2.b(false, false, PreferencesModule.INSTANCE, 3, null);
+    private static final Module preferencesModule = ModuleKt.module(false, false, PreferencesModule.INSTANCE);
     public static final Module getPreferencesModule() {
         return preferencesModule;
     }
 
-    private static final Module mediaModule = db.a_2.b(false, false, MediaModule.INSTANCE, 3, null);
+    private static final Module mediaModule = ModuleKt.module(false, false, MediaModule.INSTANCE);
     public static final Module getMediaModule() {
         return mediaModule;
     }
 
-    private static final Module uploadModule = db.a_2.b(false, false, UploadModule.INSTANCE, 3, null);
+    private static final Module uploadModule = ModuleKt.module(false, false, UploadModule.INSTANCE);
     public static final Module getUploadModule() {
         return uploadModule;
     }
 
-    private static final Module cameraModule = db.a_2.b(false, false, CameraModule.INSTANCE, 3, null);
+    private static final Module cameraModule = ModuleKt.module(false, false, CameraModule.INSTANCE);
     public static final Module getCameraModule() {
         return cameraModule;
     }
@@ -77,20 +85,26 @@ public final class KoinModules {
      * This getter returns the module built from SessionModule2, not from a class named after
      * photos. Look at that declaration before relying on what it provides.
      */
-    private static final Module photoModule = db.a_2.b(false, false, SessionModule2.INSTANCE, 3, null);
-    public static final Module getPhotoModule() {
-        return photoModule;
-    }
+    // Waits for the professional-search classes that SessionDefinitions registers; restore these
+    // lines, and getPhotoModule() in startKoinApp, once SessionDefinitions compiles.
+    // private static final Module photoModule = ModuleKt.module(false, false, SessionModule2.INSTANCE);
+    // public static final Module getPhotoModule() {
+    //     return photoModule;
+    // }
 
-    private static final Module parcoursModule = db.a_2.b(false, false, ParcoursModule.INSTANCE, 3, null);
-    private static final Module repositoryModule = db.a_2.b(false, false, RepositoryModule.INSTANCE, 3, null);
-    private static final Module viewModelModule = db.a_2.b(false, false, ViewModelModule.INSTANCE, 3, null);
+    private static final Module parcoursModule = ModuleKt.module(false, false, ParcoursModule.INSTANCE);
+    private static final Module repositoryModule = ModuleKt.module(false, false, RepositoryModule.INSTANCE);
+    // Waits for ContractsViewModel, UniverseViewModel, AdviceViewModel and ContactActionHandler;
+    // restore with getViewModelModule() once ViewModelModule compiles.
+    // private static final Module viewModelModule = ModuleKt.module(false, false, ViewModelModule.INSTANCE);
     /**
      * serviceModule is built from NewsSessionModule.
      */
-    private static final Module serviceModule = db.a_2.b(false, false, NewsSessionModule.INSTANCE, 3, null);
-    private static final Module cacheModule = db.a_2.b(false, false, CacheModule.INSTANCE, 3, null);
-    private static final Module databaseModule = db.a_2.b(false, false, DatabaseModule.INSTANCE, 3, null);
+    // Waits for the news classes that NewsSessionDefinitions registers; restore with
+    // getServiceModule() once NewsSessionDefinitions compiles.
+    // private static final Module serviceModule = ModuleKt.module(false, false, NewsSessionModule.INSTANCE);
+    private static final Module cacheModule = ModuleKt.module(false, false, CacheModule.INSTANCE);
+    private static final Module databaseModule = ModuleKt.module(false, false, DatabaseModule.INSTANCE);
 
     public static final Module getDatabaseModule() {
         return databaseModule;
@@ -100,9 +114,9 @@ public final class KoinModules {
         return cacheModule;
     }
 
-    public static final Module getServiceModule() {
-        return serviceModule;
-    }
+    // public static final Module getServiceModule() {
+    //     return serviceModule;
+    // }
 
     public static final Module getRepositoryModule() {
         return repositoryModule;
@@ -112,45 +126,46 @@ public final class KoinModules {
         return parcoursModule;
     }
 
-    public static final Module getViewModelModule() {
-        return viewModelModule;
-    }
+    // public static final Module getViewModelModule() {
+    //     return viewModelModule;
+    // }
 
     /**
-     * Any scope already registered on the activity under "session" has b() called on it before a
+     * Any scope already registered on the activity under "session" has close() called on it before a
      * new one is registered under the same id. The qualifier matches the one SessionModule
      * declares, so the definitions in SessionScopeModule resolve through the new scope.
      */
     public static final void openSessionScope(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.d("acme-di", "create session scope");
-        Scope sessionScope = ma.a_2.a(activity).f("session");
+        Scope sessionScope = ComponentCallbackExtKt.getKoin(activity).getScopeOrNull("session");
         // If the lookup yields null, only the registration step runs.
         if (sessionScope != null) {
-            sessionScope.b();
+            sessionScope.close();
         }
-        ma.a_2.a(activity).b("session", za.b_2.a("session"));
+        ComponentCallbackExtKt.getKoin(activity).createScope("session", QualifierKt.named("session"), null);
     }
 
     /**
      * This never registers a scope. If the lookup yields null, the call only writes the log line.
      */
     public static final void closeSessionScope(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.d("acme-di", "close session scope");
-        Scope sessionScope = ma.a_2.a(activity).f("session");
+        Scope sessionScope = ComponentCallbackExtKt.getKoin(activity).getScopeOrNull("session");
         if (sessionScope != null) {
-            sessionScope.b();
+            sessionScope.close();
         }
     }
 
     /**
-     * Loads all sixteen modules in one start call. The session-scoped OkHttpClient, UrlProvider
+     * Loads all the modules above in one start call (sixteen once the three waiting ones are
+     * restored). The session-scoped OkHttpClient, UrlProvider
      * and Retrofit are declared only under the "session" qualifier, so they are reached through a
      * scope opened by openSessionScope.
      */
     public static final void startKoinApp(final Application myApplication) {
-        Intrinsics.f(myApplication, "myApplication");
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         // This local class is the start block. The generic invoke(Object) is the Function1 entry
         // point, and it returns Unit.
         final class AppDeclaration extends Lambda implements Function1 {
@@ -159,13 +174,13 @@ public final class KoinModules {
             }
 
             public final void invoke(KoinApplication startKoin) {
-                Intrinsics.f(startKoin, "$this$startKoin");
+                Intrinsics.checkNotNullParameter(startKoin, "$this$startKoin");
                 // The application is handed over before the module list is loaded.
                 // HttpClientDefinition later resolves a Context from its scope.
-                na.a_2.a(startKoin, myApplication);
+                KoinExtKt.androidContext(startKoin, myApplication);
                 // Every getter above must appear in this list, or that module's definitions are
                 // never registered.
-                startKoin.g(v8.i_2.e(new Module[]{
+                startKoin.modules(CollectionsKt.listOf(new Module[]{
                         KoinModules.getSessionModule(),
                         KoinModules.getUploadModule(),
                         KoinModules.getNavigationModule(),
@@ -173,25 +188,25 @@ public final class KoinModules {
                         KoinModules.getMediaModule(),
                         KoinModules.getCameraModule(),
                         KoinModules.getPreferencesModule(),
-                        KoinModules.getPhotoModule(),
+                        // KoinModules.getPhotoModule(),
                         KoinModules.getNetworkModule(),
                         KoinModules.getStorageModule(),
                         KoinModules.getParcoursModule(),
                         KoinModules.getRepositoryModule(),
-                        KoinModules.getServiceModule(),
+                        // KoinModules.getServiceModule(),
                         KoinModules.getCacheModule(),
-                        KoinModules.getViewModelModule(),
+                        // KoinModules.getViewModelModule(),
                         KoinModules.getDatabaseModule()
                 }));
             }
 
-            @Override // f9.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object p1) {
                 invoke((KoinApplication) p1);
                 return Unit.INSTANCE;
             }
         }
         // myApplication is captured by the local class and used when invoke runs.
-        sa.b_2.a(new AppDeclaration());
+        GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, new AppDeclaration());
     }
 }

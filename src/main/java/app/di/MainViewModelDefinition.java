@@ -1,28 +1,29 @@
 package app.di;
 
-import app.di2.Scope;
+import org.koin.core.scope.Scope;
 
 import contracts.ContractsViewModel;
 
-import f9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g9.Intrinsics;
-import g9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a new ContractsViewModel with no dependencies. Both parameters are only null-checked.
  */
-final class MainViewModelDefinition extends Lambda<ContractsViewModel> implements Function2<Scope, ya.a_2, ContractsViewModel> {
+final class MainViewModelDefinition extends Lambda<ContractsViewModel> implements Function2<Scope, DefinitionParameters, ContractsViewModel> {
     public static final MainViewModelDefinition INSTANCE = new MainViewModelDefinition();
 
     MainViewModelDefinition() {
         super(2);
     }
 
-    @Override // f9.Function2
-    public final ContractsViewModel invoke(Scope viewModel, ya.a_2 it) {
-        Intrinsics.f(viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
+    @Override // kotlin.jvm.functions.Function2
+    public final ContractsViewModel invoke(Scope viewModel, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ContractsViewModel();
     }
 }

@@ -10,8 +10,10 @@ import kotlin.jvm.internal.Reflection;
 import newsapi.NewsApiService;
 
 import retrofit2.Retrofit;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class NewsFentetiaServiceFactory extends Lambda<NewsApiService> implements Function2<bb.a_2, ya.a_2, NewsApiService> {
+final class NewsFentetiaServiceFactory extends Lambda<NewsApiService> implements Function2<Scope, DefinitionParameters, NewsApiService> {
     public static final NewsFentetiaServiceFactory INSTANCE = new NewsFentetiaServiceFactory();
 
     NewsFentetiaServiceFactory() {
@@ -23,11 +25,11 @@ final class NewsFentetiaServiceFactory extends Lambda<NewsApiService> implements
      * fails unless f() gives a Retrofit.
      */
     @Override
-    public final NewsApiService invoke(bb.a_2 $this$factory, ya.a_2 it) {
+    public final NewsApiService invoke(Scope $this$factory, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         Log.d("acme-di", "factory NewsFentetiaService");
-        Object create = ((Retrofit) $this$factory.f(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(NewsApiService.class);
+        Object create = ((Retrofit) $this$factory.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(NewsApiService.class);
         // Throws if create() returned null. The message is fixed text, not an evaluated
         // expression.
         Intrinsics.checkNotNullExpressionValue(create, "get<Retrofit>().create(N\u2026mediaService::class.java)");

@@ -9,8 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.cbp.domain.CbpCategorySource;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class NewsRepositoryFactory extends Lambda<CbpCategorySource> implements Function2<bb.a_2, ya.a_2, CbpCategorySource> {
+final class NewsRepositoryFactory extends Lambda<CbpCategorySource> implements Function2<Scope, DefinitionParameters, CbpCategorySource> {
     public static final NewsRepositoryFactory INSTANCE = new NewsRepositoryFactory();
 
     NewsRepositoryFactory() {
@@ -22,9 +24,9 @@ final class NewsRepositoryFactory extends Lambda<CbpCategorySource> implements F
      * CbpCategorySource entry is built here, on top of FeedRemoteSource.
      */
     @Override
-    public final CbpCategorySource invoke(bb.a_2 $this$scoped, ya.a_2 it) {
+    public final CbpCategorySource invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new NewsRepository((FeedRemoteSource) $this$scoped.f(Reflection.getOrCreateKotlinClass(FeedRemoteSource.class), null, null));
+        return new NewsRepository((FeedRemoteSource) $this$scoped.get(Reflection.getOrCreateKotlinClass(FeedRemoteSource.class), null, null));
     }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
 
 // Declares the news definitions of the "session" scope.
 final class NewsSessionModule extends Lambda implements Function1 {
@@ -17,14 +19,14 @@ final class NewsSessionModule extends Lambda implements Function1 {
      * Attaches NewsSessionDefinitions under "session", the same name SessionModule2 uses. The two
      * sets register different classes.
      */
-    public final void install(xa.a_2 $this$module) {
+    public final void install(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        $this$module.e(za.b_2.a("session"), NewsSessionDefinitions.INSTANCE);
+        $this$module.scope(QualifierKt.named("session"), NewsSessionDefinitions.INSTANCE);
     }
 
     @Override
     public Object invoke(Object obj) {
-        install((xa.a_2) obj);
+        install((Module) obj);
         return Unit.INSTANCE;
     }
 }

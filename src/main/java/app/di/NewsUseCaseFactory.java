@@ -10,8 +10,10 @@ import kotlin.jvm.internal.Reflection;
 import app.cbp.domain.CbpCategorySource;
 
 import usecase.NewsUseCase;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class NewsUseCaseFactory extends Lambda<CategoryApi> implements Function2<bb.a_2, ya.a_2, CategoryApi> {
+final class NewsUseCaseFactory extends Lambda<CategoryApi> implements Function2<Scope, DefinitionParameters, CategoryApi> {
     public static final NewsUseCaseFactory INSTANCE = new NewsUseCaseFactory();
 
     NewsUseCaseFactory() {
@@ -23,9 +25,9 @@ final class NewsUseCaseFactory extends Lambda<CategoryApi> implements Function2<
      * gives, which NewsSessionDefinitions builds through NewsRepositoryFactory.
      */
     @Override
-    public final CategoryApi invoke(bb.a_2 $this$scoped, ya.a_2 it) {
+    public final CategoryApi invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new NewsUseCase((CbpCategorySource) $this$scoped.f(Reflection.getOrCreateKotlinClass(CbpCategorySource.class), null, null));
+        return new NewsUseCase((CbpCategorySource) $this$scoped.get(Reflection.getOrCreateKotlinClass(CbpCategorySource.class), null, null));
     }
 }

@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import fentetia.news.presentation.NewsFentetiaViewModel;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class NewsViewModelFactory extends Lambda<NewsFentetiaViewModel> implements Function2<bb.a_2, ya.a_2, NewsFentetiaViewModel> {
+final class NewsViewModelFactory extends Lambda<NewsFentetiaViewModel> implements Function2<Scope, DefinitionParameters, NewsFentetiaViewModel> {
     public static final NewsViewModelFactory INSTANCE = new NewsViewModelFactory();
 
     NewsViewModelFactory() {
@@ -22,9 +24,9 @@ final class NewsViewModelFactory extends Lambda<NewsFentetiaViewModel> implement
      * arguments.
      */
     @Override
-    public final NewsFentetiaViewModel invoke(bb.a_2 $this$viewModel, ya.a_2 it) {
+    public final NewsFentetiaViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new NewsFentetiaViewModel((CategoryApi) $this$viewModel.f(Reflection.getOrCreateKotlinClass(CategoryApi.class), null, null));
+        return new NewsFentetiaViewModel((CategoryApi) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CategoryApi.class), null, null));
     }
 }

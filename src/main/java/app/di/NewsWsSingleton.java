@@ -10,8 +10,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import newsapi.NewsApiService;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class NewsWsSingleton extends Lambda<FeedRemoteSource> implements Function2<bb.a_2, ya.a_2, FeedRemoteSource> {
+final class NewsWsSingleton extends Lambda<FeedRemoteSource> implements Function2<Scope, DefinitionParameters, FeedRemoteSource> {
     public static final NewsWsSingleton INSTANCE = new NewsWsSingleton();
 
     NewsWsSingleton() {
@@ -19,14 +21,14 @@ final class NewsWsSingleton extends Lambda<FeedRemoteSource> implements Function
     }
 
     /**
-     * NewsSessionDefinitions registers this with ta.d_2.Scoped, despite the name. It wraps the
+     * NewsSessionDefinitions registers this as scoped, despite the name. It wraps the
      * NewsApiService entry that is registered just before it.
      */
     @Override
-    public final FeedRemoteSource invoke(bb.a_2 $this$scoped, ya.a_2 it) {
+    public final FeedRemoteSource invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         Log.d("acme-di", "single NewsWS");
-        return new FeedRemoteSource((NewsApiService) $this$scoped.f(Reflection.getOrCreateKotlinClass(NewsApiService.class), null, null));
+        return new FeedRemoteSource((NewsApiService) $this$scoped.get(Reflection.getOrCreateKotlinClass(NewsApiService.class), null, null));
     }
 }

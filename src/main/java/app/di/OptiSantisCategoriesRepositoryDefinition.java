@@ -7,12 +7,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import optisantis.api.OptiSantisCategoriesWs;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the categories repository directly on the OptiSantisCategoriesWs client, not on
  * OptiSantisCategoriesWsImpl.
  */
-final class OptiSantisCategoriesRepositoryDefinition extends Lambda<OptiSantisCategoriesRepository> implements Function2<Scope, ya.a_2, OptiSantisCategoriesRepository> {
+final class OptiSantisCategoriesRepositoryDefinition extends Lambda<OptiSantisCategoriesRepository> implements Function2<Scope, DefinitionParameters, OptiSantisCategoriesRepository> {
     final public static OptiSantisCategoriesRepositoryDefinition INSTANCE;
 
     OptiSantisCategoriesRepositoryDefinition() {
@@ -20,7 +21,7 @@ final class OptiSantisCategoriesRepositoryDefinition extends Lambda<OptiSantisCa
     }
 
     @Override
-    public final OptiSantisCategoriesRepository invoke(Scope $this$scoped, ya.a_2 it) {
+    public final OptiSantisCategoriesRepository invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolution fails here if no OptiSantisCategoriesWs is bound. The qualifier and

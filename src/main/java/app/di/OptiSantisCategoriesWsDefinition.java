@@ -9,12 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import optisantis.api.OptiSantisCategoriesWs;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * The result type is the implementation class OptiSantisCategoriesWsImpl, not the
  * OptiSantisCategoriesWs interface it wraps.
  */
-final class OptiSantisCategoriesWsDefinition extends Lambda<OptiSantisCategoriesWsImpl> implements Function2<Scope, ya.a_2, OptiSantisCategoriesWsImpl> {
+final class OptiSantisCategoriesWsDefinition extends Lambda<OptiSantisCategoriesWsImpl> implements Function2<Scope, DefinitionParameters, OptiSantisCategoriesWsImpl> {
     final public static OptiSantisCategoriesWsDefinition INSTANCE;
 
     OptiSantisCategoriesWsDefinition() {
@@ -22,7 +23,7 @@ final class OptiSantisCategoriesWsDefinition extends Lambda<OptiSantisCategories
     }
 
     @Override
-    public final OptiSantisCategoriesWsImpl invoke(Scope $this$scoped, ya.a_2 it) {
+    public final OptiSantisCategoriesWsImpl invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         Log.d("example-di", "single OptiSantisCategoriesWS");

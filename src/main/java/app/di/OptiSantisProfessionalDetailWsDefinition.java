@@ -9,12 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import optisantis.api.OptiSantisCategoriesWs;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the OptiSantis detail source around the OptiSantisCategoriesWs client, like the name
  * source does.
  */
-final class OptiSantisProfessionalDetailWsDefinition extends Lambda<OptiSantisDetailWs> implements Function2<Scope, ya.a_2, OptiSantisDetailWs> {
+final class OptiSantisProfessionalDetailWsDefinition extends Lambda<OptiSantisDetailWs> implements Function2<Scope, DefinitionParameters, OptiSantisDetailWs> {
     final public static OptiSantisProfessionalDetailWsDefinition INSTANCE;
 
     OptiSantisProfessionalDetailWsDefinition() {
@@ -22,7 +23,7 @@ final class OptiSantisProfessionalDetailWsDefinition extends Lambda<OptiSantisDe
     }
 
     @Override
-    public final OptiSantisDetailWs invoke(Scope $this$scoped, ya.a_2 it) {
+    public final OptiSantisDetailWs invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         Log.d("example-di", "single OptiSantisProfessionalDetailWS");

@@ -9,12 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import optisantis.api.OptiSantisCategoriesWs;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the OptiSantis name source around the OptiSantisCategoriesWs client rather than a
  * separate service type.
  */
-final class OptiSantisProfessionalNameWsDefinition extends Lambda<OptiSantisNameWs> implements Function2<Scope, ya.a_2, OptiSantisNameWs> {
+final class OptiSantisProfessionalNameWsDefinition extends Lambda<OptiSantisNameWs> implements Function2<Scope, DefinitionParameters, OptiSantisNameWs> {
     final public static OptiSantisProfessionalNameWsDefinition INSTANCE;
 
     OptiSantisProfessionalNameWsDefinition() {
@@ -22,7 +23,7 @@ final class OptiSantisProfessionalNameWsDefinition extends Lambda<OptiSantisName
     }
 
     @Override
-    public final OptiSantisNameWs invoke(Scope $this$scoped, ya.a_2 it) {
+    public final OptiSantisNameWs invoke(Scope $this$scoped, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
         Intrinsics.checkNotNullParameter(it, "it");
         Log.d("example-di", "single OptiSantisProfessionalNameWS");

@@ -9,12 +9,13 @@ import kotlin.jvm.internal.Reflection;
 import optisantis.api.OptiSantisCategoriesWs;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the OptiSantisCategoriesWs client. The name, detail and categories-repository definitions
  * all resolve this type.
  */
-final class OptiSantisServiceDefinition extends Lambda<OptiSantisCategoriesWs> implements Function2<Scope, ya.a_2, OptiSantisCategoriesWs> {
+final class OptiSantisServiceDefinition extends Lambda<OptiSantisCategoriesWs> implements Function2<Scope, DefinitionParameters, OptiSantisCategoriesWs> {
     final public static OptiSantisServiceDefinition INSTANCE;
 
     OptiSantisServiceDefinition() {
@@ -22,7 +23,7 @@ final class OptiSantisServiceDefinition extends Lambda<OptiSantisCategoriesWs> i
     }
 
     @Override
-    public final OptiSantisCategoriesWs invoke(Scope $this$factory, ya.a_2 it) {
+    public final OptiSantisCategoriesWs invoke(Scope $this$factory, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         Log.d("example-di", "factory optisantis service");

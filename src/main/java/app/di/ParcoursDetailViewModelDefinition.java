@@ -1,32 +1,33 @@
 package app.di;
 
-import app.di2.Scope;
+import org.koin.core.scope.Scope;
 
-import f9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g9.Intrinsics;
-import g9.Lambda;
-import g9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import parcours2.ParcoursViewModel;
 
 import remote.KeySource;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Resolves the chain KeySource, then ProcedureRepository, then three data sources, then
  * ParcoursApi, then Retrofit, so every link must be reachable from this scope.
  */
-final class ParcoursDetailViewModelDefinition extends Lambda<ParcoursViewModel> implements Function2<Scope, ya.a_2, ParcoursViewModel> {
+final class ParcoursDetailViewModelDefinition extends Lambda<ParcoursViewModel> implements Function2<Scope, DefinitionParameters, ParcoursViewModel> {
     public static final ParcoursDetailViewModelDefinition INSTANCE = new ParcoursDetailViewModelDefinition();
 
     ParcoursDetailViewModelDefinition() {
         super(2);
     }
 
-    @Override // f9.Function2
-    public final ParcoursViewModel invoke(Scope viewModel, ya.a_2 it) {
-        Intrinsics.f(viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
-        return new ParcoursViewModel((KeySource) viewModel.f(Reflection.a(KeySource.class), null, null));
+    @Override // kotlin.jvm.functions.Function2
+    public final ParcoursViewModel invoke(Scope viewModel, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ParcoursViewModel((KeySource) viewModel.get(Reflection.getOrCreateKotlinClass(KeySource.class), null, null));
     }
 }

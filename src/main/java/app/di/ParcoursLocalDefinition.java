@@ -4,31 +4,32 @@ import remote.ProfessionalSource;
 
 import local.ProfessionalLocalSource;
 
-import app.di2.Scope;
+import org.koin.core.scope.Scope;
 
-import f9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g9.Intrinsics;
-import g9.Lambda;
-import g9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.procedure.repository.ProcedureRepository;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Returns ProfessionalLocalSource typed as ProfessionalSource and backed by the
  * ProcedureRepository from the same scope. ParcoursViewModelDefinition consumes it.
  */
-final class ParcoursLocalDefinition extends Lambda<ProfessionalSource> implements Function2<Scope, ya.a_2, ProfessionalSource> {
+final class ParcoursLocalDefinition extends Lambda<ProfessionalSource> implements Function2<Scope, DefinitionParameters, ProfessionalSource> {
     public static final ParcoursLocalDefinition INSTANCE = new ParcoursLocalDefinition();
 
     ParcoursLocalDefinition() {
         super(2);
     }
 
-    @Override // f9.Function2
-    public final ProfessionalSource invoke(Scope scoped, ya.a_2 it) {
-        Intrinsics.f(scoped, "$this$scoped");
-        Intrinsics.f(it, "it");
-        return new ProfessionalLocalSource((ProcedureRepository) scoped.f(Reflection.a(ProcedureRepository.class), null, null));
+    @Override // kotlin.jvm.functions.Function2
+    public final ProfessionalSource invoke(Scope scoped, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scoped, "$this$scoped");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ProfessionalLocalSource((ProcedureRepository) scoped.get(Reflection.getOrCreateKotlinClass(ProcedureRepository.class), null, null));
     }
 }

@@ -2,34 +2,36 @@ package app.di;
 
 import android.util.Log;
 
-import f9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fb.Retrofit;
+import retrofit2.Retrofit;
 
-import g9.Intrinsics;
-import g9.Lambda;
-import g9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import parcours.ParcoursApi;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Each call resolves a Retrofit and creates a new API proxy from it. The proxy's base URL is
  * whatever Retrofit was built with at that moment.
  */
-final class ParcoursServiceDefinition extends Lambda<ParcoursApi> implements Function2<app.di2.Scope, ya.a_2, ParcoursApi> {
+final class ParcoursServiceDefinition extends Lambda<ParcoursApi> implements Function2<Scope, DefinitionParameters, ParcoursApi> {
     public static final ParcoursServiceDefinition INSTANCE = new ParcoursServiceDefinition();
 
     ParcoursServiceDefinition() {
         super(2);
     }
 
-    @Override // f9.Function2
-    public final ParcoursApi invoke(app.di2.Scope factory, ya.a_2 it) {
-        Intrinsics.f(factory, "$this$factory");
-        Intrinsics.f(it, "it");
+    @Override // kotlin.jvm.functions.Function2
+    public final ParcoursApi invoke(Scope factory, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         Log.d("acme-di", "factory parcoursService");
-        Object service = ((Retrofit) factory.f(Reflection.a(Retrofit.class), null, null)).b(ParcoursApi.class);
-        Intrinsics.e(service, "get<Retrofit>().create(P…coursService::class.java)");
+        Object service = ((Retrofit) factory.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ParcoursApi.class);
+        Intrinsics.checkNotNullExpressionValue(service, "get<Retrofit>().create(P…coursService::class.java)");
         return (ParcoursApi) service;
     }
 }

@@ -4,31 +4,32 @@ import remote.ItemSource;
 
 import local.ItemLocalSource;
 
-import app.di2.Scope;
+import org.koin.core.scope.Scope;
 
-import f9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g9.Intrinsics;
-import g9.Lambda;
-import g9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.procedure.repository.ProcedureRepository;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Returns ItemLocalSource typed as ItemSource and backed by the ProcedureRepository from the same
  * scope. ParcoursSummaryViewModelDefinition consumes it.
  */
-final class ParcoursStoreDefinition extends Lambda<ItemSource> implements Function2<Scope, ya.a_2, ItemSource> {
+final class ParcoursStoreDefinition extends Lambda<ItemSource> implements Function2<Scope, DefinitionParameters, ItemSource> {
     public static final ParcoursStoreDefinition INSTANCE = new ParcoursStoreDefinition();
 
     ParcoursStoreDefinition() {
         super(2);
     }
 
-    @Override // f9.Function2
-    public final ItemSource invoke(Scope scoped, ya.a_2 it) {
-        Intrinsics.f(scoped, "$this$scoped");
-        Intrinsics.f(it, "it");
-        return new ItemLocalSource((ProcedureRepository) scoped.f(Reflection.a(ProcedureRepository.class), null, null));
+    @Override // kotlin.jvm.functions.Function2
+    public final ItemSource invoke(Scope scoped, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scoped, "$this$scoped");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ItemLocalSource((ProcedureRepository) scoped.get(Reflection.getOrCreateKotlinClass(ProcedureRepository.class), null, null));
     }
 }

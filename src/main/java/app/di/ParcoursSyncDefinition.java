@@ -4,31 +4,32 @@ import remote.KeySource;
 
 import local.KeyLocalSource;
 
-import app.di2.Scope;
+import org.koin.core.scope.Scope;
 
-import f9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g9.Intrinsics;
-import g9.Lambda;
-import g9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.procedure.repository.ProcedureRepository;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Returns KeyLocalSource typed as KeySource and backed by the ProcedureRepository from the same
  * scope. ParcoursDetailViewModelDefinition consumes it.
  */
-final class ParcoursSyncDefinition extends Lambda<KeySource> implements Function2<Scope, ya.a_2, KeySource> {
+final class ParcoursSyncDefinition extends Lambda<KeySource> implements Function2<Scope, DefinitionParameters, KeySource> {
     public static final ParcoursSyncDefinition INSTANCE = new ParcoursSyncDefinition();
 
     ParcoursSyncDefinition() {
         super(2);
     }
 
-    @Override // f9.Function2
-    public final KeySource invoke(Scope scoped, ya.a_2 it) {
-        Intrinsics.f(scoped, "$this$scoped");
-        Intrinsics.f(it, "it");
-        return new KeyLocalSource((ProcedureRepository) scoped.f(Reflection.a(ProcedureRepository.class), null, null));
+    @Override // kotlin.jvm.functions.Function2
+    public final KeySource invoke(Scope scoped, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(scoped, "$this$scoped");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new KeyLocalSource((ProcedureRepository) scoped.get(Reflection.getOrCreateKotlinClass(ProcedureRepository.class), null, null));
     }
 }

@@ -1,32 +1,33 @@
 package app.di;
 
-import app.di2.Scope;
+import org.koin.core.scope.Scope;
 
-import f9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g9.Intrinsics;
-import g9.Lambda;
-import g9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import dradevan.DradeVanViewModel;
 
 import remote.ProfessionalSource;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds DradeVanViewModel around a ProfessionalSource resolved from the calling scope.
  * That source comes from ParcoursLocalDefinition, which in turn needs a ProcedureRepository.
  */
-final class ParcoursViewModelDefinition extends Lambda<DradeVanViewModel> implements Function2<Scope, ya.a_2, DradeVanViewModel> {
+final class ParcoursViewModelDefinition extends Lambda<DradeVanViewModel> implements Function2<Scope, DefinitionParameters, DradeVanViewModel> {
     public static final ParcoursViewModelDefinition INSTANCE = new ParcoursViewModelDefinition();
 
     ParcoursViewModelDefinition() {
         super(2);
     }
 
-    @Override // f9.Function2
-    public final DradeVanViewModel invoke(Scope viewModel, ya.a_2 it) {
-        Intrinsics.f(viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
-        return new DradeVanViewModel((ProfessionalSource) viewModel.f(Reflection.a(ProfessionalSource.class), null, null));
+    @Override // kotlin.jvm.functions.Function2
+    public final DradeVanViewModel invoke(Scope viewModel, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DradeVanViewModel((ProfessionalSource) viewModel.get(Reflection.getOrCreateKotlinClass(ProfessionalSource.class), null, null));
     }
 }

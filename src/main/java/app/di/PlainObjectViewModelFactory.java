@@ -5,8 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import periodfilter.MonitoringViewModel;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class PlainObjectViewModelFactory extends Lambda<MonitoringViewModel> implements Function2<bb.a_2, ya.a_2, MonitoringViewModel> {
+final class PlainObjectViewModelFactory extends Lambda<MonitoringViewModel> implements Function2<Scope, DefinitionParameters, MonitoringViewModel> {
     public static final PlainObjectViewModelFactory INSTANCE = new PlainObjectViewModelFactory();
 
     PlainObjectViewModelFactory() {
@@ -18,7 +20,7 @@ final class PlainObjectViewModelFactory extends Lambda<MonitoringViewModel> impl
      * nothing is looked up.
      */
     @Override
-    public final MonitoringViewModel invoke(bb.a_2 $this$viewModel, ya.a_2 it) {
+    public final MonitoringViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new MonitoringViewModel();

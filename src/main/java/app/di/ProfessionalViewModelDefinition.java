@@ -7,11 +7,12 @@ import kotlin.jvm.internal.Reflection;
 import locator.ProfessionalDetailViewModel;
 import org.koin.core.scope.Scope;
 import professional.data.ProfessionalRepository;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the detail view model around the ProfessionalRepository resolved from the scope.
  */
-final class ProfessionalViewModelDefinition extends Lambda<ProfessionalDetailViewModel> implements Function2<Scope, ya.a_2, ProfessionalDetailViewModel> {
+final class ProfessionalViewModelDefinition extends Lambda<ProfessionalDetailViewModel> implements Function2<Scope, DefinitionParameters, ProfessionalDetailViewModel> {
     final public static ProfessionalViewModelDefinition INSTANCE;
 
     ProfessionalViewModelDefinition() {
@@ -19,7 +20,7 @@ final class ProfessionalViewModelDefinition extends Lambda<ProfessionalDetailVie
     }
 
     @Override
-    public final ProfessionalDetailViewModel invoke(Scope $this$viewModel, ya.a_2 it) {
+    public final ProfessionalDetailViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // The repository is looked up on every call. Whether view models share one instance

@@ -9,11 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds the search view model from three fetchers, each resolved by type alone from the scope.
  */
-final class SearchViewModelDefinition extends Lambda<ProfessionalSearchViewModel> implements Function2<Scope, ya.a_2, ProfessionalSearchViewModel> {
+final class SearchViewModelDefinition extends Lambda<ProfessionalSearchViewModel> implements Function2<Scope, DefinitionParameters, ProfessionalSearchViewModel> {
     final public static SearchViewModelDefinition INSTANCE;
 
     SearchViewModelDefinition() {
@@ -21,7 +22,7 @@ final class SearchViewModelDefinition extends Lambda<ProfessionalSearchViewModel
     }
 
     @Override
-    public final ProfessionalSearchViewModel invoke(Scope $this$viewModel, ya.a_2 it) {
+    public final ProfessionalSearchViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Arguments are evaluated left to right. If CategoryFetcher is missing, resolution fails

@@ -1,28 +1,29 @@
 package app.di;
 
-import app.di2.Scope;
+import org.koin.core.scope.Scope;
 
-import f9.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g9.Intrinsics;
-import g9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.sinister.UniverseViewModel;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a new UniverseViewModel with no dependencies. Both parameters are only null-checked.
  */
-final class SecondViewModelDefinition extends Lambda<UniverseViewModel> implements Function2<Scope, ya.a_2, UniverseViewModel> {
+final class SecondViewModelDefinition extends Lambda<UniverseViewModel> implements Function2<Scope, DefinitionParameters, UniverseViewModel> {
     public static final SecondViewModelDefinition INSTANCE = new SecondViewModelDefinition();
 
     SecondViewModelDefinition() {
         super(2);
     }
 
-    @Override // f9.Function2
-    public final UniverseViewModel invoke(Scope viewModel, ya.a_2 it) {
-        Intrinsics.f(viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
+    @Override // kotlin.jvm.functions.Function2
+    public final UniverseViewModel invoke(Scope viewModel, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new UniverseViewModel();
     }
 }

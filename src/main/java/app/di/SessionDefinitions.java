@@ -28,6 +28,14 @@ import optisantis.OptiSantisNameWs;
 import optisantis.OptiSantisService;
 import professional.data.ProfessionalRepository;
 import app.search.top.TopSearchSource;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.error.DefinitionOverrideException;
+import org.koin.dsl.ScopeDSL;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
 
 // Registers the definitions of the "session" scope; a definition that is already present throws.
 final class SessionDefinitions extends Lambda implements Function1 {
@@ -43,226 +51,155 @@ final class SessionDefinitions extends Lambda implements Function1 {
     }
 
     /**
-     * Adds twenty-three entries to scope.c() in a fixed order. Each is built and added only after
-     * the one before it was added. At the first entry already found in scope.c(), ua.b_2 is thrown
-     * naming that entry and scope.d(). Entries added earlier stay in scope.c(), and the later ones
-     * are never built. Whether a second call on the same scope throws depends on how ta.b_2
+     * Adds twenty-three entries to scope.getDefinitions() in a fixed order. Each is built and added only after
+     * the one before it was added. At the first entry already found in scope.getDefinitions(), DefinitionOverrideException is thrown
+     * naming that entry and scope.getScopeQualifier(). Entries added earlier stay in scope.getDefinitions(), and the later ones
+     * are never built. Whether a second call on the same scope throws depends on how BeanDefinition
      * compares inside contains.
      */
-    public final void registerDefinitions(db.b_2 scope) {
-        db.b_2 $this$scope = scope;
+    public final void registerDefinitions(ScopeDSL scope) {
+        ScopeDSL $this$scope = scope;
         // A null scope is rejected here, before any entry is built or added.
         Intrinsics.checkNotNullParameter($this$scope, "$this$scope");
         CbpServiceDefinition cbpServiceDefinition = CbpServiceDefinition.INSTANCE;
-        // Every entry is made the same way: null first, scope.d() second, and third the Kotlin
-        // class it is registered under. Only that class, the singleton passed to n() and the
-        // ta.d_2 value passed to o() differ from one entry to the next.
-        ta.b_2 singleInstanceFactory = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(CbpApi.class));
-        singleInstanceFactory.n(cbpServiceDefinition);
-        // CbpApi and OptiSantisCategoriesWs get ta.d_2.Factory. The seventeen entries from
-        // RemoteCbpCategoryDataSource to ProfessionalRepository get ta.d_2.Scoped, and the four
+        // Every entry is made the same way: scope.getScopeQualifier() first, second the Kotlin
+        // class it is registered under. Only that class, the singleton definition and the
+        // Kind value differ from one entry to the next.
+        // CbpApi and OptiSantisCategoriesWs get Kind.Factory. The seventeen entries from
+        // RemoteCbpCategoryDataSource to ProfessionalRepository get Kind.Single (scoped: one instance per scope), and the four
         // view models go back to Factory. Changing the value here affects only this entry.
-        singleInstanceFactory.o(ta.d_2.Factory);
-        // b() runs with the entry and a fresh ta.e_2(false, false) before the duplicate check, so
-        // it has already run for an entry that then throws. Every entry gets the same two false
-        // flags.
-        $this$scope.b(singleInstanceFactory, new ta.e_2(false, false));
-        // The check uses contains, so "already present" is decided by ta.b_2's equals, not by the
+        // Every entry gets the same Options, all flags false.
+        BeanDefinition singleInstanceFactory = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(CbpApi.class), null, cbpServiceDefinition, Kind.Factory, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        // The check uses contains, so "already present" is decided by BeanDefinition's equals, not by the
         // identity of this newly built object.
-        if (!$this$scope.c().contains(singleInstanceFactory)) {
+        if (!$this$scope.getDefinitions().contains(singleInstanceFactory)) {
             // The entry is added only after passing the check. Everything below sits inside this
             // branch, so a throw at any entry skips all later ones.
-            $this$scope.c().add(singleInstanceFactory);
+            $this$scope.getDefinitions().add(singleInstanceFactory);
             OptiSantisServiceDefinition optiSantisServiceDefinition = OptiSantisServiceDefinition.INSTANCE;
-            ta.b_2 singleInstanceFactory2 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(OptiSantisCategoriesWs.class));
-            singleInstanceFactory2.n(optiSantisServiceDefinition);
-            singleInstanceFactory2.o(ta.d_2.Factory);
-            $this$scope.b(singleInstanceFactory2, new ta.e_2(false, false));
-            if (!$this$scope.c().contains(singleInstanceFactory2)) {
-                $this$scope.c().add(singleInstanceFactory2);
+            BeanDefinition singleInstanceFactory2 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(OptiSantisCategoriesWs.class), null, optiSantisServiceDefinition, Kind.Factory, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+            if (!$this$scope.getDefinitions().contains(singleInstanceFactory2)) {
+                $this$scope.getDefinitions().add(singleInstanceFactory2);
                 // The pairing is set by the class argument, not by the names.
                 // CbpCategoriesWsDefinition goes with RemoteCbpCategoryDataSource.
                 CbpCategoriesWsDefinition cbpCategoriesWsDefinition = CbpCategoriesWsDefinition.INSTANCE;
-                ta.b_2 scopedInstanceDefinition = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(RemoteCbpCategoryDataSource.class));
-                scopedInstanceDefinition.n(cbpCategoriesWsDefinition);
-                scopedInstanceDefinition.o(ta.d_2.Scoped);
-                $this$scope.b(scopedInstanceDefinition, new ta.e_2(false, false));
-                if (!$this$scope.c().contains(scopedInstanceDefinition)) {
-                    $this$scope.c().add(scopedInstanceDefinition);
+                BeanDefinition scopedInstanceDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteCbpCategoryDataSource.class), null, cbpCategoriesWsDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition)) {
+                    $this$scope.getDefinitions().add(scopedInstanceDefinition);
                     // OptiSantisCategoriesWsDefinition goes with OptiSantisService.
                     // OptiSantisCategoriesWs itself was paired with OptiSantisServiceDefinition
                     // above, so the two names are crossed.
                     OptiSantisCategoriesWsDefinition optiSantisCategoriesWsDefinition = OptiSantisCategoriesWsDefinition.INSTANCE;
-                    ta.b_2 scopedInstanceDefinition2 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(OptiSantisService.class));
-                    scopedInstanceDefinition2.n(optiSantisCategoriesWsDefinition);
-                    scopedInstanceDefinition2.o(ta.d_2.Scoped);
-                    $this$scope.b(scopedInstanceDefinition2, new ta.e_2(false, false));
-                    if (!$this$scope.c().contains(scopedInstanceDefinition2)) {
-                        $this$scope.c().add(scopedInstanceDefinition2);
+                    BeanDefinition scopedInstanceDefinition2 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(OptiSantisService.class), null, optiSantisCategoriesWsDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                    if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition2)) {
+                        $this$scope.getDefinitions().add(scopedInstanceDefinition2);
                         OptiSantisCategoriesRepositoryDefinition optiSantisCategoriesRepositoryDefinition = OptiSantisCategoriesRepositoryDefinition.INSTANCE;
-                        ta.b_2 scopedInstanceDefinition3 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(OptiSantisCategoriesRepository.class));
-                        scopedInstanceDefinition3.n(optiSantisCategoriesRepositoryDefinition);
-                        scopedInstanceDefinition3.o(ta.d_2.Scoped);
-                        $this$scope.b(scopedInstanceDefinition3, new ta.e_2(false, false));
-                        if (!$this$scope.c().contains(scopedInstanceDefinition3)) {
-                            $this$scope.c().add(scopedInstanceDefinition3);
+                        BeanDefinition scopedInstanceDefinition3 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(OptiSantisCategoriesRepository.class), null, optiSantisCategoriesRepositoryDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                        if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition3)) {
+                            $this$scope.getDefinitions().add(scopedInstanceDefinition3);
                             CbpProfessionalSearchWsDefinition cbpProfessionalSearchWsDefinition = CbpProfessionalSearchWsDefinition.INSTANCE;
-                            ta.b_2 scopedInstanceDefinition4 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(CBPProfessionalSearchWS.class));
-                            scopedInstanceDefinition4.n(cbpProfessionalSearchWsDefinition);
-                            scopedInstanceDefinition4.o(ta.d_2.Scoped);
-                            $this$scope.b(scopedInstanceDefinition4, new ta.e_2(false, false));
-                            if (!$this$scope.c().contains(scopedInstanceDefinition4)) {
-                                $this$scope.c().add(scopedInstanceDefinition4);
+                            BeanDefinition scopedInstanceDefinition4 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(CBPProfessionalSearchWS.class), null, cbpProfessionalSearchWsDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                            if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition4)) {
+                                $this$scope.getDefinitions().add(scopedInstanceDefinition4);
                                 // OptiSantisProfessionalNameWsDefinition goes with
                                 // OptiSantisNameWs, and the next entry pairs the detail definition
                                 // with OptiSantisDetailWs.
                                 OptiSantisProfessionalNameWsDefinition optiSantisProfessionalNameWsDefinition = OptiSantisProfessionalNameWsDefinition.INSTANCE;
-                                ta.b_2 scopedInstanceDefinition5 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(OptiSantisNameWs.class));
-                                scopedInstanceDefinition5.n(optiSantisProfessionalNameWsDefinition);
-                                scopedInstanceDefinition5.o(ta.d_2.Scoped);
-                                $this$scope.b(scopedInstanceDefinition5, new ta.e_2(false, false));
-                                if (!$this$scope.c().contains(scopedInstanceDefinition5)) {
-                                    $this$scope.c().add(scopedInstanceDefinition5);
+                                BeanDefinition scopedInstanceDefinition5 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(OptiSantisNameWs.class), null, optiSantisProfessionalNameWsDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition5)) {
+                                    $this$scope.getDefinitions().add(scopedInstanceDefinition5);
                                     OptiSantisProfessionalDetailWsDefinition optiSantisProfessionalDetailWsDefinition = OptiSantisProfessionalDetailWsDefinition.INSTANCE;
-                                    ta.b_2 scopedInstanceDefinition6 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(OptiSantisDetailWs.class));
-                                    scopedInstanceDefinition6.n(optiSantisProfessionalDetailWsDefinition);
-                                    scopedInstanceDefinition6.o(ta.d_2.Scoped);
-                                    $this$scope.b(scopedInstanceDefinition6, new ta.e_2(false, false));
-                                    if (!$this$scope.c().contains(scopedInstanceDefinition6)) {
-                                        $this$scope.c().add(scopedInstanceDefinition6);
+                                    BeanDefinition scopedInstanceDefinition6 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(OptiSantisDetailWs.class), null, optiSantisProfessionalDetailWsDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                    if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition6)) {
+                                        $this$scope.getDefinitions().add(scopedInstanceDefinition6);
                                         // EmptyServiceDefinition is paired with TopSearchSource.
                                         EmptyServiceDefinition emptyServiceDefinition = EmptyServiceDefinition.INSTANCE;
-                                        ta.b_2 scopedInstanceDefinition7 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(TopSearchSource.class));
-                                        scopedInstanceDefinition7.n(emptyServiceDefinition);
-                                        scopedInstanceDefinition7.o(ta.d_2.Scoped);
-                                        $this$scope.b(scopedInstanceDefinition7, new ta.e_2(false, false));
-                                        if (!$this$scope.c().contains(scopedInstanceDefinition7)) {
-                                            $this$scope.c().add(scopedInstanceDefinition7);
+                                        BeanDefinition scopedInstanceDefinition7 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(TopSearchSource.class), null, emptyServiceDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                        if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition7)) {
+                                            $this$scope.getDefinitions().add(scopedInstanceDefinition7);
                                             // The three data sources follow:
                                             // ProfessionalDataSource, CbpDataSource and
                                             // ProfessionalDetailSource, each with its own matching
                                             // definition.
                                             ProfessionalDataSourceDefinition professionalDataSourceDefinition = ProfessionalDataSourceDefinition.INSTANCE;
-                                            ta.b_2 scopedInstanceDefinition8 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(ProfessionalDataSource.class));
-                                            scopedInstanceDefinition8.n(professionalDataSourceDefinition);
-                                            scopedInstanceDefinition8.o(ta.d_2.Scoped);
-                                            $this$scope.b(scopedInstanceDefinition8, new ta.e_2(false, false));
-                                            if (!$this$scope.c().contains(scopedInstanceDefinition8)) {
-                                                $this$scope.c().add(scopedInstanceDefinition8);
+                                            BeanDefinition scopedInstanceDefinition8 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfessionalDataSource.class), null, professionalDataSourceDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                            if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition8)) {
+                                                $this$scope.getDefinitions().add(scopedInstanceDefinition8);
                                                 CbpDataSourceDefinition cbpDataSourceDefinition = CbpDataSourceDefinition.INSTANCE;
-                                                ta.b_2 scopedInstanceDefinition9 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(CbpDataSource.class));
-                                                scopedInstanceDefinition9.n(cbpDataSourceDefinition);
-                                                scopedInstanceDefinition9.o(ta.d_2.Scoped);
-                                                $this$scope.b(scopedInstanceDefinition9, new ta.e_2(false, false));
-                                                if (!$this$scope.c().contains(scopedInstanceDefinition9)) {
-                                                    $this$scope.c().add(scopedInstanceDefinition9);
+                                                BeanDefinition scopedInstanceDefinition9 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(CbpDataSource.class), null, cbpDataSourceDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition9)) {
+                                                    $this$scope.getDefinitions().add(scopedInstanceDefinition9);
                                                     ProfessionalDetailSourceDefinition professionalDetailSourceDefinition = ProfessionalDetailSourceDefinition.INSTANCE;
-                                                    ta.b_2 scopedInstanceDefinition10 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(ProfessionalDetailSource.class));
-                                                    scopedInstanceDefinition10.n(professionalDetailSourceDefinition);
-                                                    scopedInstanceDefinition10.o(ta.d_2.Scoped);
-                                                    $this$scope.b(scopedInstanceDefinition10, new ta.e_2(false, false));
-                                                    if (!$this$scope.c().contains(scopedInstanceDefinition10)) {
-                                                        $this$scope.c().add(scopedInstanceDefinition10);
+                                                    BeanDefinition scopedInstanceDefinition10 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfessionalDetailSource.class), null, professionalDetailSourceDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                    if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition10)) {
+                                                        $this$scope.getDefinitions().add(scopedInstanceDefinition10);
                                                         // The five fetchers from CategoryFetcher to
                                                         // ListFetcher each take a definition of the matching
                                                         // name. DetailFetcher, the sixth, does not.
                                                         CategoryFetcherDefinition categoryFetcherDefinition = CategoryFetcherDefinition.INSTANCE;
-                                                        ta.b_2 scopedInstanceDefinition11 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(CategoryFetcher.class));
-                                                        scopedInstanceDefinition11.n(categoryFetcherDefinition);
-                                                        scopedInstanceDefinition11.o(ta.d_2.Scoped);
-                                                        $this$scope.b(scopedInstanceDefinition11, new ta.e_2(false, false));
-                                                        if (!$this$scope.c().contains(scopedInstanceDefinition11)) {
-                                                            $this$scope.c().add(scopedInstanceDefinition11);
+                                                        BeanDefinition scopedInstanceDefinition11 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryFetcher.class), null, categoryFetcherDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                        if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition11)) {
+                                                            $this$scope.getDefinitions().add(scopedInstanceDefinition11);
                                                             SearchFetcherDefinition searchFetcherDefinition = SearchFetcherDefinition.INSTANCE;
-                                                            ta.b_2 scopedInstanceDefinition12 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(SearchFetcher.class));
-                                                            scopedInstanceDefinition12.n(searchFetcherDefinition);
-                                                            scopedInstanceDefinition12.o(ta.d_2.Scoped);
-                                                            $this$scope.b(scopedInstanceDefinition12, new ta.e_2(false, false));
-                                                            if (!$this$scope.c().contains(scopedInstanceDefinition12)) {
-                                                                $this$scope.c().add(scopedInstanceDefinition12);
+                                                            BeanDefinition scopedInstanceDefinition12 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchFetcher.class), null, searchFetcherDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                            if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition12)) {
+                                                                $this$scope.getDefinitions().add(scopedInstanceDefinition12);
                                                                 RelatedFetcherDefinition relatedFetcherDefinition = RelatedFetcherDefinition.INSTANCE;
-                                                                ta.b_2 scopedInstanceDefinition13 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(RelatedFetcher.class));
-                                                                scopedInstanceDefinition13.n(relatedFetcherDefinition);
-                                                                scopedInstanceDefinition13.o(ta.d_2.Scoped);
-                                                                $this$scope.b(scopedInstanceDefinition13, new ta.e_2(false, false));
-                                                                if (!$this$scope.c().contains(scopedInstanceDefinition13)) {
-                                                                    $this$scope.c().add(scopedInstanceDefinition13);
+                                                                BeanDefinition scopedInstanceDefinition13 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(RelatedFetcher.class), null, relatedFetcherDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                                if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition13)) {
+                                                                    $this$scope.getDefinitions().add(scopedInstanceDefinition13);
                                                                     FilteredFetcherDefinition filteredFetcherDefinition = FilteredFetcherDefinition.INSTANCE;
-                                                                    ta.b_2 scopedInstanceDefinition14 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(FilteredFetcher.class));
-                                                                    scopedInstanceDefinition14.n(filteredFetcherDefinition);
-                                                                    scopedInstanceDefinition14.o(ta.d_2.Scoped);
-                                                                    $this$scope.b(scopedInstanceDefinition14, new ta.e_2(false, false));
-                                                                    if (!$this$scope.c().contains(scopedInstanceDefinition14)) {
-                                                                        $this$scope.c().add(scopedInstanceDefinition14);
+                                                                    BeanDefinition scopedInstanceDefinition14 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(FilteredFetcher.class), null, filteredFetcherDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                                    if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition14)) {
+                                                                        $this$scope.getDefinitions().add(scopedInstanceDefinition14);
                                                                         ListFetcherDefinition listFetcherDefinition = ListFetcherDefinition.INSTANCE;
-                                                                        ta.b_2 scopedInstanceDefinition15 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(ListFetcher.class));
-                                                                        scopedInstanceDefinition15.n(listFetcherDefinition);
-                                                                        scopedInstanceDefinition15.o(ta.d_2.Scoped);
-                                                                        $this$scope.b(scopedInstanceDefinition15, new ta.e_2(false, false));
-                                                                        if (!$this$scope.c().contains(scopedInstanceDefinition15)) {
-                                                                            $this$scope.c().add(scopedInstanceDefinition15);
+                                                                        BeanDefinition scopedInstanceDefinition15 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ListFetcher.class), null, listFetcherDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                                        if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition15)) {
+                                                                            $this$scope.getDefinitions().add(scopedInstanceDefinition15);
                                                                             // CbpRepositoryDefinition is paired with
                                                                             // DetailFetcher. The ProfessionalRepository entry
                                                                             // that follows takes EmptyRepositoryDefinition.
                                                                             CbpRepositoryDefinition cbpRepositoryDefinition = CbpRepositoryDefinition.INSTANCE;
-                                                                            ta.b_2 scopedInstanceDefinition16 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(DetailFetcher.class));
-                                                                            scopedInstanceDefinition16.n(cbpRepositoryDefinition);
-                                                                            scopedInstanceDefinition16.o(ta.d_2.Scoped);
-                                                                            $this$scope.b(scopedInstanceDefinition16, new ta.e_2(false, false));
-                                                                            if (!$this$scope.c().contains(scopedInstanceDefinition16)) {
-                                                                                $this$scope.c().add(scopedInstanceDefinition16);
+                                                                            BeanDefinition scopedInstanceDefinition16 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(DetailFetcher.class), null, cbpRepositoryDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                                            if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition16)) {
+                                                                                $this$scope.getDefinitions().add(scopedInstanceDefinition16);
                                                                                 EmptyRepositoryDefinition emptyRepositoryDefinition = EmptyRepositoryDefinition.INSTANCE;
-                                                                                ta.b_2 scopedInstanceDefinition17 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(ProfessionalRepository.class));
-                                                                                scopedInstanceDefinition17.n(emptyRepositoryDefinition);
-                                                                                scopedInstanceDefinition17.o(ta.d_2.Scoped);
-                                                                                $this$scope.b(scopedInstanceDefinition17, new ta.e_2(false, false));
-                                                                                if (!$this$scope.c().contains(scopedInstanceDefinition17)) {
-                                                                                    $this$scope.c().add(scopedInstanceDefinition17);
+                                                                                BeanDefinition scopedInstanceDefinition17 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfessionalRepository.class), null, emptyRepositoryDefinition, Kind.Single, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                                                if (!$this$scope.getDefinitions().contains(scopedInstanceDefinition17)) {
+                                                                                    $this$scope.getDefinitions().add(scopedInstanceDefinition17);
                                                                                     // The view-model entries begin here. They use
-                                                                                    // ta.d_2.Factory, and each also passes through
-                                                                                    // pa.a_2.a.
+                                                                                    // Kind.Factory, and each also passes through
+                                                                                    // setIsViewModel.
                                                                                     SearchViewModelDefinition searchViewModelDefinition = SearchViewModelDefinition.INSTANCE;
-                                                                                    ta.b_2 searchViewModelDefinition2 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(ProfessionalSearchViewModel.class));
-                                                                                    searchViewModelDefinition2.n(searchViewModelDefinition);
-                                                                                    searchViewModelDefinition2.o(ta.d_2.Factory);
-                                                                                    $this$scope.b(searchViewModelDefinition2, new ta.e_2(false, false));
-                                                                                    // pa.a_2.a is applied only to the four view-model
-                                                                                    // entries. It runs after b() and before the contains
+                                                                                    BeanDefinition searchViewModelDefinition2 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfessionalSearchViewModel.class), null, searchViewModelDefinition, Kind.Factory, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                                                    // setIsViewModel is applied only to the four view-model
+                                                                                    // entries. It runs before the contains
                                                                                     // check, so it has also run on an entry that then
                                                                                     // throws.
-                                                                                    pa.a_2.a(searchViewModelDefinition2);
-                                                                                    if (!$this$scope.c().contains(searchViewModelDefinition2)) {
-                                                                                        $this$scope.c().add(searchViewModelDefinition2);
+                                                                                    ModuleExtKt.setIsViewModel(searchViewModelDefinition2);
+                                                                                    if (!$this$scope.getDefinitions().contains(searchViewModelDefinition2)) {
+                                                                                        $this$scope.getDefinitions().add(searchViewModelDefinition2);
                                                                                         CbpViewModelDefinition cbpViewModelDefinition = CbpViewModelDefinition.INSTANCE;
-                                                                                        ta.b_2 viewModelDefinition = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(TalveZoMapViewModel.class));
-                                                                                        viewModelDefinition.n(cbpViewModelDefinition);
-                                                                                        viewModelDefinition.o(ta.d_2.Factory);
-                                                                                        $this$scope.b(viewModelDefinition, new ta.e_2(false, false));
-                                                                                        pa.a_2.a(viewModelDefinition);
-                                                                                        if (!$this$scope.c().contains(viewModelDefinition)) {
-                                                                                            $this$scope.c().add(viewModelDefinition);
+                                                                                        BeanDefinition viewModelDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(TalveZoMapViewModel.class), null, cbpViewModelDefinition, Kind.Factory, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                                                        ModuleExtKt.setIsViewModel(viewModelDefinition);
+                                                                                        if (!$this$scope.getDefinitions().contains(viewModelDefinition)) {
+                                                                                            $this$scope.getDefinitions().add(viewModelDefinition);
                                                                                             // ProfessionalDetailViewModel here and
                                                                                             // TalveZoDetailViewModel in the next
                                                                                             // entry are different classes from different
                                                                                             // packages, so both can be registered.
                                                                                             ProfessionalViewModelDefinition professionalViewModelDefinition = ProfessionalViewModelDefinition.INSTANCE;
-                                                                                            ta.b_2 viewModelDefinition2 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(ProfessionalDetailViewModel.class));
-                                                                                            viewModelDefinition2.n(professionalViewModelDefinition);
-                                                                                            viewModelDefinition2.o(ta.d_2.Factory);
-                                                                                            $this$scope.b(viewModelDefinition2, new ta.e_2(false, false));
-                                                                                            pa.a_2.a(viewModelDefinition2);
-                                                                                            if (!$this$scope.c().contains(viewModelDefinition2)) {
-                                                                                                $this$scope.c().add(viewModelDefinition2);
+                                                                                            BeanDefinition viewModelDefinition2 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfessionalDetailViewModel.class), null, professionalViewModelDefinition, Kind.Factory, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                                                            ModuleExtKt.setIsViewModel(viewModelDefinition2);
+                                                                                            if (!$this$scope.getDefinitions().contains(viewModelDefinition2)) {
+                                                                                                $this$scope.getDefinitions().add(viewModelDefinition2);
                                                                                                 // CategoriesViewModelDefinition is paired with
                                                                                                 // TalveZoDetailViewModel.
                                                                                                 CategoriesViewModelDefinition categoriesViewModelDefinition = CategoriesViewModelDefinition.INSTANCE;
-                                                                                                ta.b_2 viewModelDefinition3 = new ta.b_2<>(null, $this$scope.d(), Reflection.getOrCreateKotlinClass(TalveZoDetailViewModel.class));
-                                                                                                viewModelDefinition3.n(categoriesViewModelDefinition);
-                                                                                                viewModelDefinition3.o(ta.d_2.Factory);
-                                                                                                $this$scope.b(viewModelDefinition3, new ta.e_2(false, false));
-                                                                                                pa.a_2.a(viewModelDefinition3);
-                                                                                                if (!$this$scope.c().contains(viewModelDefinition3)) {
-                                                                                                    $this$scope.c().add(viewModelDefinition3);
+                                                                                                BeanDefinition viewModelDefinition3 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(TalveZoDetailViewModel.class), null, categoriesViewModelDefinition, Kind.Factory, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                                                                ModuleExtKt.setIsViewModel(viewModelDefinition3);
+                                                                                                if (!$this$scope.getDefinitions().contains(viewModelDefinition3)) {
+                                                                                                    $this$scope.getDefinitions().add(viewModelDefinition3);
                                                                                                     // This is the only normal exit, reached after all
                                                                                                     // twenty-three entries were added.
                                                                                                     return;
@@ -271,62 +208,62 @@ final class SessionDefinitions extends Lambda implements Function1 {
                                                                                                 // for the last entry, and the final one at the
                                                                                                 // bottom is for CbpApi. A new entry needs both a
                                                                                                 // nested block and a throw at the matching depth.
-                                                                                                throw new ua.b_2("Can't add definition " + viewModelDefinition3 + " for scope " + $this$scope.d() + " as it already exists");
+                                                                                                throw new DefinitionOverrideException("Can't add definition " + viewModelDefinition3 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                                                             }
-                                                                                            throw new ua.b_2("Can't add definition " + viewModelDefinition2 + " for scope " + $this$scope.d() + " as it already exists");
+                                                                                            throw new DefinitionOverrideException("Can't add definition " + viewModelDefinition2 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                                                         }
-                                                                                        throw new ua.b_2("Can't add definition " + viewModelDefinition + " for scope " + $this$scope.d() + " as it already exists");
+                                                                                        throw new DefinitionOverrideException("Can't add definition " + viewModelDefinition + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                                                     }
-                                                                                    throw new ua.b_2("Can't add definition " + searchViewModelDefinition2 + " for scope " + $this$scope.d() + " as it already exists");
+                                                                                    throw new DefinitionOverrideException("Can't add definition " + searchViewModelDefinition2 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                                                 }
-                                                                                throw new ua.b_2("Can't add definition " + scopedInstanceDefinition17 + " for scope " + $this$scope.d() + " as it already exists");
+                                                                                throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition17 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                                             }
-                                                                            throw new ua.b_2("Can't add definition " + scopedInstanceDefinition16 + " for scope " + $this$scope.d() + " as it already exists");
+                                                                            throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition16 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                                         }
-                                                                        throw new ua.b_2("Can't add definition " + scopedInstanceDefinition15 + " for scope " + $this$scope.d() + " as it already exists");
+                                                                        throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition15 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                                     }
-                                                                    throw new ua.b_2("Can't add definition " + scopedInstanceDefinition14 + " for scope " + $this$scope.d() + " as it already exists");
+                                                                    throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition14 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                                 }
-                                                                throw new ua.b_2("Can't add definition " + scopedInstanceDefinition13 + " for scope " + $this$scope.d() + " as it already exists");
+                                                                throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition13 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                             }
-                                                            throw new ua.b_2("Can't add definition " + scopedInstanceDefinition12 + " for scope " + $this$scope.d() + " as it already exists");
+                                                            throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition12 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                         }
-                                                        throw new ua.b_2("Can't add definition " + scopedInstanceDefinition11 + " for scope " + $this$scope.d() + " as it already exists");
+                                                        throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition11 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                     }
-                                                    throw new ua.b_2("Can't add definition " + scopedInstanceDefinition10 + " for scope " + $this$scope.d() + " as it already exists");
+                                                    throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition10 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                                 }
-                                                throw new ua.b_2("Can't add definition " + scopedInstanceDefinition9 + " for scope " + $this$scope.d() + " as it already exists");
+                                                throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition9 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                             }
-                                            throw new ua.b_2("Can't add definition " + scopedInstanceDefinition8 + " for scope " + $this$scope.d() + " as it already exists");
+                                            throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition8 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                         }
-                                        throw new ua.b_2("Can't add definition " + scopedInstanceDefinition7 + " for scope " + $this$scope.d() + " as it already exists");
+                                        throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition7 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                     }
-                                    throw new ua.b_2("Can't add definition " + scopedInstanceDefinition6 + " for scope " + $this$scope.d() + " as it already exists");
+                                    throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition6 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                                 }
-                                throw new ua.b_2("Can't add definition " + scopedInstanceDefinition5 + " for scope " + $this$scope.d() + " as it already exists");
+                                throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition5 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                             }
-                            throw new ua.b_2("Can't add definition " + scopedInstanceDefinition4 + " for scope " + $this$scope.d() + " as it already exists");
+                            throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition4 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                         }
-                        throw new ua.b_2("Can't add definition " + scopedInstanceDefinition3 + " for scope " + $this$scope.d() + " as it already exists");
+                        throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition3 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                     }
-                    throw new ua.b_2("Can't add definition " + scopedInstanceDefinition2 + " for scope " + $this$scope.d() + " as it already exists");
+                    throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition2 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
                 }
-                throw new ua.b_2("Can't add definition " + scopedInstanceDefinition + " for scope " + $this$scope.d() + " as it already exists");
+                throw new DefinitionOverrideException("Can't add definition " + scopedInstanceDefinition + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
             }
-            throw new ua.b_2("Can't add definition " + singleInstanceFactory2 + " for scope " + $this$scope.d() + " as it already exists");
+            throw new DefinitionOverrideException("Can't add definition " + singleInstanceFactory2 + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
         }
         // Thrown when the very first entry is already present. At that point this call has added
-        // nothing to scope.c(), but b() has already run on that entry.
-        throw new ua.b_2("Can't add definition " + singleInstanceFactory + " for scope " + $this$scope.d() + " as it already exists");
+        // nothing to scope.getDefinitions().
+        throw new DefinitionOverrideException("Can't add definition " + singleInstanceFactory + " for scope " + $this$scope.getScopeQualifier() + " as it already exists");
     }
 
     /**
-     * The argument is cast to db.b_2, so any other type fails with ClassCastException before
+     * The argument is cast to ScopeDSL, so any other type fails with ClassCastException before
      * registration. Null passes the cast and is rejected inside registerDefinitions.
      */
     @Override
     public Object invoke(Object obj) {
-        registerDefinitions((db.b_2) obj);
+        registerDefinitions((ScopeDSL) obj);
         // Function1 needs an Object result, so Unit.INSTANCE is returned and carries no value.
         return Unit.INSTANCE;
     }

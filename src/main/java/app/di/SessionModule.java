@@ -1,13 +1,14 @@
 package app.di;
 
-import f9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g9.Intrinsics;
-import g9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import u8.Unit;
+import kotlin.Unit;
 
-import xa.Module;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
  * Declares the "session" scope and fills it from SessionScopeModule. This qualifier must stay
@@ -21,11 +22,11 @@ final class SessionModule extends Lambda implements Function1 {
     }
 
     public final void invoke(Module module) {
-        Intrinsics.f(module, "$this$module");
-        module.e(za.b_2.a("session"), SessionScopeModule.INSTANCE);
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        module.scope(QualifierKt.named("session"), SessionScopeModule.INSTANCE);
     }
 
-    @Override // f9.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object p1) {
         invoke((Module) p1);
         return Unit.INSTANCE;

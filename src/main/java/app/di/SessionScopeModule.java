@@ -1,24 +1,28 @@
 package app.di;
 
-import f9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fb.Retrofit;
+import retrofit2.Retrofit;
 
-import g9.Intrinsics;
-import g9.Lambda;
-import g9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import okhttp3.OkHttpClient;
 
-import app.di2.BeanDefinition;
-import app.di2.Kind;
-import app.di2.Options;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 
-import u8.Unit;
+import kotlin.Unit;
 
-import za.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import db.ScopeDSL;
+import org.koin.dsl.ScopeDSL;
+import org.koin.core.definition.Definitions;
+import org.koin.core.error.DefinitionOverrideException;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.Properties;
 
 /**
  * Registers OkHttpClient, UrlProvider and Retrofit inside the "session" scope, each tagged with
@@ -33,51 +37,42 @@ final class SessionScopeModule extends Lambda implements Function1 {
 
     public final void invoke(ScopeDSL scope) {
         try {
-            Intrinsics.f(scope, "$this$scope");
+            Intrinsics.checkNotNullParameter(scope, "$this$scope");
             HttpClientDefinition httpClientFactory = HttpClientDefinition.INSTANCE;
-            ta.c_2 definitions = ta.c_2.a;
-            Qualifier clientScopeQualifier = scope.d();
+            Definitions definitions = Definitions.INSTANCE;
+            Qualifier clientScopeQualifier = scope.getScopeQualifier();
             // All three share the Factory kind, so every lookup builds a new object. Each Retrofit
             // therefore gets its own new client and a freshly read base URL.
             Kind kind = Kind.Factory;
-            BeanDefinition clientBean = new BeanDefinition(null, clientScopeQualifier, Reflection.a(OkHttpClient.class));
-            clientBean.n(httpClientFactory);
-            clientBean.o(kind);
-            scope.b(clientBean, new Options(false, false));
+            BeanDefinition clientBean = new BeanDefinition<>(clientScopeQualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, httpClientFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
             // A definition already present in the scope's set stops loading with an exception
             // instead of being replaced.
-            if (scope.c().contains(clientBean)) {
-                throw new ua.b_2("Can't add definition " + clientBean + " for scope " + scope.d() + " as it already exists");
+            if (scope.getDefinitions().contains(clientBean)) {
+                throw new DefinitionOverrideException("Can't add definition " + clientBean + " for scope " + scope.getScopeQualifier() + " as it already exists");
             }
-            scope.c().add(clientBean);
+            scope.getDefinitions().add(clientBean);
             UrlProviderDefinition urlProviderFactory = UrlProviderDefinition.INSTANCE;
-            Qualifier urlScopeQualifier = scope.d();
-            BeanDefinition urlProviderBean = new BeanDefinition(null, urlScopeQualifier, Reflection.a(UrlProvider.class));
-            urlProviderBean.n(urlProviderFactory);
-            urlProviderBean.o(kind);
-            scope.b(urlProviderBean, new Options(false, false));
-            if (scope.c().contains(urlProviderBean)) {
-                throw new ua.b_2("Can't add definition " + urlProviderBean + " for scope " + scope.d() + " as it already exists");
+            Qualifier urlScopeQualifier = scope.getScopeQualifier();
+            BeanDefinition urlProviderBean = new BeanDefinition<>(urlScopeQualifier, Reflection.getOrCreateKotlinClass(UrlProvider.class), null, urlProviderFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+            if (scope.getDefinitions().contains(urlProviderBean)) {
+                throw new DefinitionOverrideException("Can't add definition " + urlProviderBean + " for scope " + scope.getScopeQualifier() + " as it already exists");
             }
-            scope.c().add(urlProviderBean);
+            scope.getDefinitions().add(urlProviderBean);
             // Retrofit is declared last, but its factory resolves the client and the URL provider
             // only when it runs, not at this point.
             RetrofitDefinition retrofitFactory = RetrofitDefinition.INSTANCE;
-            Qualifier retrofitScopeQualifier = scope.d();
-            BeanDefinition retrofitBean = new BeanDefinition(null, retrofitScopeQualifier, Reflection.a(Retrofit.class));
-            retrofitBean.n(retrofitFactory);
-            retrofitBean.o(kind);
-            scope.b(retrofitBean, new Options(false, false));
-            if (scope.c().contains(retrofitBean)) {
-                throw new ua.b_2("Can't add definition " + retrofitBean + " for scope " + scope.d() + " as it already exists");
+            Qualifier retrofitScopeQualifier = scope.getScopeQualifier();
+            BeanDefinition retrofitBean = new BeanDefinition<>(retrofitScopeQualifier, Reflection.getOrCreateKotlinClass(Retrofit.class), null, retrofitFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+            if (scope.getDefinitions().contains(retrofitBean)) {
+                throw new DefinitionOverrideException("Can't add definition " + retrofitBean + " for scope " + scope.getScopeQualifier() + " as it already exists");
             }
-            scope.c().add(retrofitBean);
+            scope.getDefinitions().add(retrofitBean);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
     }
 
-    @Override // f9.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object p1) {
         invoke((ScopeDSL) p1);
         return Unit.INSTANCE;

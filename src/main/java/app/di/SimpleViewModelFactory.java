@@ -5,8 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import fenrevan.FenreVanHomeViewModel;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-final class SimpleViewModelFactory extends Lambda<FenreVanHomeViewModel> implements Function2<bb.a_2, ya.a_2, FenreVanHomeViewModel> {
+final class SimpleViewModelFactory extends Lambda<FenreVanHomeViewModel> implements Function2<Scope, DefinitionParameters, FenreVanHomeViewModel> {
     public static final SimpleViewModelFactory INSTANCE = new SimpleViewModelFactory();
 
     SimpleViewModelFactory() {
@@ -18,7 +20,7 @@ final class SimpleViewModelFactory extends Lambda<FenreVanHomeViewModel> impleme
      * with no lookup.
      */
     @Override
-    public final FenreVanHomeViewModel invoke(bb.a_2 $this$viewModel, ya.a_2 it) {
+    public final FenreVanHomeViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new FenreVanHomeViewModel();

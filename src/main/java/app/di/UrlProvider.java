@@ -4,7 +4,7 @@ import android.util.Log;
 
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlProvider {
     /**
@@ -13,8 +13,8 @@ public final class UrlProvider {
      */
     public final String getPckUrl() {
         Log.d("acme-di", "get url invoke");
-        String pckUrl = AppPreferences.h().F();
-        Intrinsics.e(pckUrl, "getInstance().prefPckUrl");
+        String pckUrl = AppPreferences.getInstance().getPckUrl();
+        Intrinsics.checkNotNullExpressionValue(pckUrl, "getInstance().prefPckUrl");
         return pckUrl;
     }
 }

@@ -1,23 +1,28 @@
 package app.di;
 
-import f9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g9.Intrinsics;
-import g9.Lambda;
-import g9.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.contact.ContactActionHandler;
 import app.advice.AdviceViewModel;
 import contracts.ContractsViewModel;
 import app.sinister.UniverseViewModel;
 
-import app.di2.BeanDefinition;
-import app.di2.Kind;
-import app.di2.Options;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 
-import u8.Unit;
+import kotlin.Unit;
 
-import xa.Module;
+import org.koin.core.module.Module;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.Definitions;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
 /**
  * Registers four classes as Factory definitions with no qualifier, so each one is looked up by its
@@ -31,40 +36,32 @@ final class ViewModelModule extends Lambda implements Function1 {
     }
 
     public final void invoke(Module module) {
-        Intrinsics.f(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         MainViewModelDefinition contractsFactory = MainViewModelDefinition.INSTANCE;
-        ta.c_2 definitions = ta.c_2.a;
+        Definitions definitions = Definitions.INSTANCE;
         Kind kind = Kind.Factory;
         // The null qualifier means these definitions are not tied to the "session" scope.
-        BeanDefinition contractsBean = new BeanDefinition(null, null, Reflection.a(ContractsViewModel.class));
-        contractsBean.n(contractsFactory);
-        contractsBean.o(kind);
-        module.a(contractsBean, new Options(false, false, 1, null));
-        // Each definition goes through the same sequence of add, then pa.a_2.a. Keep that pair
+        BeanDefinition contractsBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ContractsViewModel.class), null, contractsFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), contractsBean);
+        // Each definition goes through the same sequence of add, then setIsViewModel. Keep that pair
         // together when adding another entry.
-        pa.a_2.a(contractsBean);
+        ModuleExtKt.setIsViewModel(contractsBean);
         SecondViewModelDefinition universeFactory = SecondViewModelDefinition.INSTANCE;
-        BeanDefinition universeBean = new BeanDefinition(null, null, Reflection.a(UniverseViewModel.class));
-        universeBean.n(universeFactory);
-        universeBean.o(kind);
-        module.a(universeBean, new Options(false, false, 1, null));
-        pa.a_2.a(universeBean);
+        BeanDefinition universeBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(UniverseViewModel.class), null, universeFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), universeBean);
+        ModuleExtKt.setIsViewModel(universeBean);
         ThirdViewModelDefinition adviceFactory = ThirdViewModelDefinition.INSTANCE;
-        BeanDefinition adviceBean = new BeanDefinition(null, null, Reflection.a(AdviceViewModel.class));
-        adviceBean.n(adviceFactory);
-        adviceBean.o(kind);
-        module.a(adviceBean, new Options(false, false, 1, null));
-        pa.a_2.a(adviceBean);
+        BeanDefinition adviceBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AdviceViewModel.class), null, adviceFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), adviceBean);
+        ModuleExtKt.setIsViewModel(adviceBean);
         FourthViewModelDefinition contactFactory = FourthViewModelDefinition.INSTANCE;
         // ContactActionHandler is registered in exactly the same way as the three view models.
-        BeanDefinition contactBean = new BeanDefinition(null, null, Reflection.a(ContactActionHandler.class));
-        contactBean.n(contactFactory);
-        contactBean.o(kind);
-        module.a(contactBean, new Options(false, false, 1, null));
-        pa.a_2.a(contactBean);
+        BeanDefinition contactBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ContactActionHandler.class), null, contactFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), contactBean);
+        ModuleExtKt.setIsViewModel(contactBean);
     }
 
-    @Override // f9.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object p1) {
         invoke((Module) p1);
         return Unit.INSTANCE;
