@@ -1,20 +1,28 @@
+@file:JvmName("LifecycleOwnerExtKt")
+
 package viewmodel
 
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.core.Koin
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 
 /** Resolves an [androidx.lifecycle.ViewModel] of [clazz] tied to [this] owner. */
-fun <T : ViewModel> p_2.getViewModel(
+fun <T : ViewModel> LifecycleOwner.getViewModel(
     clazz: KClass<T>,
-    qualifier: za.a_2?,
-    parameters: (() -> ya.a_2)?
-): T = oa.b_2.c(
-    getKoinScope(),
-    oa.a_2(
+    qualifier: Qualifier?,
+    parameters: (() -> DefinitionParameters)?
+): T = getKoinScope().getViewModel(
+    ViewModelParameter(
         clazz = clazz,
-        owner = this,
+        viewModelStore = (this as ViewModelStoreOwner).viewModelStore,
         qualifier = qualifier,
         parameters = parameters
     )
@@ -23,5 +31,5 @@ fun <T : ViewModel> p_2.getViewModel(
 /**
  * The owner must also be a ComponentCallbacks, otherwise this cast throws ClassCastException.
  */
-private fun p_2.getKoinScope(): ra.a_2 =
-    ma.a_2.a(this as ComponentCallbacks)
+private fun LifecycleOwner.getKoinScope(): Koin =
+    (this as ComponentCallbacks).getKoin()

@@ -4,14 +4,18 @@ import android.content.ComponentCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+
 public final class KoinExtKt {
-    public static final ra.a_2 getKoin(ComponentCallbacks componentCallbacks) {
+    public static final Koin getKoin(ComponentCallbacks componentCallbacks) {
         Intrinsics.checkParameterIsNotNull(componentCallbacks, "$this$getKoin");
-        // Implementers of ra.c_2 supply their own value; every other component falls back to
-        // sa.a_2.a().d().
-        if (componentCallbacks instanceof ra.c_2) {
-            return ((ra.c_2) componentCallbacks).h();
+        // Implementers of KoinComponent supply their own value; every other component falls back to
+        // GlobalContext.get().
+        if (componentCallbacks instanceof KoinComponent) {
+            return ((KoinComponent) componentCallbacks).getKoin();
         }
-        return sa.a_2.a().d();
+        return GlobalContext.INSTANCE.get();
     }
 }
