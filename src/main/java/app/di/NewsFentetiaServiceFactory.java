@@ -21,8 +21,8 @@ final class NewsFentetiaServiceFactory extends Lambda<NewsApiService> implements
     }
 
     /**
-     * Logs on every call, then builds a NewsApiService from the Retrofit returned by f(). The cast
-     * fails unless f() gives a Retrofit.
+     * Logs on every call, then builds a NewsApiService from the Retrofit returned by get(). The cast
+     * fails unless get() gives a Retrofit.
      */
     @Override
     public final NewsApiService invoke(Scope $this$factory, DefinitionParameters it) {

@@ -20,7 +20,7 @@ final class NewsViewModelFactory extends Lambda<NewsFentetiaViewModel> implement
 
     /**
      * The full chain is NewsFentetiaViewModel, CategoryApi, CbpCategorySource, FeedRemoteSource,
-     * NewsApiService, Retrofit. Each step is looked up through f() with null second and third
+     * NewsApiService, Retrofit. Each step is looked up through get() with null second and third
      * arguments.
      */
     @Override
