@@ -114,12 +114,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // The value passed is half the item height, signed by direction. A 160 px row gives 80
             // going down and -80 going up.
-            ViewCompat.J0(holder.itemView, destination /2);
-            ViewCompat.d(holder.itemView)
-                    .k(0)
-                    .e(new DecelerateInterpolator())
-                    .d(200)
-                    .j();
+            ViewCompat.setTranslationY(holder.itemView, destination /2);
+            ViewCompat.animate(holder.itemView)
+                    .translationY(0)
+                    .setInterpolator(new DecelerateInterpolator())
+                    .setDuration(200)
+                    .start();
         }
     }
 

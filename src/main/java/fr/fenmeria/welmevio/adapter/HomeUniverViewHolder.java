@@ -14,6 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.devs.vectorchildfinder.VectorChildFinder;
+import com.devs.vectorchildfinder.VectorDrawableCompat;
+
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivity;
@@ -92,17 +95,17 @@ public class HomeUniverViewHolder extends RecyclerView.ViewHolder {
 
     private void applyTriangleColors(int universColor, int diagoColor) {
         // Both paths are looked up on the same vector so each keeps its colour
-        b2.d_2 triangleFinder = new b2.d_2(context, R.drawable.vector_triangle, diagoHomeIV);
-        b2.f_2.b_2 backPath = triangleFinder.a("back");
-        b2.f_2.b_2 trianglePath = triangleFinder.a("triangle");
-        backPath.g(diagoColor);
-        trianglePath.g(universColor);
+        VectorChildFinder triangleFinder = new VectorChildFinder(context, R.drawable.vector_triangle, diagoHomeIV);
+        VectorDrawableCompat.VFullPath backPath = triangleFinder.findPathByName("back");
+        VectorDrawableCompat.VFullPath trianglePath = triangleFinder.findPathByName("triangle");
+        backPath.setFillColor(diagoColor);
+        trianglePath.setFillColor(universColor);
         // Each image view is invalidated after its paths are handled, so it redraws.
         diagoHomeIV.invalidate();
 
-        new b2.d_2(context, R.drawable.vector_triangle_notif, diagoHomeNotifIV)
-                .a("triangle")
-                .g(universColor);
+        new VectorChildFinder(context, R.drawable.vector_triangle_notif, diagoHomeNotifIV)
+                .findPathByName("triangle")
+                .setFillColor(universColor);
         diagoHomeNotifIV.invalidate();
     }
 
