@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-import o9.c_2;
+import kotlin.text.Charsets;
 
 /**
  * Computes SHA-256 digests of Strings as lowercase hex.
@@ -16,8 +16,8 @@ public final class Sha256Hasher {
      */
     public String sha256Hex(String text)
             throws NoSuchAlgorithmException {
-        // The digest depends on the charset c_2.b; changing it changes the hash of the same text.
-        byte[] bytes = text.getBytes(c_2.b);
+        // The digest depends on the charset Charsets.UTF_8; changing it changes the hash of the same text.
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         MessageDigest md = MessageDigest.getInstance("SHA-256");
         byte[] digest = md.digest(bytes);
         String result = "";

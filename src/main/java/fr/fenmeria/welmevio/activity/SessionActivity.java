@@ -21,7 +21,7 @@ import app.util.ContractUtils;
 
 import dialogs.AlertDialogs;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -10,7 +10,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.shockwave.pdfium.R;
+import fr.credit_agricole.fenmeria.welmevio.R;
 
 import fr.fenmeria.welmevio.activity.SessionActivity;
 import fr.fenmeria.welmevio.activity.pub.SplashPubActivity;
@@ -50,7 +50,7 @@ public class AlarmSessionRefreshReceiver extends BroadcastReceiver {
     }
 
     private void showNotification(Context context, String content) {
-        boolean areNotificationsEnabled = NotificationManagerCompat.from(context).a();
+        boolean areNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
 
         if (areNotificationsEnabled) {
             // Prepare intent which is triggered if the
@@ -65,13 +65,13 @@ public class AlarmSessionRefreshReceiver extends BroadcastReceiver {
             // On Android 8 and later a channel with this id must exist, or the notification is not
             // shown.
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "NOTIFICATION_CHANNEL_ID")
-                    .i(context.getString(R.string.app_name))
-                    .h(content)
-                    .m(getNotificationIcon())
-                    .g(pIntent)
-                    .e(true);
+                    .setContentTitle(context.getString(R.string.app_name))
+                    .setContentText(content)
+                    .setSmallIcon(getNotificationIcon())
+                    .setContentIntent(pIntent)
+                    .setAutoCancel(true);
 
-            Notification notification = mBuilder.b();
+            Notification notification = mBuilder.build();
             NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(context);
             // The fixed id 0 makes each new warning replace the previous one.
             mNotificationManager.notify(0, notification);
@@ -88,7 +88,7 @@ public class AlarmSessionRefreshReceiver extends BroadcastReceiver {
         String pattern = "HH:mm";
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         // ajout de la durée avant timeout
-        instance.add(Calendar.MINUTE, AppConstants.sessionDurationMinutes);
+        instance.add(Calendar.MINUTE, AppConstants.finSessionMinutes);
         Date sessionTimeOutDate = instance.getTime();
 
         String timeoutTimeFormat = dateFormat.format(sessionTimeOutDate);

@@ -77,6 +77,7 @@ public class LoginActivity extends LoginAbstractActivity {
     TextView mPassText;
 
     boolean firstResume = true;
+    boolean expired;
 
     // Masks all but the last three characters of an 11-character id
     private String maskId(String id) {
@@ -602,7 +603,7 @@ public class LoginActivity extends LoginAbstractActivity {
                                 AppPreferences.getInstance().clearAll();
                             }
                             // The identity below is written after this reset.
-                            ContextExtensionsKt.createCacheManager(LoginActivity.this).resetKey(KeyType.CREDENTIALS);
+                            ContextExtensionsKt.createCacheManager(LoginActivity.this).storeFreshHash(KeyType.CREDENTIALS);
 
                             try {
                                 String savedId = "";
@@ -706,7 +707,7 @@ public class LoginActivity extends LoginAbstractActivity {
                                 if (acceuil.getReferentiels() != null)
                                     applyInactivityConfig(acceuil);
 
-                                SessionManager.getInstance().setAcceuil(acceuil);
+                                SessionManager.getInstance().setHomeModel(acceuil);
                                 // The session must be stored before the app components are
                                 // initialised from it.
                                 PCKApp.getInstance().initSessionComponents();
@@ -740,7 +741,7 @@ public class LoginActivity extends LoginAbstractActivity {
         // Cleared before the request, so a failed fetch leaves empty data rather than values from
         // a previous session.
         SessionManager.getInstance().setSinistres(new ArrayList<>());
-        SessionManager.getInstance().setHorairesPJ(null);
+        SessionManager.getInstance().setHorairePJ(null);
         if (!AppHelpers.isNetworkAvailable(this)) {
             if (!isFinishing())
                 AlertDialogs.showMessageDialog(LoginActivity.this, getString(R.string.error_connection_internet), getString(R.string.ok));
@@ -765,7 +766,7 @@ public class LoginActivity extends LoginAbstractActivity {
                     }
 
                     if (horairePJ != null)
-                        SessionManager.getInstance().setHorairesPJ(horairePJ);
+                        SessionManager.getInstance().setHorairePJ(horairePJ);
 
                     if (responseDallalioList != null) {
                         handleSinistres(responseDallalioList, existingUser);

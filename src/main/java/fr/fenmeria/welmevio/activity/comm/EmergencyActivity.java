@@ -35,7 +35,7 @@ public class EmergencyActivity extends SessionActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbarTitle.setText(this.getString(R.string.act_num_utils_emergency));
         this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.univers_transvers_dark));
 
@@ -44,8 +44,8 @@ public class EmergencyActivity extends SessionActivity {
 
         // create & update transaction
         this.getSupportFragmentManager().beginTransaction()
-                .b(R.id.fragment_container, emergencyFragment)
-                .i();
+                .add(R.id.fragment_container, emergencyFragment)
+                .commit();
     }
 
     /**

@@ -187,7 +187,7 @@ public class HelpActivity extends SessionActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbarTitle.setText(this.getString(R.string.act_num_utils_help));
         this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.univers_transvers_dark));
 

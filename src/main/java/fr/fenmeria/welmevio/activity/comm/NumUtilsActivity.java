@@ -89,7 +89,7 @@ public class NumUtilsActivity extends SessionActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbarTitle.setText(getString(R.string.act_num_utils_title));
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.univers_transvers_dark));
 
@@ -119,7 +119,7 @@ public class NumUtilsActivity extends SessionActivity {
         buttOnfletFenmeria.setSelected(false);
         buttOnfletEmergency.setSelected(false);
         hearingImpairedButton.setSelected(true);
-        getSupportFragmentManager().beginTransaction().q(R.id.fragment_container, hearingImpairedFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, hearingImpairedFragment).commit();
     }
 
     @OnClick(R.id.act_num_utils_onglet2)
@@ -127,7 +127,7 @@ public class NumUtilsActivity extends SessionActivity {
         buttOnfletFenmeria.setSelected(false);
         buttOnfletEmergency.setSelected(true);
         hearingImpairedButton.setSelected(false);
-        getSupportFragmentManager().beginTransaction().q(R.id.fragment_container, urgenceFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, urgenceFragment).commit();
     }
 
     @OnClick(R.id.act_num_utils_onglet1)
@@ -135,7 +135,7 @@ public class NumUtilsActivity extends SessionActivity {
         buttOnfletFenmeria.setSelected(true);
         buttOnfletEmergency.setSelected(false);
         hearingImpairedButton.setSelected(false);
-        getSupportFragmentManager().beginTransaction().q(R.id.fragment_container, fenmeriaFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fenmeriaFragment).commit();
     }
 
     @Override

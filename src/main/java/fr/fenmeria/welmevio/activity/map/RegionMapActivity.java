@@ -576,7 +576,7 @@ public class RegionMapActivity extends AppCompatActivity implements View.OnTouch
         mChalusBtn.setSelected(true);
         mChalusBtn.setText(getString(R.string.banque_chalus_btn_text_selected));
 
-        selectedRegion = RegionsKt.findBanqueChalus(regions);
+        selectedRegion = RegionsKt.findBankRegion(regions);
 
         resetMap();
         // Runs after resetMap, which deactivated the search zone, so the button ends enabled to

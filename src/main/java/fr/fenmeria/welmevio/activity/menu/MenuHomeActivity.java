@@ -38,7 +38,7 @@ import fr.fenmeria.welmevio.views.RobotoTextView;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import okhttp3.c0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Side menu. While the progress bar is visible (a logout request is in flight), back and every
@@ -73,17 +73,17 @@ public class MenuHomeActivity extends SessionActivity {
         mButtLogOut.setVisibility(View.GONE);
 
         RetrofitClient retrofitClient = new RetrofitClient();
-        Call<c0_2> callLogout = retrofitClient.getApiService().revoke(authentication, deviceId, accessToken);
+        Call<ResponseBody> callLogout = retrofitClient.getApiService().revoke(authentication, deviceId, accessToken);
         // Local logout runs whether the revoke call succeeds or fails, so a network error never
         // leaves the local session open.
-        callLogout.enqueue(new Callback<c0_2>() {
+        callLogout.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<c0_2> call, Response<c0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 logoutAndRestart();
             }
 
             @Override
-            public void onFailure(Call<c0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 logoutAndRestart();
             }
         });
@@ -101,7 +101,7 @@ public class MenuHomeActivity extends SessionActivity {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
-        androidx.core.app.a_2.a(this);
+        androidx.core.app.ActivityCompat.finishAffinity(this);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
@@ -312,6 +312,6 @@ public class MenuHomeActivity extends SessionActivity {
             return;
 
         ReviewDialog reviewDialog = new ReviewDialog(ReviewSource.MANUAL.getSource());
-        ReviewDialogKt.maybeShowReview(reviewDialog, E());
+        ReviewDialogKt.maybeShowReview(reviewDialog, getSupportFragmentManager());
     }
 }
