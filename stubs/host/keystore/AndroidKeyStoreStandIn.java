@@ -67,7 +67,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
     }
 
     /** Forgets every key (for tests that need a fresh device). */
-    public static void clear() {
+    public static void clearKeys() {
         KEYS.clear();
         CERTIFICATES.clear();
         CREATION_DATES.clear();
