@@ -536,7 +536,8 @@ public class SessionActivity extends AppCompatActivity {
 
         // The receiver is not exported, so only this app's broadcasts with this action reach it.
         IntentFilter filter = new IntentFilter("fr.fenmeria.welmevio");
-        ContextCompat.registerReceiver(this, sessionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // androidx.core 1.6 has no ContextCompat.registerReceiver with flags; the framework call takes them from API 33.
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(sessionReceiver, filter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(sessionReceiver, filter);
         // Logout comes first. Otherwise session validity, background expiry and the review message
         // are checked in that order.
         if ((AppPreferences.getInstance().isUserLoggedIn() && SessionManager.getInstance().getHomeModel() == null) || logoutRequested) {
