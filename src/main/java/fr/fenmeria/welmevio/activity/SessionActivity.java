@@ -445,7 +445,7 @@ public class SessionActivity extends AppCompatActivity {
         return overlayColor;
     }
 
-    public int getTitleColor() {
+    public int getThemeTitleColor() { // Activity.getTitleColor() is final
         return titleColor;
     }
 
