@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUtilsKt")
+
 package app.util
 
 import android.Manifest
@@ -129,7 +131,7 @@ fun Activity.fetchLastLocation(
     notFound: () -> Unit
 ) {
     // Without permission neither callback is invoked.
-    if (!hasLocationPermission(this)) return
+    if (!ContextExtensionsKt.hasLocationPermission(this)) return
     val service = LocationServices.getFusedLocationProviderClient(this)
     service.lastLocation.also {
         // Bound to the activity, so the listener is dropped when the activity stops.

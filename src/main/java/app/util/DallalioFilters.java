@@ -2,7 +2,7 @@ package app.util;
 
 import fr.fenmeria.welmevio.model.ws.ResponseDallalio;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,13 +10,13 @@ import java.util.List;
 
 public final class DallalioFilters {
     public static final boolean isTypeI(ResponseDallalio $this$isTypeI) {
-        Intrinsics.f($this$isTypeI, "<this>");
-        return Intrinsics.a("I", $this$isTypeI.getSinisterType());
+        Intrinsics.checkNotNullParameter($this$isTypeI, "<this>");
+        return Intrinsics.areEqual("I", $this$isTypeI.getSinisterType());
     }
 
     public static final boolean isClosed(ResponseDallalio $this$isClosed) {
-        Intrinsics.f($this$isClosed, "<this>");
-        return Intrinsics.a($this$isClosed.getSinsiterStatus(), "C");
+        Intrinsics.checkNotNullParameter($this$isClosed, "<this>");
+        return Intrinsics.areEqual($this$isClosed.getSinsiterStatus(), "C");
     }
 
     /**
@@ -24,13 +24,13 @@ public final class DallalioFilters {
      * The input list is left unchanged, and an empty input gives an empty list.
      */
     public static final List<ResponseDallalio> filterByUnivers(List<ResponseDallalio> list, String univers) {
-        Intrinsics.f(list, "<this>");
-        Intrinsics.f(univers, "univers");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(univers, "univers");
         List $this$filterTo$iv$iv = list;
         Collection destination$iv$iv = new ArrayList();
         for (Object element$iv$iv : $this$filterTo$iv$iv) {
             ResponseDallalio it = (ResponseDallalio) element$iv$iv;
-            if (Intrinsics.a(it.getSinisterUnivers(), univers)) {
+            if (Intrinsics.areEqual(it.getSinisterUnivers(), univers)) {
                 destination$iv$iv.add(element$iv$iv);
             }
         }

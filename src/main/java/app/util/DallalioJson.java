@@ -6,14 +6,14 @@ import com.google.gson.JsonElement;
 
 import fr.fenmeria.welmevio.model.DallalioNewApi;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DallalioJson {
     public static final JsonElement toJson(DallalioNewApi $this$toJson) {
-        Intrinsics.f($this$toJson, "<this>");
+        Intrinsics.checkNotNullParameter($this$toJson, "<this>");
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         JsonElement jsonTree = gson.toJsonTree($this$toJson);
-        Intrinsics.e(jsonTree, "gson.toJsonTree(this)");
+        Intrinsics.checkNotNullExpressionValue(jsonTree, "gson.toJsonTree(this)");
         return jsonTree;
     }
 }

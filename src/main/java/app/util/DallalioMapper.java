@@ -9,12 +9,12 @@ import fr.fenmeria.welmevio.model.PieceJointe;
 import fr.fenmeria.welmevio.model.Dallalio;
 import fr.fenmeria.welmevio.model.DallalioNewApi;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v8.i_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DallalioMapper {
     /**
@@ -22,7 +22,7 @@ public final class DallalioMapper {
      * constructor takes.
      */
     public static final DallalioNewApi toNewApi(Dallalio $this$toNewApi) {
-        Intrinsics.f($this$toNewApi, "<this>");
+        Intrinsics.checkNotNullParameter($this$toNewApi, "<this>");
         ComplementDeclaration declaration = buildDeclaration($this$toNewApi);
         ContratNewApi contract = buildContract($this$toNewApi);
         DeclarationNewApi declarationApi = buildDeclarationApi($this$toNewApi);
@@ -32,19 +32,19 @@ public final class DallalioMapper {
 
     private static final ComplementDeclaration buildDeclaration(Dallalio $this$buildDeclaration) {
         String liDpnRap = $this$buildDeclaration.getLiDpnRap();
-        Intrinsics.e(liDpnRap, "liDpnRap");
+        Intrinsics.checkNotNullExpressionValue(liDpnRap, "liDpnRap");
         String inPceBls = $this$buildDeclaration.getInPceBls();
-        Intrinsics.e(inPceBls, "inPceBls");
+        Intrinsics.checkNotNullExpressionValue(inPceBls, "inPceBls");
         String noTel = $this$buildDeclaration.getNoTel();
-        Intrinsics.e(noTel, "noTel");
+        Intrinsics.checkNotNullExpressionValue(noTel, "noTel");
         String liTySin = $this$buildDeclaration.getLiTySin();
-        Intrinsics.e(liTySin, "liTySin");
+        Intrinsics.checkNotNullExpressionValue(liTySin, "liTySin");
         return new ComplementDeclaration(liDpnRap, inPceBls, noTel, liTySin);
     }
 
     private static final ContratNewApi buildContract(Dallalio $this$buildContract) {
         String idElCnt = $this$buildContract.getIdElCnt();
-        Intrinsics.e(idElCnt, "idElCnt");
+        Intrinsics.checkNotNullExpressionValue(idElCnt, "idElCnt");
         return new ContratNewApi(idElCnt);
     }
 
@@ -58,7 +58,7 @@ public final class DallalioMapper {
      * field layout.
      */
     public static final JsonElement toJson(Dallalio $this$toJson) {
-        Intrinsics.f($this$toJson, "<this>");
+        Intrinsics.checkNotNullParameter($this$toJson, "<this>");
         return DallalioJson.toJson(toNewApi($this$toJson));
     }
 
@@ -81,6 +81,6 @@ public final class DallalioMapper {
         if (photoSin3 != null) {
             attachments.add(new PieceJointe(photoSin3, "photoSin3.jpg"));
         }
-        return i_2.Q(attachments);
+        return CollectionsKt.toList(attachments);
     }
 }

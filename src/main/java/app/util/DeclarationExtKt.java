@@ -26,7 +26,7 @@ public final class DeclarationExtKt {
         ArrayList arrayList = new ArrayList();
         for (Object item : list) {
             DeclarationDto declarationDto = (DeclarationDto) item;
-            Date creationDate = StringUtilsKt.toDateDefault(declarationDto.getDateCreation(), null, false, 3, null);
+            Date creationDate = StringUtilsKt.parseDate(declarationDto.getDateCreation());
             // Whole days, truncated, so a declaration created 5 days and 23 hours ago counts as 5
             // and is still pending.
             Long daysSince = creationDate == null ? null : Long.valueOf(DateExtKt.daysBetween(new Date(), creationDate));
@@ -62,9 +62,9 @@ public final class DeclarationExtKt {
             @Override
             public final int compare(HistoDecla first, HistoDecla second) {
                 String dateDecla = second.getDateDecla();
-                Date date = StringUtilsKt.toDate(dateDecla, "yyyy-MM-dd'T'HH:mm:ss'Z'", false);
+                Date date = StringUtilsKt.parseDate(dateDecla, "yyyy-MM-dd'T'HH:mm:ss'Z'", false);
                 String dateDecla2 = first.getDateDecla();
-                return ComparisonsKt.compareValues(date, StringUtilsKt.toDate(dateDecla2, "yyyy-MM-dd'T'HH:mm:ss'Z'", false));
+                return ComparisonsKt.compareValues(date, StringUtilsKt.parseDate(dateDecla2, "yyyy-MM-dd'T'HH:mm:ss'Z'", false));
             }
         }));
     }

@@ -2,13 +2,13 @@ package app.util;
 
 import android.util.Log;
 
-import g9.DefaultConstructorMarker;
-import g9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /* Delivers each value set to a single observer, once. */
-public final class SingleLiveEvent<T> extends androidx.lifecycle.v_2<T> {
+public final class SingleLiveEvent<T> extends androidx.lifecycle.MutableLiveData<T> {
 
     public static final Companion Companion = new Companion(null);
     private static final String TAG = "SingleLiveEvent";
@@ -29,32 +29,32 @@ public final class SingleLiveEvent<T> extends androidx.lifecycle.v_2<T> {
      * registration still goes ahead.
      */
     @Override
-    public void h(androidx.lifecycle.p_2 owner, androidx.lifecycle.w_2<? super T> observer) {
-        Intrinsics.f(owner, "owner");
-        Intrinsics.f(observer, "observer");
-        if (g()) {
+    public void observe(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
-        super.h(owner, o -> {
+        super.observe(owner, o -> {
             notifyIfPending(this, observer, o);
         });
     }
 
-    private static final void notifyIfPending(SingleLiveEvent this$0, androidx.lifecycle.w_2 $observer, Object t) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f($observer, "$observer");
+    private static final void notifyIfPending(SingleLiveEvent this$0, androidx.lifecycle.Observer $observer, Object t) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($observer, "$observer");
         // compareAndSet clears the flag atomically, so each value set reaches at most one wrapped
         // observer, however many run.
         if (this$0.pending.compareAndSet(true, false)) {
-            $observer.a(t);
+            $observer.onChanged(t);
         }
     }
 
     @Override
-    public void n(T t) {
+    public void setValue(T t) {
         // The flag is raised before the value is passed on, so the wrapped observers find it
         // pending.
         this.pending.set(true);
-        super.n(t);
+        super.setValue(t);
     }
 }

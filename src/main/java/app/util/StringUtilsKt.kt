@@ -214,6 +214,7 @@ fun String.trimTrailingZerosAndDot(): String {
         .replace("\\.$".toRegex(), "")
 }
 
+@JvmOverloads
 fun String.parseDate(
     dateFormat: String = "yyyy-MM-dd",
     withTime: Boolean = false

@@ -38,7 +38,7 @@ public final class AutreEvenementMissionDtoExtKt {
      * Indique si le délai de conclusion a été atteint si existence d'une date de réalisation renseignée
      */
     public static final boolean isConclusionDelayEnough(AutreEvenementMissionDto dto) {
-        Date date = StringUtilsKt.toDate$default(dto.getDate(), null, false, 3, null);
+        Date date = StringUtilsKt.parseDate(dto.getDate());
         // Without a parsable date this is always false. Example: a Friday date must be older than
         // 4 days, a Monday date older than 2, a Sunday date older than 3.
         return date != null && DateExtKt.isOlderThanDays(date, getRapportExpertiseDeltaFromDate(date));

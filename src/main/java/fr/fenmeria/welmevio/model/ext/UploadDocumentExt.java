@@ -29,7 +29,7 @@ public final class UploadDocumentExt {
         for (UploadDocument doc : list) {
             String base64 = getBase64String(doc, context);
             Uri uri = doc.getUri();
-            String ext = UriExtKt.getFileExtension(doc.getUri(), context, doc.isImage());
+            String ext = UriExtKt.getExtension(doc.getUri(), context, doc.isImage());
             // Index 0 fills slot 1, so the fourth document goes to TeFicSin4, Uri4 and Ext4.
             switch (index) {
                 case 0:
@@ -71,9 +71,9 @@ public final class UploadDocumentExt {
      */
     private static final String getBase64String(UploadDocument document, Context context) {
         if (document.isImage()) {
-            return UriExtKt.encodeImageBase64(document.getUri(), context, false);
+            return UriExtKt.toCompressedBase64(document.getUri(), context, false);
         } else {
-            return UriExtKt.readBase64(document.getUri(), context);
+            return UriExtKt.toBase64(document.getUri(), context);
         }
     }
 }
