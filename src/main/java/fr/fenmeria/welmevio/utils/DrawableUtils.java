@@ -13,7 +13,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 
-import w.d_2;
+import androidx.core.graphics.ColorUtils;
 
 public class DrawableUtils {
 
@@ -89,7 +89,7 @@ public class DrawableUtils {
   }
 
   private static StateListDrawable createLegacyRipple(final int normalColor, final int pressedColor) {
-    int rippleColor = d_2.c(pressedColor, normalColor);
+    int rippleColor = ColorUtils.compositeColors(pressedColor, normalColor);
     StateListDrawable pressedDrawable = new StateListDrawable();
     pressedDrawable.setExitFadeDuration(300);
     // Pressed and focused come before enabled, because enabled matches almost every time. The last
