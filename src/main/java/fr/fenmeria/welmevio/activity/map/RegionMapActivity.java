@@ -196,7 +196,7 @@ public class RegionMapActivity extends AppCompatActivity implements View.OnTouch
     }
 
     @Override
-    public void onBackKey() {
+    public void onActionBack() {
         hideKeyboard();
     }
 
