@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,0 +1,14 @@
+package fr.fenmeria.welmevio.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class DisplayUtils {
+
+    /**
+     * Density-independent pixels to pixels for the screen of the context.
+     */
+    public static float dpToPx(float dp, Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+}
