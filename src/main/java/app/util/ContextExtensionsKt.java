@@ -125,7 +125,7 @@ public final class ContextExtensionsKt {
         if (intent.resolveActivity(PCKApp.getAppContext().getPackageManager()) != null) context.startActivity(intent);
     }
 
-    public static final void showConfirmDialog(Context context, String text, final f9.a_2<u8.u_2> onConfirm) {
+    public static final void showConfirmDialog(Context context, String text, final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
@@ -137,7 +137,7 @@ public final class ContextExtensionsKt {
         builder1.setPositiveButton(context.getString(R.string.yes), (dialog, id) -> {
             dialog.cancel();
             // onConfirm runs only from the positive button, after the dialog is closed.
-            onConfirm.b();
+            onConfirm.invoke();
         });
 
         builder1.setNegativeButton(context.getString(R.string.no), (dialog, id) -> dialog.dismiss());
@@ -148,40 +148,40 @@ public final class ContextExtensionsKt {
 
     public static final void showDemoCallDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AlertDialogs.showAlert(context, context.getResources().getString(R.string.cpt_demo_title), context.getResources().getString(R.string.cpt_demo_call), context.getResources().getString(R.string.ok));
+        AlertDialogs.showTitledDialog(context, context.getResources().getString(R.string.cpt_demo_title), context.getResources().getString(R.string.cpt_demo_call), context.getResources().getString(R.string.ok));
     }
 
     public static final void showDemoNoAccessEafDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AlertDialogs.showAlert(context, context.getResources().getString(R.string.cpt_demo_title), context.getResources().getString(R.string.cpt_demo_no_access_eaf), context.getResources().getString(R.string.ok));
+        AlertDialogs.showTitledDialog(context, context.getResources().getString(R.string.cpt_demo_title), context.getResources().getString(R.string.cpt_demo_no_access_eaf), context.getResources().getString(R.string.ok));
     }
 
     public static final void showDemoNoAccessDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AlertDialogs.showAlert(context, context.getResources().getString(R.string.cpt_demo_title), context.getResources().getString(R.string.cpt_demo_no_access), context.getResources().getString(R.string.ok));
+        AlertDialogs.showTitledDialog(context, context.getResources().getString(R.string.cpt_demo_title), context.getResources().getString(R.string.cpt_demo_no_access), context.getResources().getString(R.string.ok));
     }
 
     public static final void showBodyDialog(Context context, String body) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(body, "body");
-        AlertDialogs.showMessage(context, body, context.getResources().getString(R.string.ok));
+        AlertDialogs.showMessageDialog(context, body, context.getResources().getString(R.string.ok));
     }
 
     public static final void showTitledDialog(Context context, String title, String body) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(body, "body");
-        AlertDialogs.showAlert(context, title, body, context.getResources().getString(R.string.ok));
+        AlertDialogs.showTitledDialog(context, title, body, context.getResources().getString(R.string.ok));
     }
 
     public static final void showUnavailableDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AlertDialogs.showMessage(context, context.getString(R.string.contract_functionnality_temporarily_unavailable), context.getString(R.string.ok));
+        AlertDialogs.showMessageDialog(context, context.getString(R.string.contract_functionnality_temporarily_unavailable), context.getString(R.string.ok));
     }
 
     public static final void showTimeoutDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AlertDialogs.showAlert(context, "Erreur", context.getResources().getString(R.string.ws_error_timeout_ws), context.getResources().getString(R.string.ok));
+        AlertDialogs.showTitledDialog(context, "Erreur", context.getResources().getString(R.string.ws_error_timeout_ws), context.getResources().getString(R.string.ok));
     }
 
     public static final void trackEvent(Context context, String event, String libelle, String chap1, String chap2, String chap3) {
@@ -192,7 +192,7 @@ public final class ContextExtensionsKt {
         Intrinsics.checkNotNullParameter(chap2, "chap2");
         Intrinsics.checkNotNullParameter(chap3, "chap3");
 
-        PrivacyConsentManager manager = PrivacyConsentManager.INSTANCE;
+        PrivacyConsentManager manager = PrivacyConsentManager.instance;
         Context appContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         // Nothing is sent without stored consent. The consent check uses the application context,
@@ -200,12 +200,12 @@ public final class ContextExtensionsKt {
         if (manager.hasConsent(appContext)) {
             String banque = Intrinsics.areEqual("NB", "NB") ? "north_bank" : "SBK";
             final Ref.IntRef contractCount = new Ref.IntRef();
-            AcceuilModel model = SessionManager.getInstance().getAcceuilModel();
+            AcceuilModel model = SessionManager.getInstance().getHomeModel();
             // The count stays 0 when there is no session model or it has no contract list.
             if (model != null && model.getListContracts() != null) contractCount.element = model.getListContracts().size();
-            final io.piano.analytics.z_2 s = io.piano.analytics.z_2.b(context.getApplicationContext());
-            s.g(new io.piano.analytics.d_2.a_2().f("logs1187.xiti.com").m(599177).a());
-            s.e(new io.piano.analytics.j_2(event, new HashMap<String, Object>() {
+            final io.piano.analytics.PianoAnalytics s = io.piano.analytics.PianoAnalytics.getInstance(context.getApplicationContext());
+            s.setConfiguration(new io.piano.analytics.Configuration.Builder().withCollectDomain("logs1187.xiti.com").withSite(599177).build());
+            s.sendEvent(new io.piano.analytics.Event(event, new HashMap<String, Object>() {
                 {
                     put("site_level2", "APPPCK");
                     // Only "page.display" and "click.navigation" get the label and chapter keys.
@@ -239,7 +239,7 @@ public final class ContextExtensionsKt {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(note, "note");
-        PrivacyConsentManager manager = PrivacyConsentManager.INSTANCE;
+        PrivacyConsentManager manager = PrivacyConsentManager.instance;
         Context appContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         // The rating is only sent when consent has been given.
@@ -267,7 +267,7 @@ public final class ContextExtensionsKt {
 
     public static final boolean isAccountActive(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AcceuilModel model = SessionManager.getInstance().getAcceuilModel();
+        AcceuilModel model = SessionManager.getInstance().getHomeModel();
         // There is no active account without a session model.
         return model != null && !ContractUtils.isContractEnded(model);
     }
@@ -313,7 +313,7 @@ public final class ContextExtensionsKt {
 
     public static final String getCguFileName(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return o9.g_2.V(o9.g_2.U(findCguAssetName(context), "cgu"), ".html");
+        return kotlin.text.StringsKt.removeSuffix(kotlin.text.StringsKt.removePrefix(findCguAssetName(context), "cgu"), ".html");
     }
 
     public static final SecureStorage createCacheManager(Context context) {
@@ -342,7 +342,7 @@ public final class ContextExtensionsKt {
             if (assetNames != null) {
                 for (String assetName : assetNames) {
                     Intrinsics.checkNotNullExpressionValue(assetName, "it");
-                    if (o9.g_2.u(assetName, "cgu", false, 2, null)) {
+                    if (kotlin.text.StringsKt.startsWith(assetName, "cgu", false)) {
                         return assetName;
                     }
                 }
@@ -359,7 +359,7 @@ public final class ContextExtensionsKt {
     private static final String queryDisplayName(Context context, Uri uri) {
         Object result;
         try {
-            u8.n_2.a_2 companion = u8.n_2.e;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
             String displayName;
             if (cursor == null) {
@@ -372,17 +372,17 @@ public final class ContextExtensionsKt {
                     cursor.moveToFirst();
                     displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                 } catch (Throwable e) {
-                    d9.b_2.a(cursor, e);
+                    kotlin.io.CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                d9.b_2.a(cursor, null);
+                kotlin.io.CloseableKt.closeFinally(cursor, null);
             }
-            result = u8.n_2.a(displayName);
+            result = displayName;
         } catch (Throwable th) {
-            u8.n_2.a_2 companion = u8.n_2.e;
-            result = u8.n_2.a(u8.o_2.a(th));
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            result = kotlin.ResultKt.createFailure(th);
         }
-        return (String) (!u8.n_2.c(result) ? result : null);
+        return (String) (!(result instanceof kotlin.Result.Failure) ? result : null);
     }
 
     public static final File copyAssetToCache(Context context, String fileName) {
@@ -401,17 +401,17 @@ public final class ContextExtensionsKt {
                     try {
                         InputStream it = inputStream;
                         Intrinsics.checkNotNullExpressionValue(it, "inputStream");
-                        d9.a_2.b(it, fileOutputStream, 0, 2, null);
+                        kotlin.io.ByteStreamsKt.copyTo(it, fileOutputStream, 8192);
                     } catch (Throwable e) {
-                        d9.b_2.a(inputStream, e);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, e);
                         throw e;
                     }
-                    d9.b_2.a(inputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 } catch (Throwable e) {
-                    d9.b_2.a(fileOutputStream, e);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
                     throw e;
                 }
-                d9.b_2.a(fileOutputStream, null);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             }
             return destFile;
         } catch (IOException e) {
@@ -442,7 +442,7 @@ public final class ContextExtensionsKt {
 
     public static final String getContactNumber(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AcceuilModel model = SessionManager.getInstance().getAcceuilModel();
+        AcceuilModel model = SessionManager.getInstance().getHomeModel();
         // These lookups require a session model; the check throws if none has been loaded.
         Intrinsics.checkNotNullExpressionValue(model, "getInstance().acceuilModel");
         String string;
@@ -459,7 +459,7 @@ public final class ContextExtensionsKt {
 
     public static final String getAbroadContactNumber(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AcceuilModel model = SessionManager.getInstance().getAcceuilModel();
+        AcceuilModel model = SessionManager.getInstance().getHomeModel();
         Intrinsics.checkNotNullExpressionValue(model, "getInstance().acceuilModel");
         String string;
         if (ContractUtils.isEafContract(model)) {
@@ -474,7 +474,7 @@ public final class ContextExtensionsKt {
 
     public static final String getDomTomContactNumber(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AcceuilModel model = SessionManager.getInstance().getAcceuilModel();
+        AcceuilModel model = SessionManager.getInstance().getHomeModel();
         Intrinsics.checkNotNullExpressionValue(model, "getInstance().acceuilModel");
         String string;
         if (ContractUtils.isEafContract(model)) {
