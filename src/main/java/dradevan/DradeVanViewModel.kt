@@ -2,30 +2,30 @@ package dradevan
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import fr.fenmeria.welmevio.utils.AppPreferences
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mapper.ParcoursMapper
-import model.ParcoursResult
+import app.seance.ToolsResult
 import app.seance.ParcoursUIData
-import model.SeanceUIData
-import model.SeancesResult
-import model.seanceKey
-import model.updateState
-import model.updateStates
+import app.seance.Seance as SeanceUIData
+import app.seance.SeanceResult2
+import app.seance.SeanceKt.seanceKey
+import app.seance.ParcoursKt.updateState
+import app.seance.SeanceKt.updateStates
 import remote.ProfessionalSource
 
 class DradeVanViewModel(
     private val getParcoursById: ProfessionalSource
 ) : ViewModel() {
 
-    private val analytics = AppPreferences.instance
+    private val analytics = AppPreferences.getInstance()
     private val uiMapper = ParcoursMapper()
 
-    private val seancesResult = MutableLiveData<SeancesResult>()
-    fun getSeancesResult(): LiveData<SeancesResult> = seancesResult
+    private val seancesResult = MutableLiveData<SeanceResult2>()
+    fun getSeancesResult(): LiveData<SeanceResult2> = seancesResult
 
     /**
      * Matches the 0 to 100 scale of progressPercent.
@@ -33,8 +33,8 @@ class DradeVanViewModel(
     val maxProgress: Int
         get() = 100
 
-    private val parcoursState = MutableLiveData<ParcoursResult>()
-    fun getParcoursState(): LiveData<ParcoursResult> {
+    private val parcoursState = MutableLiveData<ToolsResult>()
+    fun getParcoursState(): LiveData<ToolsResult> {
         return parcoursState
     }
 
@@ -42,16 +42,16 @@ class DradeVanViewModel(
      * Each read builds a new mapped LiveData, so an observer should keep the instance it got.
      */
     val progressPercent: LiveData<Int>
-        get() = Transformations.map(getSeancesResult()) { computeProgressPercent(it) }
+        get() = getSeancesResult().map { computeProgressPercent(it) }
 
     /**
      * Percent of seances in FINISHED state, truncated: 2 of 3 gives 66. An empty list gives 0/0f =
      * NaN, which toInt() turns into 0. Results other than Success also give 0.
      */
-    private fun computeProgressPercent(result: SeancesResult): Int {
-        if (result is SeancesResult.Success) {
+    private fun computeProgressPercent(result: SeanceResult2): Int {
+        if (result is SeanceResult2.Success) {
             val seances = result.seances
-            val completed = seances.filter { it.stateAvancement == SeanceUIData.StateAvancement.FINISHED }.size
+            val completed = seances.filter { it.stateAvancement == SeanceUIData.Advancement.FINISHED }.size
             return ((completed.toFloat() / seances.size) * 100).toInt()
         }
         return 0
@@ -60,8 +60,8 @@ class DradeVanViewModel(
     fun fetchSeances(parcoursUIData: ParcoursUIData) {
         // Empty and Loading are posted before the fetch so observers drop stale data while it
         // runs.
-        seancesResult.postValue(SeancesResult.Empty)
-        parcoursState.postValue(ParcoursResult.Loading)
+        seancesResult.postValue(SeanceResult2.Empty.INSTANCE)
+        parcoursState.postValue(ToolsResult.Loading.INSTANCE)
         GlobalScope.launch {
             val seancesResponse = kotlin.runCatching {
                 getParcoursById.fetch(parcoursUIData.id)
@@ -74,12 +74,12 @@ class DradeVanViewModel(
                 updateStates(seances, parcoursUIData)
                 val tools = success.outils.map { uiMapper.mapTool(it) }.toMutableList()
 
-                seancesResult.postValue(SeancesResult.Success(seances))
-                parcoursState.postValue(ParcoursResult.Success(tools))
+                seancesResult.postValue(SeanceResult2.Success(seances))
+                parcoursState.postValue(ToolsResult.Success(tools))
             }
             seancesResponse.exceptionOrNull()?.run {
-                seancesResult.postValue(SeancesResult.Error(localizedMessage, this))
-                parcoursState.postValue(ParcoursResult.Error(localizedMessage, this))
+                seancesResult.postValue(SeanceResult2.Error(localizedMessage, this))
+                parcoursState.postValue(ToolsResult.Error(localizedMessage, this))
             }
         }
     }
@@ -90,13 +90,13 @@ class DradeVanViewModel(
     ) {
         // Only a NOT_STARTED seance is moved to FINISHED and recorded, so repeated calls record it
         // once.
-        if (seanceUIData.stateAvancement == SeanceUIData.StateAvancement.NOT_STARTED) {
-            seanceUIData.stateAvancement = SeanceUIData.StateAvancement.FINISHED
+        if (seanceUIData.stateAvancement == SeanceUIData.Advancement.NOT_STARTED) {
+            seanceUIData.stateAvancement = SeanceUIData.Advancement.FINISHED
             analytics.addSeanceFinished(seanceKey(seanceUIData, parcoursUIData))
         }
         // The current value must be a Success holding a seance with this id. The list is changed
         // in place and re-posted so observers recompute progress.
-        val actualData = seancesResult.value as SeancesResult.Success
+        val actualData = seancesResult.value as SeanceResult2.Success
         val index = actualData.seances.indexOfFirst { it.id == seanceUIData.id }
         actualData.seances[index] = seanceUIData
         updateState(parcoursUIData, actualData.seances.size)

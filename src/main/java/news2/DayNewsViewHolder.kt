@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewIds
 import app.news.ui.NewsFentetiaAdapter
 import fr.fenmeria.welmevio.views.RobotoTextView
-import listeners.NewsClickListener
-import models.DayNews
+import news.NewsClickListener
+import news.DayNews
 
 class DayNewsViewHolder(itemView: View, private val newsType: Int, private val listener: NewsClickListener) : RecyclerView.ViewHolder(itemView) {
     fun bind(context: Context, dayNews: DayNews) {

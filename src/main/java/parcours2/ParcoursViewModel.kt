@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.coach.CoachType
-import app.mapper.ParcoursMapper
-import fr.fenmeria.welmevio.activity.universes.sante.coach.presentation.model.ParcoursCategoriesResult
-import fr.fenmeria.welmevio.activity.universes.sante.coach.presentation.model.ParcoursResult
-import fr.fenmeria.welmevio.activity.universes.sante.coach.presentation.model.ParcoursResult.Error
-import fr.fenmeria.welmevio.activity.universes.sante.coach.presentation.model.ParcoursResult.Loading
-import fr.fenmeria.welmevio.activity.universes.sante.coach.presentation.model.ParcoursResult.Success
+import mapper.ParcoursMapper
+import app.seance.CategoriesResult as ParcoursCategoriesResult
+import app.seance.ParcoursResult
+import app.seance.ParcoursResult.Error
+import app.seance.ParcoursResult.Loading
+import app.seance.ParcoursResult.Success
 import app.seance.ParcoursUIData
 import app.seance.ParcoursUIData.AvancementState
 import app.seance.ParcoursUIData.FavorisState
-import fr.fenmeria.welmevio.activity.universes.sante.coach.presentation.model.findNextParcours
-import fr.fenmeria.welmevio.activity.universes.sante.coach.presentation.model.refreshAll
+import app.seance.ParcoursKt.findNextParcours
+import app.seance.ParcoursKt.refreshAll
 import fr.fenmeria.welmevio.utils.AppPreferences
 import fr.fenmeria.welmevio.utils.SessionManager
 import kotlinx.coroutines.GlobalScope
@@ -87,7 +87,7 @@ class ParcoursViewModel(
     fun sortParcours() {
         val original = (parcoursResult.value as Success).parcours
         // refreshAll runs before sorting, and a sorted copy is posted in a new Success.
-        original.refreshAll()
+        refreshAll(original)
         _parcoursResult.postValue(Success(original.sorted().toMutableList()))
     }
 
@@ -108,7 +108,7 @@ class ParcoursViewModel(
         val index = original.parcours.indexOfFirst {
             it.id == parcoursUIData.id
         }
-        (original.parcours as MutableList).set(index, parcoursUIData)
+        (original.parcours as MutableList<ParcoursUIData>).set(index, parcoursUIData)
         _parcoursResult.postValue(original)
     }
 
@@ -125,8 +125,8 @@ class ParcoursViewModel(
     private fun fetchParcoursAndCategories(universId: Int) {
         // Loading is posted before the coroutine starts. postValue is used because the results
         // arrive off the main thread.
-        _parcoursResult.postValue(Loading)
-        _categoriesResult.postValue(ParcoursCategoriesResult.Loading)
+        _parcoursResult.postValue(Loading.INSTANCE)
+        _categoriesResult.postValue(ParcoursCategoriesResult.Loading.INSTANCE)
         GlobalScope.launch {
             val response = kotlin.runCatching {
                 val parcoursList = mutableListOf<ParcoursUIData>()
@@ -142,15 +142,15 @@ class ParcoursViewModel(
             response.onSuccess {
                 // LinkedHashSet removes duplicate categories, which are then sorted. For example,
                 // ["b", "a", "b"] becomes ["a", "b"].
-                val uniqueCategories = it.mapTo(LinkedHashSet(), ParcoursUIData::category)
-                it.refreshAll()
+                val uniqueCategories = it.mapTo(LinkedHashSet()) { it.category }
+                refreshAll(it)
                 _parcoursResult.postValue(Success(it.sorted().toMutableList()))
                 _categoriesResult.postValue(
                     ParcoursCategoriesResult.Success(uniqueCategories.sortedBy { it }
                         .toMutableList()))
             }
             response.onFailure {
-                _parcoursResult.postValue(Error(it.localizedMessage, cause = it))
+                _parcoursResult.postValue(Error(it.localizedMessage, it))
                 _categoriesResult.postValue(ParcoursCategoriesResult.Error(it.localizedMessage, it))
             }
         }
@@ -197,14 +197,14 @@ class ParcoursViewModel(
                     startId = firstSaisonParcours.id
                 }
             } else {
-                val firstParcours = e.parcours.findNextParcours(null)
+                val firstParcours = findNextParcours(e.parcours, null)
                 if (firstParcours != null) {
                     result.add(firstParcours)
                     startId = firstParcours.id
                 }
             }
 
-            val secondParcours = e.parcours.findNextParcours(startId)
+            val secondParcours = findNextParcours(e.parcours, startId)
             if (secondParcours != null) {
                 result.add(secondParcours)
             }
@@ -221,7 +221,7 @@ class ParcoursViewModel(
         val livedata = MutableLiveData<ParcoursResult>()
         // The LiveData starts as Loading and is replaced only for a Success input. Loading or
         // Error inputs therefore come out as Loading.
-        livedata.value = Loading
+        livedata.value = Loading.INSTANCE
         if (e is Success) {
             val filtered = e.parcours.filter { filter.contains(it.category) }
             livedata.value = Success(filtered.toMutableList())

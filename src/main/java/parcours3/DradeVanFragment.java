@@ -23,19 +23,22 @@ import app.seance.SeanceResult2;
 import app.seance.ToolsResult;
 import app.util.ContextExtensionsKt;
 
-import bb.a_2;
+import org.koin.core.scope.Scope;
 
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import d1.q_2;
 
-import f9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,8 +48,9 @@ import dradevan.DradeVanViewModel;
 
 import seance.list.SeanceAdapter;
 
-import u8.h_2;
-import u8.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Shows one parcours: header image, title, description, seance and tool lists and a progress bar.
@@ -54,20 +58,20 @@ import u8.u_2;
  */
 public final class DradeVanFragment extends Fragment {
 
-    private final h_2 viewModel;
+    private final Lazy viewModel;
     private ParcoursUIData parcoursData;
     public Map<Integer, View> viewCache;
 
     public DradeVanFragment() {
-        a_2 session = ma.a_2.a(this).e("session");
+        Scope session = org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this).getScope("session");
         this.viewCache = new LinkedHashMap();
         // The view model comes from the "session" scope, with this fragment as owner and no
         // qualifier or parameters.
-        this.viewModel = u8.i_2.a(new SessionViewModelInitializer(session, this, null, null));
+        this.viewModel = LazyKt.lazy(new SessionViewModelInitializer(session, this, null, null));
     }
 
     private final void setOutils(List<OutilUIData> list) {
-        RecyclerView.h_2 adapter = ((RecyclerView) findViewCachedById(ViewIds.parcours_details_outils_rv)).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) findViewCachedById(ViewIds.parcours_details_outils_rv)).getAdapter();
         OutilsAdapter outilsAdapter = null;
         if (adapter instanceof OutilsAdapter) {
             outilsAdapter = (OutilsAdapter) adapter;
@@ -80,7 +84,7 @@ public final class DradeVanFragment extends Fragment {
     }
 
     private final void setSeances(List<Seance> list) {
-        RecyclerView.h_2 adapter = ((RecyclerView) findViewCachedById(ViewIds.parcours_details_seance_rv)).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) findViewCachedById(ViewIds.parcours_details_seance_rv)).getAdapter();
         SeanceAdapter seanceAdapter = null;
         if (adapter instanceof SeanceAdapter) {
             seanceAdapter = (SeanceAdapter) adapter;
@@ -96,26 +100,26 @@ public final class DradeVanFragment extends Fragment {
         rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Created with an initial list; the real seances arrive through setSeances when the view
         // model reports success.
-        rv.setAdapter(new SeanceAdapter(v8.i_2.c(), new l_2() {
+        rv.setAdapter(new SeanceAdapter(kotlin.collections.CollectionsKt.emptyList(), new Function1() {
             public final void onItemClick(Seance item) {
-                i_2.f(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // The host must be a UniversesActivity; once the fragment is detached the click is
                 // dropped.
                 UniversesActivity activity = (UniversesActivity) DradeVanFragment.this.getActivity();
                 if (activity != null) {
-                    activity.openSeance(item);
+                    activity.showSeance(item);
                 }
             }
 
             @Override
-            public Object g(Object arg) {
+            public Object invoke(Object arg) {
                 onItemClick((Seance) arg);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }));
         // Tied to the view lifecycle owner because the handler touches views whose cache is
         // cleared in onDestroyView.
-        getViewModel().getSeancesResult().h(getViewLifecycleOwner(), result -> onSeancesChanged(this, result));
+        getViewModel().getSeancesResult().observe(getViewLifecycleOwner(), result -> onSeancesChanged(this, result));
     }
 
     /**
@@ -123,7 +127,7 @@ public final class DradeVanFragment extends Fragment {
      * dialog if a context is still available. Other result types change nothing.
      */
     private static final void onSeancesChanged(DradeVanFragment this$0, SeanceResult2 result) {
-        i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (result instanceof SeanceResult2.Success) {
             ((ProgressBar) this$0.findViewCachedById(ViewIds.progressSeances)).setVisibility(View.GONE);
             this$0.setSeances(((SeanceResult2.Success) result).getSeances());
@@ -144,31 +148,31 @@ public final class DradeVanFragment extends Fragment {
         Context requireContext = requireContext();
         rv.setLayoutManager(new LinearLayoutManager(requireContext));
         Context context = rv.getContext();
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Tool clicks go to a listener that does nothing.
         rv.setAdapter(new OutilsAdapter(context, NoOpOutilClickListener.instance));
-        getViewModel().getParcoursState().h(getViewLifecycleOwner(), result -> onOutilsChanged(this, result));
+        getViewModel().getParcoursState().observe(getViewLifecycleOwner(), result -> onOutilsChanged(this, result));
     }
 
     /**
      * Only Success updates the list; any other state leaves the tools already shown.
      */
     private static final void onOutilsChanged(DradeVanFragment this$0, ToolsResult result) {
-        i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (result instanceof ToolsResult.Success) {
             this$0.setOutils(((ToolsResult.Success) result).getTools());
         }
     }
 
     private final void loadHeaderImage(String headerUrl) {
-        com.bumptech.glide.c_2.t(requireContext()).p(headerUrl).w0(new e_2<Drawable>() {
+        Glide.with(requireContext()).load(headerUrl).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(q_2 exception, Object model, t1.h_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean b(Drawable resource, Object model, t1.h_2<Drawable> target, a1.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Once the image is shown, lift the header so it overlaps the picture.
                 LinearLayout linearLayout = (LinearLayout) DradeVanFragment.this.findViewCachedById(ViewIds.parcours_details_header_layout);
                 if (linearLayout != null) {
@@ -178,7 +182,7 @@ public final class DradeVanFragment extends Fragment {
                 }
                 return false;
             }
-        }).u0((ImageView) findViewCachedById(ViewIds.parcours_details_iv));
+        }).into((ImageView) findViewCachedById(ViewIds.parcours_details_iv));
     }
 
     /**
@@ -187,11 +191,11 @@ public final class DradeVanFragment extends Fragment {
      */
     private final void setupProgress() {
         ((ProgressBar) findViewCachedById(ViewIds.parcours_details_progressbar)).setMax(getViewModel().getMaxProgress());
-        getViewModel().getProgressPercent().h(getViewLifecycleOwner(), percent -> onProgressChanged(this, percent));
+        getViewModel().getProgressPercent().observe(getViewLifecycleOwner(), percent -> onProgressChanged(this, percent));
     }
 
     private static final void onProgressChanged(DradeVanFragment this$0, Integer percent) {
-        i_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.findViewCachedById(ViewIds.parcours_details_progressbar)).setProgress(percent.intValue());
     }
 
@@ -221,7 +225,7 @@ public final class DradeVanFragment extends Fragment {
      * Ignored until setParcours has supplied the parcours.
      */
     public final void onSeanceSelected(Seance seanceUIData) {
-        i_2.f(seanceUIData, "seanceUIData");
+        Intrinsics.checkNotNullParameter(seanceUIData, "seanceUIData");
         ParcoursUIData parcoursUIData = parcoursData;
         if (parcoursUIData != null) {
             getViewModel().markSeanceFinished(seanceUIData, parcoursUIData);
@@ -237,7 +241,7 @@ public final class DradeVanFragment extends Fragment {
      * setting it later changes only onSeanceSelected.
      */
     public final void setParcours(ParcoursUIData parcoursUIDataParam) {
-        i_2.f(parcoursUIDataParam, "parcoursUIDataParam");
+        Intrinsics.checkNotNullParameter(parcoursUIDataParam, "parcoursUIDataParam");
         parcoursData = parcoursUIDataParam;
     }
 
@@ -250,7 +254,7 @@ public final class DradeVanFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         return inflater.inflate(R.layout.coach_parcours_details_fragment, container, false);
     }
@@ -264,11 +268,11 @@ public final class DradeVanFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         UniversesActivity activity = (UniversesActivity) getActivity();
         if (activity != null) {
-            activity.setScreenName(getResources().getString(R.string.coach_parcours_details_screen_name));
+            activity.setTitleText(getResources().getString(R.string.coach_parcours_details_screen_name));
         }
         ParcoursUIData parcoursUIData = this.parcoursData;
         // Every setup step needs the parcours; without it the screen stays as inflated.

@@ -1,16 +1,16 @@
 package parcours3;
 
-import f9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.seance.OutilUIData;
 
-import g9.i_2;
-import g9.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import u8.u_2;
+import kotlin.Unit;
 
 // Click handler for the tools list; a click does nothing.
-final class NoOpOutilClickListener extends j_2 implements l_2 {
+final class NoOpOutilClickListener extends Lambda implements Function1 {
   public static final NoOpOutilClickListener instance = new NoOpOutilClickListener();
 
   NoOpOutilClickListener() {
@@ -18,7 +18,7 @@ final class NoOpOutilClickListener extends j_2 implements l_2 {
   }
 
   public final void onOutilClick(OutilUIData outil) {
-    i_2.f(outil, "item");
+    Intrinsics.checkNotNullParameter(outil, "item");
   }
 
   /**
@@ -27,6 +27,6 @@ final class NoOpOutilClickListener extends j_2 implements l_2 {
   @Override
   public Object g(Object o) {
     onOutilClick((OutilUIData) o);
-    return u_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,25 +1,24 @@
 package parcours3;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
-import f9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import g9.j_2;
-import g9.q_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import dradevan.DradeVanViewModel;
 
-import viewmodel.c_2;
 
 // Creates the DradeVanViewModel from the "session" scope.
-public final class SessionViewModelInitializer extends j_2 implements a_2 {
-    final bb.a_2 scope;
-    final p_2 owner;
-    final za.a_2 qualifier;
-    final a_2 parameters;
+public final class SessionViewModelInitializer extends Lambda implements Function0 {
+    final org.koin.core.scope.Scope scope;
+    final LifecycleOwner owner;
+    final org.koin.core.qualifier.Qualifier qualifier;
+    final Function0 parameters;
 
-    public SessionViewModelInitializer(bb.a_2 scope, p_2 owner, za.a_2 qualifier, a_2 parameters) {
+    public SessionViewModelInitializer(org.koin.core.scope.Scope scope, LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.scope = scope;
         this.owner = owner;
@@ -28,9 +27,9 @@ public final class SessionViewModelInitializer extends j_2 implements a_2 {
     }
 
     @Override
-    public final d0_2 b() {
+    public final ViewModel invoke() {
         // Built from the stored scope and owner for DradeVanViewModel; qualifier and
         // parameters are passed as given, both null from DradeVanFragment.
-        return c_2.a(this.scope, this.owner, q_2.a(DradeVanViewModel.class), this.qualifier, this.parameters);
+        return org.koin.androidx.viewmodel.scope.ScopeExtKt.getViewModel(this.scope, this.qualifier, null, () -> org.koin.androidx.viewmodel.ViewModelOwner.Companion.fromAny(this.owner), Reflection.getOrCreateKotlinClass(DradeVanViewModel.class), this.parameters);
     }
 }

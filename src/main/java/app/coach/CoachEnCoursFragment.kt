@@ -46,10 +46,10 @@ class CoachEnCoursFragment(private val parentFragment: CoachFragment): Fragment(
 							mutableListOf(),
 							context,
 							{ item ->
-								parentFragment.viewModel.toggleFavoris(item)
+								parentFragment.viewModel.toggleFavorite(item)
 							},
 							{
-								(activity as UniversesActivity?)?.openParcoursDetail(it)
+								(activity as UniversesActivity?)?.showParcours(it)
 							}
 					)
 					// The first argument repeats the span count of 2 set above.
@@ -60,7 +60,7 @@ class CoachEnCoursFragment(private val parentFragment: CoachFragment): Fragment(
 		requireView().findViewById<ProgressBar>(ViewIds.progressEnCours).visibility = View.VISIBLE
 
 		parentFragment.viewModel.apply {
-			getEnCoursLiveData().observe(viewLifecycleOwner) { onCoachesLoaded(it) }
+			startedParcours.observe(viewLifecycleOwner) { onCoachesLoaded(it) }
 		}
 	}
 

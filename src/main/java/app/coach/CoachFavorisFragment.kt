@@ -53,10 +53,10 @@ class CoachFavorisFragment : Fragment() {
 							mutableListOf(),
 							context,
 							{ item ->
-								parentCoach.viewModel.toggleFavoris(item)
+								parentCoach.viewModel.toggleFavorite(item)
 							},
 							{
-								(activity as UniversesActivity?)?.openParcoursDetail(it)
+								(activity as UniversesActivity?)?.showParcours(it)
 							}
 					)
 					addItemDecoration(GridSpacingItemDecoration(2, 50, false))
@@ -70,20 +70,20 @@ class CoachFavorisFragment : Fragment() {
 							mutableListOf(),
 							context,
 							{ item ->
-								parentCoach.viewModel.toggleFavoris(item)
+								parentCoach.viewModel.toggleFavorite(item)
 							},
 							{
-								(activity as UniversesActivity?)?.openParcoursDetail(it)
+								(activity as UniversesActivity?)?.showParcours(it)
 							}
 					)
 					addItemDecoration(GridSpacingItemDecoration(2, 50, false))
 				}
 
 		parentCoach.viewModel.apply {
-			getFavorisLiveData().observe(viewLifecycleOwner) { onFavorisChanged(it) }
+			favoriteParcours.observe(viewLifecycleOwner) { onFavorisChanged(it) }
 			// Suggestions depend on coachContext, so changing it after this point does not
 			// re-query.
-			getSuggestionsLiveData(coachContext).observe(viewLifecycleOwner) {
+			getParcoursFor(coachContext).observe(viewLifecycleOwner) {
 				onSuggestionsChanged(
 						it
 				)

@@ -45,7 +45,7 @@ public final class CoachFragment extends Fragment {
     public CoachFragment() {
         // The view model is resolved lazily inside the "session" scope, on the first
         // getViewModel() call.
-        bb.a_2 scope = ma.a_2.a(this).e("session");
+        org.koin.core.scope.Scope scope = org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this).getScope("session");
         viewModel = LazyKt.lazy(new CoachFragmentViewModelProvider(scope, this, null, null));
         viewCache = new LinkedHashMap<>();
     }
@@ -182,7 +182,7 @@ public final class CoachFragment extends Fragment {
         // The host must be a UniversesActivity, otherwise the cast throws ClassCastException.
         UniversesActivity activity = (UniversesActivity) getActivity();
         if (activity != null) {
-            activity.setScreenTitle(getCoachContext().getScreenTitle());
+            activity.setTitleText(getCoachContext().getScreenTitle());
         }
     }
 
@@ -243,7 +243,7 @@ public final class CoachFragment extends Fragment {
         if (isFilterVisible()) {
             UniversesActivity activity = (UniversesActivity) getActivity();
             if (activity != null) {
-                activity.setScreenTitle(filterView.getResources().getString(R.string.coach_filter_screen_name));
+                activity.setTitleText(filterView.getResources().getString(R.string.coach_filter_screen_name));
             }
             UniversesActivity filterActivity = (UniversesActivity) getActivity();
             if (filterActivity != null) {
@@ -267,7 +267,7 @@ public final class CoachFragment extends Fragment {
         } else {
             UniversesActivity activity = (UniversesActivity) getActivity();
             if (activity != null) {
-                activity.setScreenTitle(getCoachContext().getScreenTitle());
+                activity.setTitleText(getCoachContext().getScreenTitle());
             }
             UniversesActivity filterActivity = (UniversesActivity) getActivity();
             if (filterActivity != null) {

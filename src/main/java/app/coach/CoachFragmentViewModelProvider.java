@@ -1,7 +1,7 @@
 package app.coach;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,12 +14,12 @@ import parcours2.ParcoursViewModel;
  * passes a null qualifier and a null state.
  */
 public final class CoachFragmentViewModelProvider extends Lambda implements Function0 {
-    final bb.a_2 scope;
-    final p_2 owner;
-    final za.a_2 qualifier;
+    final org.koin.core.scope.Scope scope;
+    final LifecycleOwner owner;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 state;
 
-    public CoachFragmentViewModelProvider(bb.a_2 scope, p_2 owner, za.a_2 qualifier, Function0 state) {
+    public CoachFragmentViewModelProvider(org.koin.core.scope.Scope scope, LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 state) {
         super(0);
         this.scope = scope;
         this.owner = owner;
@@ -29,10 +29,10 @@ public final class CoachFragmentViewModelProvider extends Lambda implements Func
 
     @Override
     public final ViewModel invoke() {
-        bb.a_2 scope = this.scope;
-        p_2 owner = this.owner;
-        za.a_2 qualifier = this.qualifier;
+        org.koin.core.scope.Scope scope = this.scope;
+        LifecycleOwner owner = this.owner;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         Function0 state = this.state;
-        return qa.c_2.a(scope, owner, Reflection.getOrCreateKotlinClass(ParcoursViewModel.class), qualifier, state);
+        return org.koin.androidx.viewmodel.scope.ScopeExtKt.getViewModel(scope, qualifier, null, () -> org.koin.androidx.viewmodel.ViewModelOwner.Companion.fromAny(owner), Reflection.getOrCreateKotlinClass(ParcoursViewModel.class), state);
     }
 }

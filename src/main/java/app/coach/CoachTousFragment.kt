@@ -46,17 +46,17 @@ class CoachTousFragment(private val parentFragment: CoachFragment): Fragment() {
 							mutableListOf(),
 							context,
 							{ item ->
-								parentFragment.viewModel.toggleFavoris(item)
+								parentFragment.viewModel.toggleFavorite(item)
 							},
 							{
-								(activity as UniversesActivity?)?.openParcoursDetail(it)
+								(activity as UniversesActivity?)?.showParcours(it)
 							}
 					)
 					addItemDecoration(GridSpacingItemDecoration(2, 50, false))
 				}
 
 		parentFragment.viewModel.apply {
-			getParcoursResultLiveData().observe(viewLifecycleOwner) { onStateChanged(it) }
+			filteredParcours.observe(viewLifecycleOwner) { onStateChanged(it) }
 		}
 
 		requireView().findViewById<RobotoTextView>(ViewIds.filter_btn).setOnClickListener {
@@ -102,7 +102,7 @@ class CoachTousFragment(private val parentFragment: CoachFragment): Fragment() {
 			// The coach_filter_btn string must hold exactly one placeholder for the filter label.
 			it.text = String.format(
 					getString(R.string.coach_filter_btn),
-					parentFragment.viewModel.getFilterLabel()
+					parentFragment.viewModel.getFiltersResume()
 			)
 		}
 

@@ -37,9 +37,9 @@ public final class ParcoursViewHolder extends RecyclerView.ViewHolder {
         ((RobotoTextView) view.findViewById(ViewIds.category_parcours_tv)).setText(item.getCategory());
 
         ((ImageView) view.findViewById(ViewIds.parcours_encours_iv)).setVisibility(
-                item.getStateAvancement() == ParcoursUIData.StateAvancement.STARTED ? View.VISIBLE : View.GONE);
+                item.getStateAvancement() == ParcoursUIData.AvancementState.STARTED ? View.VISIBLE : View.GONE);
         ((TextView) view.findViewById(ViewIds.parcours_finished_tv)).setVisibility(
-                item.getStateAvancement() == ParcoursUIData.StateAvancement.FINISHED ? View.VISIBLE : View.GONE);
+                item.getStateAvancement() == ParcoursUIData.AvancementState.FINISHED ? View.VISIBLE : View.GONE);
         ((ImageView) view.findViewById(ViewIds.parcours_favoris_iv)).setImageResource(
                 item.getStateFavoris() == ParcoursUIData.StateFavoris.FAVORIS
                         ? R.drawable.ic_heart_full
@@ -47,7 +47,7 @@ public final class ParcoursViewHolder extends RecyclerView.ViewHolder {
 
         // Saturation 0 renders a finished parcours in grayscale. The else branch resets saturation
         // to 1, because a recycled image keeps its color filter.
-        if (item.getStateAvancement() == ParcoursUIData.StateAvancement.FINISHED) {
+        if (item.getStateAvancement() == ParcoursUIData.AvancementState.FINISHED) {
             ImageView image = (ImageView) view.findViewById(ViewIds.parcours_iv);
             ColorMatrix m = new ColorMatrix();
             m.setSaturation(0f);

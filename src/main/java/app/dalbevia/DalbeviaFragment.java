@@ -88,37 +88,37 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
      * ends in the unavailable or no-access dialog.
      */
     private static final void onTeleconsultClick(DalbeviaFragment dalbeviaFragment, View view) {
-        Intrinsics.f(dalbeviaFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dalbeviaFragment, "this$0");
         Context requireContext = dalbeviaFragment.requireContext();
-        Intrinsics.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String string = dalbeviaFragment.getString(R.string.zentatix_event_key_clic);
-        Intrinsics.e(string, "getString(R.string.zentatix_event_key_clic)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.zentatix_event_key_clic)");
         String string2 = dalbeviaFragment.getString(R.string.zentatix_label_key_do_dalbevia);
-        Intrinsics.e(string2, "getString(R.string.tagco\u2026_key_do_dalbevia)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tagco\u2026_key_do_dalbevia)");
         String string3 = dalbeviaFragment.getString(R.string.zentatix_chapter1_key_services);
-        Intrinsics.e(string3, "getString(R.string.tagco\u2026er_chapter1_key_services)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.tagco\u2026er_chapter1_key_services)");
         String string4 = dalbeviaFragment.getString(R.string.zentatix_chapter2_key_health);
-        Intrinsics.e(string4, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
         String string5 = dalbeviaFragment.getString(R.string.zentatix_chapter3_key_consult_doctor);
-        Intrinsics.e(string5, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
         ContextExtensionsKt.trackEvent(requireContext, string, string2, string3, string4, string5);
         dalbeviaFragment.startDalbevia();
     }
 
     private static final void onContactDoctorClick(DalbeviaFragment dalbeviaFragment, View view) {
-        Intrinsics.f(dalbeviaFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dalbeviaFragment, "this$0");
         Context requireContext = dalbeviaFragment.requireContext();
-        Intrinsics.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String string = dalbeviaFragment.getString(R.string.zentatix_event_key_clic);
-        Intrinsics.e(string, "getString(R.string.zentatix_event_key_clic)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.zentatix_event_key_clic)");
         String string2 = dalbeviaFragment.getString(R.string.zentatix_label_key_tel_doctor);
-        Intrinsics.e(string2, "getString(R.string.tagco\u2026der_label_key_tel_doctor)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tagco\u2026der_label_key_tel_doctor)");
         String string3 = dalbeviaFragment.getString(R.string.zentatix_chapter1_key_services);
-        Intrinsics.e(string3, "getString(R.string.tagco\u2026er_chapter1_key_services)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.tagco\u2026er_chapter1_key_services)");
         String string4 = dalbeviaFragment.getString(R.string.zentatix_chapter2_key_health);
-        Intrinsics.e(string4, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
         String string5 = dalbeviaFragment.getString(R.string.zentatix_chapter3_key_consult_doctor);
-        Intrinsics.e(string5, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
         ContextExtensionsKt.trackEvent(requireContext, string, string2, string3, string4, string5);
         // In-app contact works only when the host is UniversesActivity. In any other activity the
         // click does nothing beyond tracking.
@@ -152,7 +152,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
      * views.
      */
     private static final void onCommentExpandClick(DalbeviaFragment dalbeviaFragment, View view) {
-        Intrinsics.f(dalbeviaFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dalbeviaFragment, "this$0");
         dalbeviaFragment.toggleSituationLayout(0, 8);
     }
 
@@ -161,7 +161,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
      * views.
      */
     private static final void onSituationExpandClick(DalbeviaFragment dalbeviaFragment, View view) {
-        Intrinsics.f(dalbeviaFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dalbeviaFragment, "this$0");
         dalbeviaFragment.toggleCommentLayout(0, 8);
     }
 
@@ -193,14 +193,14 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         setViewData(getViewModel().buildViewData(requireContext(), i));
         TimelineItemState viewData2 = getViewData();
         ImageView imageView = (ImageView) findCachedView(ViewIds.mondial_assistance_iv);
-        Intrinsics.e(imageView, "mondial_assistance_iv");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mondial_assistance_iv");
         // 0 is View.VISIBLE and 8 is View.GONE. All three icons follow the same flag.
         imageView.setVisibility(viewData2.isMondialAssistanceVisible() ? 0 : 8);
         ImageView imageView2 = (ImageView) findCachedView(ViewIds.comment_mondial_assistance_iv);
-        Intrinsics.e(imageView2, "comment_mondial_assistance_iv");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "comment_mondial_assistance_iv");
         imageView2.setVisibility(viewData2.isMondialAssistanceVisible() ? 0 : 8);
         ImageView imageView3 = (ImageView) findCachedView(ViewIds.situation_mondial_assistance_iv);
-        Intrinsics.e(imageView3, "situation_mondial_assistance_iv");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "situation_mondial_assistance_iv");
         imageView3.setVisibility(!viewData2.isMondialAssistanceVisible() ? 8 : 0);
         ((RobotoTextView) findCachedView(ViewIds.consulter_medecin_main_text)).setText(viewData2.getMainText());
         ((RobotoTextView) findCachedView(ViewIds.comment_ordonnance_compte_rendu_text)).setText(viewData2.getPrescriptionReportText());
@@ -328,7 +328,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         if (timelineItemState != null) {
             return timelineItemState;
         }
-        Intrinsics.v("viewData");
+        Intrinsics.throwUninitializedPropertyAccessException("viewData");
         return null;
     }
 
@@ -345,7 +345,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
     }
 
     public final void setViewData(TimelineItemState timelineItemState) {
-        Intrinsics.f(timelineItemState, "<set-?>");
+        Intrinsics.checkNotNullParameter(timelineItemState, "<set-?>");
         this.viewData = timelineItemState;
     }
 
@@ -357,7 +357,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_consulter_medecin, viewGroup, false);
     }
 
@@ -389,20 +389,20 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Context requireContext = requireContext();
-        Intrinsics.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String string = getString(R.string.zentatix_event_key_screen);
-        Intrinsics.e(string, "getString(R.string.zentatix_event_key_screen)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.zentatix_event_key_screen)");
         String string2 = getString(R.string.zentatix_label_key_onboarding);
-        Intrinsics.e(string2, "getString(R.string.tagco\u2026der_label_key_onboarding)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tagco\u2026der_label_key_onboarding)");
         String string3 = getString(R.string.zentatix_chapter1_key_services);
-        Intrinsics.e(string3, "getString(R.string.tagco\u2026er_chapter1_key_services)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.tagco\u2026er_chapter1_key_services)");
         String string4 = getString(R.string.zentatix_chapter2_key_health);
-        Intrinsics.e(string4, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
         String string5 = getString(R.string.zentatix_chapter3_key_consult_doctor);
-        Intrinsics.e(string5, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
         ContextExtensionsKt.trackEvent(requireContext, string, string2, string3, string4, string5);
 
 
@@ -431,20 +431,20 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         ((ImageView) findCachedView(ViewIds.echanger_medecin_iv)).setOnClickListener(clicked -> onContactDoctorClick(fragment, clicked));
         RobotoTextView robotoTextView = (RobotoTextView) findCachedView(ViewIds.comment_echange_infirmier_text);
         String string6 = getString(R.string.consulter_medecin_comment_echange_infirmier);
-        Intrinsics.e(string6, "getString(R.string.consu\u2026omment_echange_infirmier)");
+        Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.consu\u2026omment_echange_infirmier)");
         String str2 = string6;
         String string7 = getString(R.string.consulter_medecin_comment_echange_infirmier_colored);
         // The second argument lists the substrings to tint; this text has one.
         robotoTextView.setText(StringUtilsKt.colorizeParts(str2, CollectionsKt.b(string7), color));
         RobotoTextView robotoTextView2 = (RobotoTextView) findCachedView(ViewIds.comment_dalbevia_generaliste_text);
         String string8 = getString(R.string.consulter_medecin_comment_dalbevia_generaliste);
-        Intrinsics.e(string8, "getString(R.string.consu\u2026consultation_generaliste)");
+        Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.consu\u2026consultation_generaliste)");
         String str3 = string8;
         String string9 = getString(R.string.consulter_medecin_comment_dalbevia_generaliste_colored);
         robotoTextView2.setText(StringUtilsKt.colorizeParts(str3, CollectionsKt.b(string9), color));
         RobotoTextView robotoTextView3 = (RobotoTextView) findCachedView(ViewIds.comment_compte_rendu_dalbevia_text);
         String string10 = getString(R.string.consulter_medecin_comment_compte_rendu_dalbevia);
-        Intrinsics.e(string10, "getString(R.string.consu\u2026e_rendu_dalbevia)");
+        Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.consu\u2026e_rendu_dalbevia)");
         String str4 = string10;
         // This text has two tinted substrings. The others have one.
         String[] strArr = new String[2];
@@ -455,53 +455,53 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         robotoTextView3.setText(StringUtilsKt.colorizeParts(str4, CollectionsKt.e(strArr), color));
         RobotoTextView robotoTextView4 = (RobotoTextView) findCachedView(ViewIds.situation_parler_rapidement_text);
         String string13 = getString(R.string.consulter_medecin_situation_parler_rapidement);
-        Intrinsics.e(string13, "getString(R.string.consu\u2026uation_parler_rapidement)");
+        Intrinsics.checkNotNullExpressionValue(string13, "getString(R.string.consu\u2026uation_parler_rapidement)");
         String str5 = string13;
         String string14 = getString(R.string.consulter_medecin_situation_parler_rapidement_colored);
         robotoTextView4.setText(StringUtilsKt.colorizeParts(str5, CollectionsKt.b(string14), color));
         RobotoTextView robotoTextView5 = (RobotoTextView) findCachedView(ViewIds.situation_enfant_malade_text);
         String string15 = getString(R.string.consulter_medecin_situation_enfant_malade);
-        Intrinsics.e(string15, "getString(R.string.consu\u2026_situation_enfant_malade)");
+        Intrinsics.checkNotNullExpressionValue(string15, "getString(R.string.consu\u2026_situation_enfant_malade)");
         String str6 = string15;
         String string16 = getString(R.string.consulter_medecin_situation_enfant_malade_colored);
         robotoTextView5.setText(StringUtilsKt.colorizeParts(str6, CollectionsKt.b(string16), color));
         RobotoTextView robotoTextView6 = (RobotoTextView) findCachedView(ViewIds.situation_malade_etranger);
         String string17 = getString(R.string.consulter_medecin_situation_malade_etranger);
-        Intrinsics.e(string17, "getString(R.string.consu\u2026ituation_malade_etranger)");
+        Intrinsics.checkNotNullExpressionValue(string17, "getString(R.string.consu\u2026ituation_malade_etranger)");
         String str7 = string17;
         String string18 = getString(R.string.consulter_medecin_situation_malade_etranger_colored);
         robotoTextView6.setText(StringUtilsKt.colorizeParts(str7, CollectionsKt.b(string18), color));
         // All three comment header views share the same click handler.
         for (View view2 : (List<View>) CollectionsKt.e(new View[]{(ImageView) findCachedView(ViewIds.info_comment), (RobotoTextView) findCachedView(ViewIds.question_comment_title), (ImageView) findCachedView(ViewIds.arrow_comment)})) {
             Context requireContext2 = requireContext();
-            Intrinsics.e(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             String string19 = getString(R.string.zentatix_event_key_screen);
-            Intrinsics.e(string19, "getString(R.string.zentatix_event_key_screen)");
+            Intrinsics.checkNotNullExpressionValue(string19, "getString(R.string.zentatix_event_key_screen)");
             String string20 = getString(R.string.zentatix_label_key_how_working);
-            Intrinsics.e(string20, "getString(R.string.tagco\u2026er_label_key_how_working)");
+            Intrinsics.checkNotNullExpressionValue(string20, "getString(R.string.tagco\u2026er_label_key_how_working)");
             String string21 = getString(R.string.zentatix_chapter1_key_services);
-            Intrinsics.e(string21, "getString(R.string.tagco\u2026er_chapter1_key_services)");
+            Intrinsics.checkNotNullExpressionValue(string21, "getString(R.string.tagco\u2026er_chapter1_key_services)");
             String string22 = getString(R.string.zentatix_chapter2_key_health);
-            Intrinsics.e(string22, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
+            Intrinsics.checkNotNullExpressionValue(string22, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
             String string23 = getString(R.string.zentatix_chapter3_key_consult_doctor);
-            Intrinsics.e(string23, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
+            Intrinsics.checkNotNullExpressionValue(string23, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
             ContextExtensionsKt.trackEvent(requireContext2, string19, string20, string21, string22, string23);
             view2.setOnClickListener(clicked -> onCommentExpandClick(fragment, clicked));
         }
         // All three situation header views share the same click handler.
         for (View view3 : (List<View>) CollectionsKt.e(new View[]{(ImageView) findCachedView(ViewIds.info_situation), (RobotoTextView) findCachedView(ViewIds.question_situation), (ImageView) findCachedView(ViewIds.arrow_situation)})) {
             Context requireContext3 = requireContext();
-            Intrinsics.e(requireContext3, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
             String string24 = getString(R.string.zentatix_event_key_screen);
-            Intrinsics.e(string24, "getString(R.string.zentatix_event_key_screen)");
+            Intrinsics.checkNotNullExpressionValue(string24, "getString(R.string.zentatix_event_key_screen)");
             String string25 = getString(R.string.zentatix_label_key_which_situations);
-            Intrinsics.e(string25, "getString(R.string.tagco\u2026bel_key_which_situations)");
+            Intrinsics.checkNotNullExpressionValue(string25, "getString(R.string.tagco\u2026bel_key_which_situations)");
             String string26 = getString(R.string.zentatix_chapter1_key_services);
-            Intrinsics.e(string26, "getString(R.string.tagco\u2026er_chapter1_key_services)");
+            Intrinsics.checkNotNullExpressionValue(string26, "getString(R.string.tagco\u2026er_chapter1_key_services)");
             String string27 = getString(R.string.zentatix_chapter2_key_health);
-            Intrinsics.e(string27, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
+            Intrinsics.checkNotNullExpressionValue(string27, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
             String string28 = getString(R.string.zentatix_chapter3_key_consult_doctor);
-            Intrinsics.e(string28, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
+            Intrinsics.checkNotNullExpressionValue(string28, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
             ContextExtensionsKt.trackEvent(requireContext3, string24, string25, string26, string27, string28);
             view3.setOnClickListener(clicked -> onSituationExpandClick(fragment, clicked));
         }

@@ -1,7 +1,7 @@
 package app.dalbevia;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,8 +19,8 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
            final a_2 qualifier;
            final Function0 parameters;
 
-           final p_2 owner;
-         public ViewModelInitializer(p_2 owner, a_2 qualifier, Function0 parameters) {
+           final LifecycleOwner owner;
+         public ViewModelInitializer(LifecycleOwner owner, a_2 qualifier, Function0 parameters) {
              super(0);
              this.owner = owner;
              this.qualifier = qualifier;
@@ -29,6 +29,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
          @Override
          public final ViewModel invoke() {
-             return b_2.b(this.owner, Reflection.a(DeclaViewModel.class), this.qualifier, this.parameters);
+             return b_2.b(this.owner, Reflection.getOrCreateKotlinClass(DeclaViewModel.class), this.qualifier, this.parameters);
          }
      }

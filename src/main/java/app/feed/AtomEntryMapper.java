@@ -1,8 +1,8 @@
 package app.feed;
 
-import atom.AtomContent;
-import atom.AtomEntry;
-import atom.Enclosure;
+import com.einmalfel.earl.AtomContent;
+import com.einmalfel.earl.AtomEntry;
+import com.einmalfel.earl.Enclosure;
 
 import java.util.Date;
 import java.util.Iterator;

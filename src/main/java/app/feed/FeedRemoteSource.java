@@ -1,6 +1,6 @@
 package app.feed;
 
-import api.NewsApiService;
+import newsapi.NewsApiService;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;

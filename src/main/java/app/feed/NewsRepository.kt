@@ -1,7 +1,7 @@
 package app.feed
 
 import app.cbp.domain.CbpCategorySource
-import c2.l_2
+import com.einmalfel.earl.EarlParser
 import com.einmalfel.earl.AtomEntry
 import news.NewsUnimedia
 import java.io.ByteArrayInputStream
@@ -12,7 +12,7 @@ class NewsRepository(
 
     private val entryMapper = AtomEntryMapper()
 
-    override suspend fun getAllNewsFentetia(): List<NewsUnimedia> {
+    override suspend fun fetchCategories(): List<NewsUnimedia> {
         val response = try {
             newsWS.fetchFeed()
         } catch (e: Exception) {
@@ -20,7 +20,7 @@ class NewsRepository(
             return emptyList()
         }
         return try {
-            val items = l_2.a(
+            val items = EarlParser.parseOrThrow(
                 ByteArrayInputStream(response.string().toByteArray(Charsets.UTF_8)), 0
             )
             items.items

@@ -3,8 +3,8 @@ package app.seance;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g9.DefaultConstructorMarker;
-import g9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public abstract class CategoriesResult {
         @NonNull private final List<String> categories;
         public Success(@NonNull List<String> list) {
             super(null);
-            Intrinsics.f(list, "categories");
+            Intrinsics.checkNotNullParameter(list, "categories");
             // The list is kept by reference, so later changes by the caller show through
             // getCategories, equals and hashCode.
             this.categories = list;
@@ -47,7 +47,7 @@ public abstract class CategoriesResult {
             if (this == o) return true;
             if (!(o instanceof CategoriesResult.Success)) return false;
             CategoriesResult.Success other = (CategoriesResult.Success) o;
-            return Intrinsics.a(this.categories, other.categories);
+            return Intrinsics.areEqual(this.categories, other.categories);
         }
         
         @Override public int hashCode() {
@@ -64,7 +64,7 @@ public abstract class CategoriesResult {
         @Nullable private final Throwable cause;
         public Error(@NonNull String message, @Nullable Throwable cause) {
             super(null);
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
             this.cause = cause;
         }
@@ -77,8 +77,8 @@ public abstract class CategoriesResult {
             if (this == o) return true;
             if (!(o instanceof CategoriesResult.Error)) return false;
             CategoriesResult.Error other = (CategoriesResult.Error) o;
-            if (!Intrinsics.a(this.message, other.message)) return false;
-            return Intrinsics.a(this.cause, other.cause);
+            if (!Intrinsics.areEqual(this.message, other.message)) return false;
+            return Intrinsics.areEqual(this.cause, other.cause);
         }
         
         @Override public int hashCode() {

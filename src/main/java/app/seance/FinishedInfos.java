@@ -3,7 +3,7 @@ package app.seance;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stored completion record, written to preferences as JSON by Gson. The field names form the
@@ -19,7 +19,7 @@ public final class FinishedInfos {
     @Nullable private final Integer numberOfSeances;
     
     public FinishedInfos(int id, @NonNull String updatedDate, @Nullable Integer numberOfSeances) {
-        Intrinsics.f(updatedDate, "updatedDate");
+        Intrinsics.checkNotNullParameter(updatedDate, "updatedDate");
         this.id = id;
         this.updatedDate = updatedDate;
         this.numberOfSeances = numberOfSeances;
@@ -33,8 +33,8 @@ public final class FinishedInfos {
         if (!(o instanceof app.seance.FinishedInfos)) return false;
         app.seance.FinishedInfos other = (app.seance.FinishedInfos) o;
         if (this.id != other.id) return false;
-        if (!Intrinsics.a(this.updatedDate, other.updatedDate)) return false;
-        return Intrinsics.a(this.numberOfSeances, other.numberOfSeances);
+        if (!Intrinsics.areEqual(this.updatedDate, other.updatedDate)) return false;
+        return Intrinsics.areEqual(this.numberOfSeances, other.numberOfSeances);
     }
     
     @Override public int hashCode() {

@@ -2,7 +2,7 @@ package app.seance;
 
 import androidx.annotation.NonNull;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display data for one tool. It is immutable, with value equality over all six fields.
@@ -22,11 +22,11 @@ public final class OutilUIData {
     @NonNull private final app.seance.OutilUIData.OutilType type;
     
     public OutilUIData(int id, @NonNull String name, @NonNull String link, @NonNull String svg, @NonNull String color, @NonNull app.seance.OutilUIData.OutilType type) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(link, "link");
-        Intrinsics.f(svg, "svg");
-        Intrinsics.f(color, "color");
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(svg, "svg");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.name = name;
         this.link = link;
@@ -47,11 +47,11 @@ public final class OutilUIData {
      * Returns a new instance and leaves this one unchanged.
      */
     @NonNull public final app.seance.OutilUIData copy(int id, @NonNull String name, @NonNull String link, @NonNull String svg, @NonNull String color, @NonNull app.seance.OutilUIData.OutilType type) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(link, "link");
-        Intrinsics.f(svg, "svg");
-        Intrinsics.f(color, "color");
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(svg, "svg");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new app.seance.OutilUIData(id, name, link, svg, color, type);
     }
     
@@ -67,10 +67,10 @@ public final class OutilUIData {
         if (!(o instanceof app.seance.OutilUIData)) return false;
         app.seance.OutilUIData other = (app.seance.OutilUIData) o;
         if (this.id != other.id) return false;
-        if (!Intrinsics.a(this.name, other.name)) return false;
-        if (!Intrinsics.a(this.link, other.link)) return false;
-        if (!Intrinsics.a(this.svg, other.svg)) return false;
-        if (!Intrinsics.a(this.color, other.color)) return false;
+        if (!Intrinsics.areEqual(this.name, other.name)) return false;
+        if (!Intrinsics.areEqual(this.link, other.link)) return false;
+        if (!Intrinsics.areEqual(this.svg, other.svg)) return false;
+        if (!Intrinsics.areEqual(this.color, other.color)) return false;
         // Enum constants are singletons, so == is enough here.
         return this.type == other.type;
     }

@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,11 +17,11 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
-import o9.StringsKt;
+import kotlin.text.StringsKt;
 
-import v8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import w8.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Completion and favourite state of parcours, kept in AppPreferences. Each mark call writes to
@@ -35,7 +35,7 @@ public final class ParcoursKt {
         // Sets both states on every item from preferences. A stored completion record wins over
         // recorded seances. With neither, the parcours becomes NOT_STARTED and any record for its
         // id is cleared.
-        Intrinsics.f(listParcours, "<this>");
+        Intrinsics.checkNotNullParameter(listParcours, "<this>");
         AppPreferences prefs = AppPreferences.getInstance();
 
         Set<String> favoris = prefs.getParcoursFav();
@@ -60,7 +60,7 @@ public final class ParcoursKt {
     }
     
     public static final void updateState(@NonNull app.seance.ParcoursUIData parcours, int serverNumberOfSeances) {
-        Intrinsics.f(parcours, "<this>");
+        Intrinsics.checkNotNullParameter(parcours, "<this>");
         // The parcours' own count takes priority. serverNumberOfSeances is used only when that
         // count is null.
         int expected = (parcours.getNumberOfSeances() != null) ? parcours.getNumberOfSeances() : serverNumberOfSeances;
@@ -90,7 +90,7 @@ public final class ParcoursKt {
         // Gson returns null for empty or absent text, hence the fallback.
         List<app.seance.FinishedInfos> existing = new Gson().fromJson(prefs.getParcoursFinished2(), type);
         if (existing == null) {
-            existing = CollectionsKt.c(); // list vide par défaut
+            existing = CollectionsKt.emptyList(); // list vide par défaut
         }
         return existing;
     }
@@ -102,9 +102,9 @@ public final class ParcoursKt {
      */
     @NonNull
     public static final String appendFinishedInfoJson(@NonNull app.seance.ParcoursUIData parcours) {
-        Intrinsics.f(parcours, "<this>");
+        Intrinsics.checkNotNullParameter(parcours, "<this>");
         List<app.seance.FinishedInfos> allInfos = loadFinishedInfos();
-        allInfos = CollectionsKt.S(allInfos);
+        allInfos = CollectionsKt.toMutableList(allInfos);
 
         // A null updatedDate is written as the text "null".
         app.seance.FinishedInfos newInfo = new app.seance.FinishedInfos(
@@ -116,7 +116,7 @@ public final class ParcoursKt {
         allInfos.add(newInfo);
         
         String json = new Gson().toJson(allInfos);
-        Intrinsics.e(json, "Gson().toJson(allInfos)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(allInfos)");
         return json;
     }
     
@@ -125,17 +125,17 @@ public final class ParcoursKt {
     // region Comptages / calculs
     
     public static final int countFinishedSeances(@NonNull app.seance.ParcoursUIData parcours) {
-        Intrinsics.f(parcours, "<this>");
+        Intrinsics.checkNotNullParameter(parcours, "<this>");
         AppPreferences prefs = AppPreferences.getInstance();
-        Set<String> finished = prefs.getFinishedSeance();
-        Intrinsics.e(finished, "getInstance().finishedSeance");
+        Set<String> finished = prefs.getSeanceFinished();
+        Intrinsics.checkNotNullExpressionValue(finished, "getInstance().finishedSeance");
         List<String> filtered = new ArrayList<>();
         for (Object obj : finished) {
             String it = (String) obj;
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Matched against the full seanceKey, so seances stored under another updatedDate of
             // the same parcours are not counted.
-            if (StringsKt.u(it, seanceKey(parcours), false, 2, null)) {
+            if (StringsKt.startsWith(it, seanceKey(parcours), false)) {
                 filtered.add(it);
             }
         }
@@ -143,16 +143,16 @@ public final class ParcoursKt {
     }
     
     public static final int countSeancesById(@NonNull app.seance.ParcoursUIData parcours) {
-        Intrinsics.f(parcours, "<this>");
+        Intrinsics.checkNotNullParameter(parcours, "<this>");
         AppPreferences prefs = AppPreferences.getInstance();
-        Set<String> finished = prefs.getFinishedSeance();
-        Intrinsics.e(finished, "getInstance().finishedSeance");
+        Set<String> finished = prefs.getSeanceFinished();
+        Intrinsics.checkNotNullExpressionValue(finished, "getInstance().finishedSeance");
         List<String> filtered = new ArrayList<>();
         for (Object obj : finished) {
             String it = (String) obj;
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Matched against the bare id, not seanceKey, so entries from any updatedDate count.
-            if (StringsKt.u(it, String.valueOf(parcours.getId()), false, 2, null)) {
+            if (StringsKt.startsWith(it, String.valueOf(parcours.getId()), false)) {
                 filtered.add(it);
             }
         }
@@ -161,20 +161,20 @@ public final class ParcoursKt {
     
     @NonNull
     public static final String seanceKey(@NonNull app.seance.ParcoursUIData parcours) {
-        Intrinsics.f(parcours, "<this>");
+        Intrinsics.checkNotNullParameter(parcours, "<this>");
         // Example: id 7 with no updatedDate gives "7;null;".
         return parcours.getId() + ";" + parcours.getUpdatedDate() + ";";
     }
     
     public static final app.seance.ParcoursUIData findNextParcours(@NonNull List<app.seance.ParcoursUIData> listParcours, Integer parcoursId) {
-        Intrinsics.f(listParcours, "<this>");
-        List<app.seance.ParcoursUIData> sorted = CollectionsKt.L(listParcours, new Comparator() {
+        Intrinsics.checkNotNullParameter(listParcours, "<this>");
+        List<app.seance.ParcoursUIData> sorted = CollectionsKt.sortedWith(listParcours, new Comparator() {
             @Override
             public final int compare(Object t1, Object t2) {
                 app.seance.ParcoursUIData a = (app.seance.ParcoursUIData) t1;
                 app.seance.ParcoursUIData b = (app.seance.ParcoursUIData) t2;
                 // b is passed before a, reversing the order of the arguments.
-                return ComparisonsKt.a(b.getDateAjout(), a.getDateAjout());
+                return ComparisonsKt.compareValues(b.getDateAjout(), a.getDateAjout());
             }
         });
         for (app.seance.ParcoursUIData p : sorted) {
@@ -207,7 +207,7 @@ public final class ParcoursKt {
         Object found = null;
         for (app.seance.FinishedInfos info : all) {
             // Both the id and the updatedDate text must match.
-            if (info.getId() == parcours.getId() && Intrinsics.a(info.getUpdatedDate(), String.valueOf(parcours.getUpdatedDate()))) {
+            if (info.getId() == parcours.getId() && Intrinsics.areEqual(info.getUpdatedDate(), String.valueOf(parcours.getUpdatedDate()))) {
                 found = info;
                 break;
             }
@@ -219,11 +219,11 @@ public final class ParcoursKt {
      * Removes every record for this id, whatever its updatedDate, then writes the list back.
      */
     private static final void removeFinishedInfo(app.seance.ParcoursUIData parcours) {
-        List<app.seance.FinishedInfos> all = CollectionsKt.S(loadFinishedInfos());
-        CollectionsKt.q(all, new Function1<FinishedInfos, Boolean>() {
+        List<app.seance.FinishedInfos> all = CollectionsKt.toMutableList(loadFinishedInfos());
+        CollectionsKt.removeAll(all, new Function1<FinishedInfos, Boolean>() {
             @Override
             public final Boolean invoke(FinishedInfos it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.getId() == parcours.getId();
             }
         });
@@ -237,7 +237,7 @@ public final class ParcoursKt {
     // region Mutations d'état (avec persistances)
     
     public static final void markFinished(@NonNull app.seance.ParcoursUIData parcours) {
-        Intrinsics.f(parcours, "<this>");
+        Intrinsics.checkNotNullParameter(parcours, "<this>");
         parcours.setStateAvancement(app.seance.ParcoursUIData.AvancementState.FINISHED);
         AppPreferences prefs = AppPreferences.getInstance();
 
@@ -249,7 +249,7 @@ public final class ParcoursKt {
     }
     
     public static final void markNotStarted(@NonNull app.seance.ParcoursUIData parcours) {
-        Intrinsics.f(parcours, "<this>");
+        Intrinsics.checkNotNullParameter(parcours, "<this>");
         parcours.setStateAvancement(app.seance.ParcoursUIData.AvancementState.NOT_STARTED);
 
         AppPreferences prefs = AppPreferences.getInstance();
@@ -260,7 +260,7 @@ public final class ParcoursKt {
     }
     
     public static final void markStarted(@NonNull app.seance.ParcoursUIData parcours) {
-        Intrinsics.f(parcours, "<this>");
+        Intrinsics.checkNotNullParameter(parcours, "<this>");
         parcours.setStateAvancement(app.seance.ParcoursUIData.AvancementState.STARTED);
 
         AppPreferences prefs = AppPreferences.getInstance();

@@ -3,8 +3,8 @@ package app.seance;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g9.DefaultConstructorMarker;
-import g9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public abstract class ParcoursResult {
         @NonNull private final List<app.seance.ParcoursUIData> parcours;
         public Success(@NonNull List<app.seance.ParcoursUIData> parcours) {
             super(null);
-            Intrinsics.f(parcours, "parcours");
+            Intrinsics.checkNotNullParameter(parcours, "parcours");
             // Stored by reference. The items inside are mutable, so this result's equals and
             // hashCode change when their states change.
             this.parcours = parcours;
@@ -55,7 +55,7 @@ public abstract class ParcoursResult {
             if (this == o) return true;
             if (!(o instanceof Success)) return false;
             Success other = (Success) o;
-            return Intrinsics.a(this.parcours, other.parcours);
+            return Intrinsics.areEqual(this.parcours, other.parcours);
         }
         
         @Override public int hashCode() {
@@ -72,7 +72,7 @@ public abstract class ParcoursResult {
         @Nullable private final Throwable cause;
         public Error(@NonNull String message, @Nullable Throwable cause) {
             super(null);
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
             this.cause = cause;
         }
@@ -85,8 +85,8 @@ public abstract class ParcoursResult {
             if (this == o) return true;
             if (!(o instanceof Error)) return false;
             Error other = (Error) o;
-            if (!Intrinsics.a(this.message, other.message)) return false;
-            return Intrinsics.a(this.cause, other.cause);
+            if (!Intrinsics.areEqual(this.message, other.message)) return false;
+            return Intrinsics.areEqual(this.cause, other.cause);
         }
         
         @Override public int hashCode() {

@@ -3,8 +3,8 @@ package app.seance;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g9.DefaultConstructorMarker;
-import g9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -45,13 +45,13 @@ public final class ParcoursUIData implements Comparable<app.seance.ParcoursUIDat
     @NonNull private AvancementState stateAvancement;
     
     public ParcoursUIData(int id, @NonNull String title, @NonNull String description, @NonNull String category, @NonNull String imageUrl, @NonNull Date dateAjout, @Nullable Date updatedDate, @Nullable Integer numberOfSeances, @NonNull FavorisState stateFavoris, @NonNull AvancementState stateAvancement) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(description, "description");
-        Intrinsics.f(category, "category");
-        Intrinsics.f(imageUrl, "imageUrl");
-        Intrinsics.f(dateAjout, "dateAjout");
-        Intrinsics.f(stateFavoris, "stateFavoris");
-        Intrinsics.f(stateAvancement, "stateAvancement");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(dateAjout, "dateAjout");
+        Intrinsics.checkNotNullParameter(stateFavoris, "stateFavoris");
+        Intrinsics.checkNotNullParameter(stateAvancement, "stateAvancement");
         this.id = id;
         this.title = title;
         this.description = description;
@@ -88,7 +88,7 @@ public final class ParcoursUIData implements Comparable<app.seance.ParcoursUIDat
      * agree with equals.
      */
     @Override public int compareTo(@NonNull app.seance.ParcoursUIData other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (this.stateAvancement == AvancementState.FINISHED) {
             return other.stateAvancement == AvancementState.FINISHED ? 0 : 1;
         } else {
@@ -97,13 +97,13 @@ public final class ParcoursUIData implements Comparable<app.seance.ParcoursUIDat
     }
     
     @NonNull public final app.seance.ParcoursUIData copy(int id, @NonNull String title, @NonNull String description, @NonNull String category, @NonNull String imageUrl, @NonNull Date dateAjout, @Nullable Date updatedDate, @Nullable Integer numberOfSeances, @NonNull FavorisState stateFavoris, @NonNull AvancementState stateAvancement) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(description, "description");
-        Intrinsics.f(category, "category");
-        Intrinsics.f(imageUrl, "imageUrl");
-        Intrinsics.f(dateAjout, "dateAjout");
-        Intrinsics.f(stateFavoris, "stateFavoris");
-        Intrinsics.f(stateAvancement, "stateAvancement");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(dateAjout, "dateAjout");
+        Intrinsics.checkNotNullParameter(stateFavoris, "stateFavoris");
+        Intrinsics.checkNotNullParameter(stateAvancement, "stateAvancement");
         return new app.seance.ParcoursUIData(id, title, description, category, imageUrl, dateAjout, updatedDate, numberOfSeances, stateFavoris, stateAvancement);
     }
     
@@ -123,12 +123,12 @@ public final class ParcoursUIData implements Comparable<app.seance.ParcoursUIDat
      * after this call.
      */
     public final void setStateFavoris(@NonNull FavorisState value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.stateFavoris = value;
     }
     @NonNull public final AvancementState getStateAvancement() { return stateAvancement; }
     public final void setStateAvancement(@NonNull AvancementState value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.stateAvancement = value;
     }
     
@@ -141,13 +141,13 @@ public final class ParcoursUIData implements Comparable<app.seance.ParcoursUIDat
         if (!(o instanceof app.seance.ParcoursUIData)) return false;
         app.seance.ParcoursUIData other = (app.seance.ParcoursUIData) o;
         if (this.id != other.id) return false;
-        if (!Intrinsics.a(this.title, other.title)) return false;
-        if (!Intrinsics.a(this.description, other.description)) return false;
-        if (!Intrinsics.a(this.category, other.category)) return false;
-        if (!Intrinsics.a(this.imageUrl, other.imageUrl)) return false;
-        if (!Intrinsics.a(this.dateAjout, other.dateAjout)) return false;
-        if (!Intrinsics.a(this.updatedDate, other.updatedDate)) return false;
-        if (!Intrinsics.a(this.numberOfSeances, other.numberOfSeances)) return false;
+        if (!Intrinsics.areEqual(this.title, other.title)) return false;
+        if (!Intrinsics.areEqual(this.description, other.description)) return false;
+        if (!Intrinsics.areEqual(this.category, other.category)) return false;
+        if (!Intrinsics.areEqual(this.imageUrl, other.imageUrl)) return false;
+        if (!Intrinsics.areEqual(this.dateAjout, other.dateAjout)) return false;
+        if (!Intrinsics.areEqual(this.updatedDate, other.updatedDate)) return false;
+        if (!Intrinsics.areEqual(this.numberOfSeances, other.numberOfSeances)) return false;
         if (this.stateFavoris != other.stateFavoris) return false;
         return this.stateAvancement == other.stateAvancement;
     }

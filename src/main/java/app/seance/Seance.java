@@ -14,9 +14,9 @@ public final class Seance {
     private Seance.Advancement stateAvancement;
 
     public final Seance copy(int id, String title, String description, String imagePath, String content, Seance.Advancement stateAvancement) {
-        g9.i_2.f(title, "title");
-        g9.i_2.f(description, "description");
-        g9.i_2.f(stateAvancement, "stateAvancement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateAvancement, "stateAvancement");
         return new Seance(id, title, description, imagePath, content, stateAvancement);
     }
 
@@ -68,16 +68,16 @@ public final class Seance {
         if (this.id != seance.id) {
             return false;
         }
-        if (!g9.i_2.a(this.title, seance.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, seance.title)) {
             return false;
         }
-        if (!g9.i_2.a(this.description, seance.description)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, seance.description)) {
             return false;
         }
-        if (!g9.i_2.a(this.imagePath, seance.imagePath)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imagePath, seance.imagePath)) {
             return false;
         }
-        if (!g9.i_2.a(this.content, seance.content)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.content, seance.content)) {
             return false;
         }
         // Enum constants are compared by identity.
@@ -86,9 +86,9 @@ public final class Seance {
 
     public Seance(int id, String title, String description, String imagePath, String content, Seance.Advancement stateAvancement) {
         super();
-        g9.i_2.f(title, "title");
-        g9.i_2.f(description, "description");
-        g9.i_2.f(stateAvancement, "stateAvancement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateAvancement, "stateAvancement");
         this.id = id;
         this.title = title;
         this.description = description;
@@ -98,7 +98,7 @@ public final class Seance {
     }
 
     // Bit 0x20 of the mask selects the default state NOT_STARTED
-    public Seance(int id, String title, String description, String imagePath, String content, Seance.Advancement stateAvancement, int mask, g9.g_2 marker) {
+    public Seance(int id, String title, String description, String imagePath, String content, Seance.Advancement stateAvancement, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Only bit 0x20 is read here, and the marker is ignored.
         this(id, title, description, imagePath, content,
                 (mask & 0x20) != 0 ? Seance.Advancement.NOT_STARTED : stateAvancement);
@@ -141,7 +141,7 @@ public final class Seance {
      * Changing the state also changes equals and hashCode for this object.
      */
     public final void setStateAvancement(Seance.Advancement advancement) {
-        g9.i_2.f(advancement, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(advancement, "<set-?>");
         this.stateAvancement = advancement;
     }
 

@@ -13,21 +13,21 @@ public final class SeanceKt {
      * to the current key.
      */
     public static final void updateStates(List<Seance> seances, ParcoursUIData parcoursUIdata) {
-        g9.i_2.f(seances, "<this>");
-        g9.i_2.f(parcoursUIdata, "parcours");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seances, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcoursUIdata, "parcours");
         Set<String> finishedSeances = AppPreferences.getInstance().getSeanceFinished();
         for (Seance seance : seances) {
             String key = seanceKey(seance, parcoursUIdata);
-            g9.i_2.e(finishedSeances, "finishedSeances");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(finishedSeances, "finishedSeances");
             // Only the first matching entry that differs from key is moved for each seance. Any
             // later matches stay in the preferences.
             String stale = null;
             for (String entry : finishedSeances) {
-                g9.i_2.e(entry, "string");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entry, "string");
                 String parcoursId = String.valueOf(parcoursUIdata.getId());
-                if (o9.g_2.u(entry, parcoursId, false, 2, null)
-                        && o9.g_2.n(entry, String.valueOf(seance.getId()), false, 2, null)
-                        && !g9.i_2.a(entry, key)) {
+                if (kotlin.text.StringsKt.startsWith(entry, parcoursId, false)
+                        && kotlin.text.StringsKt.endsWith(entry, String.valueOf(seance.getId()), false)
+                        && !kotlin.jvm.internal.Intrinsics.areEqual(entry, key)) {
                     stale = entry;
                     break;
                 }
@@ -43,14 +43,14 @@ public final class SeanceKt {
             seance.setStateAvancement(finishedSeances.contains(key) ? Seance.Advancement.FINISHED : Seance.Advancement.NOT_STARTED);
         }
         // Runs once after all states are set. An empty list still reaches this with size 0.
-        ParcoursUIDataKt.updateState(parcoursUIdata, seances.size());
+        ParcoursKt.updateState(parcoursUIdata, seances.size());
     }
 
     public static final String seanceKey(Seance seance, ParcoursUIData parcoursUIdata) {
-        g9.i_2.f(seance, "<this>");
-        g9.i_2.f(parcoursUIdata, "parcours");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seance, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcoursUIdata, "parcours");
         // The seance id is appended with no separator. For example, parcours key "P" and id 12
         // give "P12".
-        return ParcoursUIDataKt.seanceKey(parcoursUIdata) + seance.getId();
+        return ParcoursKt.seanceKey(parcoursUIdata) + seance.getId();
     }
 }

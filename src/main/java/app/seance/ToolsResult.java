@@ -3,8 +3,8 @@ package app.seance;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g9.DefaultConstructorMarker;
-import g9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public abstract class ToolsResult {
         @NonNull private final List<app.seance.OutilUIData> tools;
         public Success(@NonNull List<app.seance.OutilUIData> tools) {
             super(null);
-            Intrinsics.f(tools, "outils");
+            Intrinsics.checkNotNullParameter(tools, "outils");
             this.tools = tools;
         }
         @NonNull public final List<app.seance.OutilUIData> getTools() { return tools; }
@@ -53,7 +53,7 @@ public abstract class ToolsResult {
             if (this == o) return true;
             if (!(o instanceof Success)) return false;
             Success other = (Success) o;
-            return Intrinsics.a(this.tools, other.tools);
+            return Intrinsics.areEqual(this.tools, other.tools);
         }
         
         @Override public int hashCode() {
@@ -70,7 +70,7 @@ public abstract class ToolsResult {
         @Nullable private final Throwable cause;
         public Error(@NonNull String message, @Nullable Throwable cause) {
             super(null);
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
             this.cause = cause;
         }
@@ -83,8 +83,8 @@ public abstract class ToolsResult {
             if (this == o) return true;
             if (!(o instanceof Error)) return false;
             Error other = (Error) o;
-            if (!Intrinsics.a(this.message, other.message)) return false;
-            return Intrinsics.a(this.cause, other.cause);
+            if (!Intrinsics.areEqual(this.message, other.message)) return false;
+            return Intrinsics.areEqual(this.cause, other.cause);
         }
         
         @Override public int hashCode() {

@@ -28,8 +28,8 @@ import fr.fenmeria.welmevio.activity.universes.sante.services.ItemLocalizeProfes
 import fr.fenmeria.welmevio.views.RobotoButton;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
-import g9.g_2;
-import g9.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -71,32 +71,32 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
      * the same.
      */
     private static final void onAvantArrowClick(ValnorexFragment fragment, View view) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.toggleBeforeSection();
     }
 
     private static final void onAvantTitleClick(ValnorexFragment fragment, View view) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.toggleBeforeSection();
     }
 
     private static final void onApresArrowClick(ValnorexFragment fragment, View view) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.toggleAfterSection();
     }
 
     private static final void onApresTitleClick(ValnorexFragment fragment, View view) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.toggleAfterSection();
     }
 
     private static final void onPendantArrowClick(ValnorexFragment fragment, View view) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.toggleWhileSection();
     }
 
     private static final void onPendantTitleClick(ValnorexFragment fragment, View view) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.toggleWhileSection();
     }
 
@@ -104,19 +104,19 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
      * The analytics event is skipped when there is no context, but onPrepareRequested always runs.
      */
     private static final void onPrepareButtonClick(ValnorexFragment fragment, View view) {
-        i_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.getContext();
         if (context != null) {
             String event = fragment.getString(R.string.zentatix_event_key_clic);
-            i_2.e(event, "getString(R.string.zentatix_event_key_clic)");
+            Intrinsics.checkNotNullExpressionValue(event, "getString(R.string.zentatix_event_key_clic)");
             String label = fragment.getString(R.string.zentatix_label_key_prepare_hospi);
-            i_2.e(label, "getString(R.string.tagco\u2026_label_key_prepare_hospi)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.tagco\u2026_label_key_prepare_hospi)");
             String chapter1 = fragment.getString(R.string.zentatix_chapter1_key_services);
-            i_2.e(chapter1, "getString(R.string.tagco\u2026er_chapter1_key_services)");
+            Intrinsics.checkNotNullExpressionValue(chapter1, "getString(R.string.tagco\u2026er_chapter1_key_services)");
             String chapter2 = fragment.getString(R.string.zentatix_chapter2_key_health);
-            i_2.e(chapter2, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
+            Intrinsics.checkNotNullExpressionValue(chapter2, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
             String chapter3 = fragment.getString(R.string.zentatix_chapter3_key_prepare_hospi);
-            i_2.e(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
+            Intrinsics.checkNotNullExpressionValue(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
             ContextExtensionsKt.trackEvent(context, event, label, chapter1, chapter2, chapter3);
         }
         fragment.onPrepareRequested();
@@ -233,7 +233,7 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_valnorex, container, false);
     }
 
@@ -259,20 +259,20 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Context context = getContext();
         if (context != null) {
             String event = getString(R.string.zentatix_event_key_screen);
-            i_2.e(event, "getString(R.string.zentatix_event_key_screen)");
+            Intrinsics.checkNotNullExpressionValue(event, "getString(R.string.zentatix_event_key_screen)");
             String label = getString(R.string.zentatix_label_key_onboarding);
-            i_2.e(label, "getString(R.string.tagco\u2026der_label_key_onboarding)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.tagco\u2026der_label_key_onboarding)");
             String chapter1 = getString(R.string.zentatix_chapter1_key_services);
-            i_2.e(chapter1, "getString(R.string.tagco\u2026er_chapter1_key_services)");
+            Intrinsics.checkNotNullExpressionValue(chapter1, "getString(R.string.tagco\u2026er_chapter1_key_services)");
             String chapter2 = getString(R.string.zentatix_chapter2_key_health);
-            i_2.e(chapter2, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
+            Intrinsics.checkNotNullExpressionValue(chapter2, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
             String chapter3 = getString(R.string.zentatix_chapter3_key_prepare_hospi);
-            i_2.e(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
+            Intrinsics.checkNotNullExpressionValue(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
             ContextExtensionsKt.trackEvent(context, event, label, chapter1, chapter2, chapter3);
         }
         // The screen title is set only when the host is a UniversesActivity. Other hosts keep
@@ -280,14 +280,14 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
         FragmentActivity activity = requireActivity();
         UniversesActivity universesActivity = activity instanceof UniversesActivity ? (UniversesActivity) activity : null;
         if (universesActivity != null) {
-            universesActivity.setScreenTitle(getString(R.string.valnorex_title));
+            universesActivity.setTitleText(getString(R.string.valnorex_title));
         }
         // Listeners and binding both go through findCachedView, so they have to run here, after
         // the view exists, not in onCreateView.
         setupClickListeners();
         ValnorexViewModel valnorexViewModel = getViewModel();
         Context requireContext = requireContext();
-        i_2.e(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         bindViewData(valnorexViewModel.buildScreenState(requireContext));
     }
 
@@ -330,34 +330,34 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
         Context context = getContext();
         if (context != null) {
             String event = getString(R.string.zentatix_event_key_clic);
-            i_2.e(event, "getString(R.string.zentatix_event_key_clic)");
+            Intrinsics.checkNotNullExpressionValue(event, "getString(R.string.zentatix_event_key_clic)");
             String label = getString(R.string.zentatix_label_key_after);
-            i_2.e(label, "getString(R.string.zentatix_label_key_after)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.zentatix_label_key_after)");
             String chapter1 = getString(R.string.zentatix_chapter1_key_services);
-            i_2.e(chapter1, "getString(R.string.tagco\u2026er_chapter1_key_services)");
+            Intrinsics.checkNotNullExpressionValue(chapter1, "getString(R.string.tagco\u2026er_chapter1_key_services)");
             String chapter2 = getString(R.string.zentatix_chapter2_key_health);
-            i_2.e(chapter2, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
+            Intrinsics.checkNotNullExpressionValue(chapter2, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
             String chapter3 = getString(R.string.zentatix_chapter3_key_prepare_hospi);
-            i_2.e(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
+            Intrinsics.checkNotNullExpressionValue(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
             ContextExtensionsKt.trackEvent(context, event, label, chapter1, chapter2, chapter3);
         }
         if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant)).getVisibility() == 0) {
             RecyclerView pendantList = (RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant);
-            i_2.e(pendantList, "recyclerView_pendant");
+            Intrinsics.checkNotNullExpressionValue(pendantList, "recyclerView_pendant");
             ImageView pendantArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_pendant);
-            i_2.e(pendantArrow, "arrow_pendant");
+            Intrinsics.checkNotNullExpressionValue(pendantArrow, "arrow_pendant");
             toggleSection(pendantList, pendantArrow);
         } else if (((LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout)).getVisibility() == 0) {
             LinearLayout avantLayout = (LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout);
-            i_2.e(avantLayout, "avant_layout");
+            Intrinsics.checkNotNullExpressionValue(avantLayout, "avant_layout");
             ImageView avantArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_avant);
-            i_2.e(avantArrow, "arrow_avant");
+            Intrinsics.checkNotNullExpressionValue(avantArrow, "arrow_avant");
             toggleSection(avantLayout, avantArrow);
         }
         RecyclerView apresList = (RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres);
-        i_2.e(apresList, "recyclerView_apres");
+        Intrinsics.checkNotNullExpressionValue(apresList, "recyclerView_apres");
         ImageView apresArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_apres);
-        i_2.e(apresArrow, "arrow_apres");
+        Intrinsics.checkNotNullExpressionValue(apresArrow, "arrow_apres");
         toggleSection(apresList, apresArrow);
     }
 
@@ -370,34 +370,34 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
         Context context = getContext();
         if (context != null) {
             String event = getString(R.string.zentatix_event_key_clic);
-            i_2.e(event, "getString(R.string.zentatix_event_key_clic)");
+            Intrinsics.checkNotNullExpressionValue(event, "getString(R.string.zentatix_event_key_clic)");
             String label = getString(R.string.zentatix_label_key_before);
-            i_2.e(label, "getString(R.string.zentatix_label_key_before)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.zentatix_label_key_before)");
             String chapter1 = getString(R.string.zentatix_chapter1_key_services);
-            i_2.e(chapter1, "getString(R.string.tagco\u2026er_chapter1_key_services)");
+            Intrinsics.checkNotNullExpressionValue(chapter1, "getString(R.string.tagco\u2026er_chapter1_key_services)");
             String chapter2 = getString(R.string.zentatix_chapter2_key_health);
-            i_2.e(chapter2, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
+            Intrinsics.checkNotNullExpressionValue(chapter2, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
             String chapter3 = getString(R.string.zentatix_chapter3_key_prepare_hospi);
-            i_2.e(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
+            Intrinsics.checkNotNullExpressionValue(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
             ContextExtensionsKt.trackEvent(context, event, label, chapter1, chapter2, chapter3);
         }
         if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant)).getVisibility() == 0) {
             RecyclerView pendantList = (RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant);
-            i_2.e(pendantList, "recyclerView_pendant");
+            Intrinsics.checkNotNullExpressionValue(pendantList, "recyclerView_pendant");
             ImageView pendantArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_pendant);
-            i_2.e(pendantArrow, "arrow_pendant");
+            Intrinsics.checkNotNullExpressionValue(pendantArrow, "arrow_pendant");
             toggleSection(pendantList, pendantArrow);
         } else if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres)).getVisibility() == 0) {
             RecyclerView apresList = (RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres);
-            i_2.e(apresList, "recyclerView_apres");
+            Intrinsics.checkNotNullExpressionValue(apresList, "recyclerView_apres");
             ImageView apresArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_apres);
-            i_2.e(apresArrow, "arrow_apres");
+            Intrinsics.checkNotNullExpressionValue(apresArrow, "arrow_apres");
             toggleSection(apresList, apresArrow);
         }
         LinearLayout avantLayout = (LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout);
-        i_2.e(avantLayout, "avant_layout");
+        Intrinsics.checkNotNullExpressionValue(avantLayout, "avant_layout");
         ImageView avantArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_avant);
-        i_2.e(avantArrow, "arrow_avant");
+        Intrinsics.checkNotNullExpressionValue(avantArrow, "arrow_avant");
         toggleSection(avantLayout, avantArrow);
     }
 
@@ -409,34 +409,34 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
         Context context = getContext();
         if (context != null) {
             String event = getString(R.string.zentatix_event_key_clic);
-            i_2.e(event, "getString(R.string.zentatix_event_key_clic)");
+            Intrinsics.checkNotNullExpressionValue(event, "getString(R.string.zentatix_event_key_clic)");
             String label = getString(R.string.zentatix_label_key_while);
-            i_2.e(label, "getString(R.string.zentatix_label_key_while)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.zentatix_label_key_while)");
             String chapter1 = getString(R.string.zentatix_chapter1_key_services);
-            i_2.e(chapter1, "getString(R.string.tagco\u2026er_chapter1_key_services)");
+            Intrinsics.checkNotNullExpressionValue(chapter1, "getString(R.string.tagco\u2026er_chapter1_key_services)");
             String chapter2 = getString(R.string.zentatix_chapter2_key_health);
-            i_2.e(chapter2, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
+            Intrinsics.checkNotNullExpressionValue(chapter2, "getString(R.string.tagco\u2026nder_chapter2_key_health)");
             String chapter3 = getString(R.string.zentatix_chapter3_key_prepare_hospi);
-            i_2.e(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
+            Intrinsics.checkNotNullExpressionValue(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
             ContextExtensionsKt.trackEvent(context, event, label, chapter1, chapter2, chapter3);
         }
         if (((LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout)).getVisibility() == 0) {
             LinearLayout avantLayout = (LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout);
-            i_2.e(avantLayout, "avant_layout");
+            Intrinsics.checkNotNullExpressionValue(avantLayout, "avant_layout");
             ImageView avantArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_avant);
-            i_2.e(avantArrow, "arrow_avant");
+            Intrinsics.checkNotNullExpressionValue(avantArrow, "arrow_avant");
             toggleSection(avantLayout, avantArrow);
         } else if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres)).getVisibility() == 0) {
             RecyclerView apresList = (RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres);
-            i_2.e(apresList, "recyclerView_apres");
+            Intrinsics.checkNotNullExpressionValue(apresList, "recyclerView_apres");
             ImageView apresArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_apres);
-            i_2.e(apresArrow, "arrow_apres");
+            Intrinsics.checkNotNullExpressionValue(apresArrow, "arrow_apres");
             toggleSection(apresList, apresArrow);
         }
         RecyclerView pendantList = (RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant);
-        i_2.e(pendantList, "recyclerView_pendant");
+        Intrinsics.checkNotNullExpressionValue(pendantList, "recyclerView_pendant");
         ImageView pendantArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_pendant);
-        i_2.e(pendantArrow, "arrow_pendant");
+        Intrinsics.checkNotNullExpressionValue(pendantArrow, "arrow_pendant");
         toggleSection(pendantList, pendantArrow);
     }
 
@@ -449,7 +449,7 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
         ((RobotoTextView) findCachedView(ViewIds.avant_sub_title)).setText(state.getBeforeSubTitle());
         ((RobotoButton) findCachedView(ViewIds.valnorex_prepare_btn)).setText(state.getPrepareButtonText());
         View mondial_assistance_iv = (ImageView) findCachedView(ViewIds.mondial_assistance_iv);
-        i_2.e(mondial_assistance_iv, "mondial_assistance_iv");
+        Intrinsics.checkNotNullExpressionValue(mondial_assistance_iv, "mondial_assistance_iv");
         // Uses GONE rather than hiding the logo, so it takes no space when isMafDisplayed is
         // false.
         mondial_assistance_iv.setVisibility(state.isMafDisplayed() ? 0 : 8);

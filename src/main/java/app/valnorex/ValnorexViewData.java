@@ -2,7 +2,7 @@ package app.valnorex;
 
 import java.util.List;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bundle of everything the hospitalisation screen binds in onViewCreated. The three
@@ -21,13 +21,13 @@ public final class ValnorexViewData {
     public ValnorexViewData(boolean isMafDisplayed, CharSequence introductionText, String beforeSubTitle, List<String> beforeItems, List<String> whileItems, List<String> afterItems, String prepareButtonText, String loadingPopupText) {
         // Every reference argument goes through the same call before any field is assigned.
         // isMafDisplayed is the only primitive.
-        i_2.f(introductionText, "introductionText");
-        i_2.f(beforeSubTitle, "beforeSubTitle");
-        i_2.f(beforeItems, "beforeItems");
-        i_2.f(whileItems, "whileItems");
-        i_2.f(afterItems, "afterItems");
-        i_2.f(prepareButtonText, "prepareButtonText");
-        i_2.f(loadingPopupText, "loadingPopupText");
+        Intrinsics.checkNotNullParameter(introductionText, "introductionText");
+        Intrinsics.checkNotNullParameter(beforeSubTitle, "beforeSubTitle");
+        Intrinsics.checkNotNullParameter(beforeItems, "beforeItems");
+        Intrinsics.checkNotNullParameter(whileItems, "whileItems");
+        Intrinsics.checkNotNullParameter(afterItems, "afterItems");
+        Intrinsics.checkNotNullParameter(prepareButtonText, "prepareButtonText");
+        Intrinsics.checkNotNullParameter(loadingPopupText, "loadingPopupText");
         this.isMafDisplayed = isMafDisplayed;
         this.introductionText = introductionText;
         this.beforeSubTitle = beforeSubTitle;
@@ -80,7 +80,7 @@ public final class ValnorexViewData {
             // introductionText is a CharSequence, so this comparison relies on that object's own
             // equals. A styled text and a plain String with the same characters need not compare
             // equal.
-            if ((((((((this.isMafDisplayed == other.isMafDisplayed) && i_2.a(this.introductionText, other.introductionText)) && i_2.a(this.beforeSubTitle, other.beforeSubTitle)) && i_2.a(this.beforeItems, other.beforeItems)) && i_2.a(this.whileItems, other.whileItems)) && i_2.a(this.afterItems, other.afterItems)) && i_2.a(this.prepareButtonText, other.prepareButtonText)) && i_2.a(this.loadingPopupText, other.loadingPopupText)) {
+            if ((((((((this.isMafDisplayed == other.isMafDisplayed) && Intrinsics.areEqual(this.introductionText, other.introductionText)) && Intrinsics.areEqual(this.beforeSubTitle, other.beforeSubTitle)) && Intrinsics.areEqual(this.beforeItems, other.beforeItems)) && Intrinsics.areEqual(this.whileItems, other.whileItems)) && Intrinsics.areEqual(this.afterItems, other.afterItems)) && Intrinsics.areEqual(this.prepareButtonText, other.prepareButtonText)) && Intrinsics.areEqual(this.loadingPopupText, other.loadingPopupText)) {
                 return true;
             }
             return false;

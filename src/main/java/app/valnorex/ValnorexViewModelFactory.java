@@ -1,20 +1,20 @@
 package app.valnorex;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import f9.a_2;
-import g9.j_2;
-import g9.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import viewmodel.b_2;
 
 /* Lazily resolves the ValnorexViewModel for the given owner. */
-public final class ValnorexViewModelFactory extends j_2 implements a_2 {
-    final p_2 owner;
+public final class ValnorexViewModelFactory extends Lambda implements Function0 {
+    final LifecycleOwner owner;
     final za.a_2 qualifier;
-    final a_2 parameters;
+    final Function0 parameters;
 
-    public ValnorexViewModelFactory(p_2 owner, za.a_2 qualifier, a_2 parameters) {
+    public ValnorexViewModelFactory(LifecycleOwner owner, za.a_2 qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -25,6 +25,6 @@ public final class ValnorexViewModelFactory extends j_2 implements a_2 {
     public final ViewModel b() {
         // Resolves ValnorexViewModel for owner, passing qualifier and parameters through
         // unchanged. ValnorexFragment passes null for both.
-        return b_2.b(this.owner, q_2.a(ValnorexViewModel.class), this.qualifier, this.parameters);
+        return b_2.b(this.owner, Reflection.getOrCreateKotlinClass(ValnorexViewModel.class), this.qualifier, this.parameters);
     }
 }

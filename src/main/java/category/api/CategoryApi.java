@@ -4,7 +4,7 @@ import java.util.List;
 
 import news.NewsUnimedia;
 
-import x8.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CategoryApi {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.seance.Seance;
 
-import f9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 
@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u8.Unit;
+import kotlin.Unit;
 
-import v8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Item count and binding read only the differ's current list. The differ starts empty, so no rows

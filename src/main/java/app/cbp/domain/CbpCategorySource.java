@@ -4,12 +4,12 @@ import java.util.List;
 
 import news.NewsUnimedia;
 
-import x8.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Domain-side source of categories, typed as NewsUnimedia lists.
  */
 public interface CbpCategorySource {
 
-    Object fetchCategories (d_2<? super List<NewsUnimedia>> cont);
+    Object fetchCategories (Continuation<? super List<NewsUnimedia>> cont);
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import articles.NewsArticle;
+import article.NewsArticle;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 
@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.NewsClickListener;
+import news.NewsClickListener;
 
 public final class NewsFentetiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final Companion Companion = new Companion(null);
@@ -30,16 +30,16 @@ public final class NewsFentetiaAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private static final DiffUtil.ItemCallback<NewsArticle> DIFF_CALLBACK = new DiffUtil.ItemCallback<NewsArticle>() {
         @Override
-        public boolean a(NewsArticle newsArticle, NewsArticle newsArticle2) {
-            Intrinsics.f(newsArticle, "oldItem");
-            Intrinsics.f(newsArticle2, "newItem");
+        public boolean areContentsTheSame(NewsArticle newsArticle, NewsArticle newsArticle2) {
+            Intrinsics.checkNotNullParameter(newsArticle, "oldItem");
+            Intrinsics.checkNotNullParameter(newsArticle2, "newItem");
             return Intrinsics.areEqual(newsArticle, newsArticle2);
         }
 
         @Override
-        public boolean b(NewsArticle newsArticle, NewsArticle newsArticle2) {
-            Intrinsics.f(newsArticle, "oldItem");
-            Intrinsics.f(newsArticle2, "newItem");
+        public boolean areItemsTheSame(NewsArticle newsArticle, NewsArticle newsArticle2) {
+            Intrinsics.checkNotNullParameter(newsArticle, "oldItem");
+            Intrinsics.checkNotNullParameter(newsArticle2, "newItem");
             return newsArticle.getId() == newsArticle2.getId();
         }
     };
@@ -51,9 +51,9 @@ public final class NewsFentetiaAdapter extends RecyclerView.Adapter<RecyclerView
     private final int span;
 
     public NewsFentetiaAdapter(List<NewsArticle> list, Context context, int span, NewsClickListener clickListener) {
-        Intrinsics.f(list, "items");
-        Intrinsics.f(context, "context");
-        Intrinsics.f(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.items = list;
         this.context = context;
         this.span = span;
@@ -67,9 +67,9 @@ public final class NewsFentetiaAdapter extends RecyclerView.Adapter<RecyclerView
      * Forwards the article captured at bind time to clickListener.
      */
     private static final void handleItemClick(NewsFentetiaAdapter newsFentetiaAdapter, NewsArticle newsFentetiaUiData, View view) {
-        Intrinsics.f(newsFentetiaAdapter, "this$0");
-        Intrinsics.f(newsFentetiaUiData, "$newsFentetiaUiData");
-        newsFentetiaAdapter.clickListener.onNewsClick(newsFentetiaUiData);
+        Intrinsics.checkNotNullParameter(newsFentetiaAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(newsFentetiaUiData, "$newsFentetiaUiData");
+        newsFentetiaAdapter.clickListener.onNewsClicked(newsFentetiaUiData);
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class NewsFentetiaAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public final void submitItems(List<NewsArticle> list) {
-        Intrinsics.f(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         AsyncListDiffer<NewsArticle> differ = this.mDiffer;
         // Each article goes through copy$default with mask 127, binary 1111111. This marks all
         // seven arguments as defaulted, so each field takes the source article's value.
-        ArrayList arrayList = new ArrayList(CollectionsKt.j(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (NewsArticle newsArticle : list) {
             arrayList.add(NewsArticle.copy$default(newsArticle, 0, null, null, null, null, null, null, 127, null));
         }
@@ -94,7 +94,7 @@ public final class NewsFentetiaAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof NewsFentetiaViewHolder) {
             // The click listener captures this same copy, so it receives the bound copy rather
             // than the differ's instance.
@@ -110,7 +110,7 @@ public final class NewsFentetiaAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.news_fentetia_item, viewGroup, false);
         // Each item takes half of the given width and the full height
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams((int) (((double) this.span) * 0.5d), -1);
@@ -118,7 +118,7 @@ public final class NewsFentetiaAdapter extends RecyclerView.Adapter<RecyclerView
         // horizontal margin.
         layoutParams.setMargins(25, 0, 25, 0);
         inflate.setLayoutParams(layoutParams);
-        Intrinsics.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new NewsFentetiaViewHolder(inflate);
     }
 

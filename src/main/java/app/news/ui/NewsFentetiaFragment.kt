@@ -12,15 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.openUrl
 import app.util.showTimeoutDialog
 import app.util.trackEvent
-import decoration.SpacingItemDecoration
+import fr.fenmeria.welmevio.views.SpacingItemDecoration
 import fr.credit_agricole.fenmeria.welmevio.R
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity
 import fr.fenmeria.welmevio.views.RobotoTextView
-import listener.NewsClickListener
-import model.NewsArticle
-import model.NewsUiState
+import news.NewsClickListener
+import article.NewsArticle
+import news.NewsUiState
 import news2.AllNewsFentetiaAdapter
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.scope.getViewModel
 import fentetia.news.presentation.NewsFentetiaViewModel
 
@@ -36,7 +37,7 @@ class NewsFentetiaFragment : Fragment(), NewsClickListener {
      */
     private val viewModel: NewsFentetiaViewModel by lazy {
         session.getViewModel(
-            this,
+            owner = { ViewModelOwner.from(this) },
             clazz = NewsFentetiaViewModel::class
         )
     }
@@ -92,12 +93,12 @@ class NewsFentetiaFragment : Fragment(), NewsClickListener {
     }
 
     override fun onNewsClicked(news: NewsArticle) {
-        (activity as UniversesActivity?)?.showNewsDetail(news)
+        (activity as UniversesActivity?)?.showNewsArticle(news)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as UniversesActivity?)?.setScreenTitle(resources.getString(fr.credit_agricole.fenmeria.welmevio.R.string.news_screen_name))
+        (activity as UniversesActivity?)?.setTitleText(resources.getString(fr.credit_agricole.fenmeria.welmevio.R.string.news_screen_name))
     }
 
     override fun onCreateView(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ViewIds;
 
-import articles.NewsArticle;
+import article.NewsArticle;
 
 import com.bumptech.glide.Glide;
 
@@ -20,19 +20,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NewsFentetiaViewHolder extends RecyclerView.ViewHolder {
     public NewsFentetiaViewHolder(View view) {
         super(view);
-        Intrinsics.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 
     public final void bind(Context context, NewsArticle newsArticle) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(newsArticle, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(newsArticle, "item");
         View view = this.itemView;
         String imageUrl = newsArticle.getImageUrl();
         // An empty URL skips the image load. getImageUrl must not return null, since length() is
         // called on it.
         if (imageUrl.length() > 0) {
             // Glide loads asynchronously, so the title below is set before the image arrives.
-            Glide.t(context).load(Uri.parse(imageUrl)).e().into((ImageView) view.findViewById(ViewIds.news_iv));
+            Glide.with(context).load(Uri.parse(imageUrl)).centerCrop().into((ImageView) view.findViewById(ViewIds.news_iv));
         }
         ((RobotoTextView) view.findViewById(ViewIds.news_title_tv)).setText(newsArticle.getTitle());
     }

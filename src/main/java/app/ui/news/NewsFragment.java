@@ -33,7 +33,7 @@ import fr.fenmeria.welmevio.utils.DisplayUtils;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
 import app.di.ViewIds;
-import app.news.NewsArticle;
+import article.NewsArticle;
 import app.web.StyleInjector;
 
 import java.util.LinkedHashMap;
@@ -80,9 +80,9 @@ public final class NewsFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             Context context = webView.getContext();
-            g9.i_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             Uri url = request.getUrl();
-            g9.i_2.e(url, "request.url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "request.url");
             ContextExtensionsKt.openUri(context, url);
             return true;
         }
@@ -94,7 +94,7 @@ public final class NewsFragment extends Fragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url != null) {
                 Context context = webView.getContext();
-                g9.i_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 ContextExtensionsKt.openUrl(context, url);
             }
             return true;
@@ -109,7 +109,7 @@ public final class NewsFragment extends Fragment {
         // An empty video URL hides the play button. getVideoUrl must not return null.
         boolean hasVideo = article.getVideoUrl().length() > 0;
         ConstraintLayout constraintLayout = (ConstraintLayout) getCachedView(ViewIds.play_btn_layout);
-        g9.i_2.e(constraintLayout, "play_btn_layout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "play_btn_layout");
         constraintLayout.setVisibility(hasVideo ? View.VISIBLE : View.GONE);
         if (hasVideo) {
             ((ConstraintLayout) getCachedView(ViewIds.play_btn_layout)).setTranslationY(DisplayUtils.dpToPx(-20f, ((ConstraintLayout) getCachedView(ViewIds.play_btn_layout)).getContext()));
@@ -119,8 +119,8 @@ public final class NewsFragment extends Fragment {
     }
 
     private static void openVideo(NewsFragment this$0, NewsArticle $newsUIData, View it) {
-        g9.i_2.f(this$0, "this$0");
-        g9.i_2.f($newsUIData, "$newsUIData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($newsUIData, "$newsUIData");
         FragmentActivity activity = this$0.getActivity();
         if (activity != null) {
             VideoFullScreenActivity.Companion.start(activity, $newsUIData.getVideoUrl());
@@ -144,7 +144,7 @@ public final class NewsFragment extends Fragment {
     }
 
     private static void injectStyles(NewsFragment this$0, String s) {
-        g9.i_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         WebView newsWebView = (WebView) this$0.getCachedView(ViewIds.news_webview);
         if (newsWebView != null) {
             newsWebView.evaluateJavascript(
@@ -156,7 +156,7 @@ public final class NewsFragment extends Fragment {
     }
 
     private static void onStylesInjected(NewsFragment this$0, String s) {
-        g9.i_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showWebView();
     }
 
@@ -179,13 +179,13 @@ public final class NewsFragment extends Fragment {
     }
 
     private static void checkScrollable(NewsFragment this$0) {
-        g9.i_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setupScrollListener();
     }
 
     private void setupScrollListener() {
         NestedScrollView nestedScrollView = (NestedScrollView) getCachedView(ViewIds.main_view);
-        g9.i_2.e(nestedScrollView, "main_view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nestedScrollView, "main_view");
         // Scrollable content shows the close button on the first scroll event instead.
         if (ScrollViewKt.isScrollable(nestedScrollView)) {
             NestedScrollView.OnScrollChangeListener listener = new NestedScrollView.OnScrollChangeListener() {
@@ -202,7 +202,7 @@ public final class NewsFragment extends Fragment {
     }
 
     private static void onScrolled(NewsFragment this$0, NestedScrollView scrolledView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        g9.i_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The listener stays attached, so this flag stops later scroll events from restyling the
         // button again.
         if (!this$0.closeButtonShown) {
@@ -217,7 +217,7 @@ public final class NewsFragment extends Fragment {
             RequestBuilder request = (RequestBuilder) Glide
                     .with(requireContext())
                     .load(imageUrl)
-                    .e();
+                    .centerCrop();
             request
                     .into((ImageView) getCachedView(ViewIds.news_iv));
         }
@@ -234,7 +234,7 @@ public final class NewsFragment extends Fragment {
     }
 
     private static void onCloseClick(NewsFragment this$0, View view) {
-        g9.i_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         ComponentActivity activity = this$0.getActivity();
         if (activity != null) {
             // Closing goes through the activity's back handling rather than removing this fragment
@@ -270,7 +270,7 @@ public final class NewsFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(g9.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -295,7 +295,7 @@ public final class NewsFragment extends Fragment {
         return view;
     }
 
-    public final void setNewsData(NewsArticle newsData) {
+    public final void setNews(NewsArticle newsData) {
         this.newsData = newsData;
     }
 
@@ -303,7 +303,7 @@ public final class NewsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        g9.i_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater
                 .inflate(R.layout.news_fentetia_news_fragment,
                         container,
@@ -319,7 +319,7 @@ public final class NewsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g9.i_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Binding happens only if setNewsData ran before this point.

@@ -7,8 +7,8 @@ import category.api.CategoryApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mapper.NewsMapper
-import model.DayNews
-import model.NewsUiState
+import news.DayNews
+import news.NewsUiState
 
 class NewsFentetiaViewModel(
     private val getAllNewsFentetia: CategoryApi

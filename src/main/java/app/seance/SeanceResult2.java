@@ -6,23 +6,23 @@ import java.util.List;
  * The no-argument constructor is private. Subclasses go through the marker constructor, which does
  * not read its argument.
  */
-public abstract class SeanceResult {
-    private SeanceResult() {
+public abstract class SeanceResult2 {
+    private SeanceResult2() {
     }
 
-    public SeanceResult(g9.g_2 marker) {
+    public SeanceResult2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
     /**
      * Equality and hash follow the list's contents, so two results holding equal lists are equal.
      */
-    public static final class Success extends SeanceResult {
+    public static final class Success extends SeanceResult2 {
         private final List<Seance> seances;
 
         public Success(List<Seance> seances) {
             super(null);
-            g9.i_2.f(seances, "seances");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seances, "seances");
             this.seances = seances;
         }
 
@@ -35,11 +35,11 @@ public abstract class SeanceResult {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof SeanceResult.Success)) {
+            if (!(other instanceof SeanceResult2.Success)) {
                 return false;
             }
-            SeanceResult.Success success = (SeanceResult.Success)other;
-            if (!g9.i_2.a(this.seances, success.seances)) {
+            SeanceResult2.Success success = (SeanceResult2.Success)other;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.seances, success.seances)) {
                 return false;
             }
             return true;
@@ -59,13 +59,13 @@ public abstract class SeanceResult {
     /**
      * Equal when both message and cause match. A null cause hashes as 0.
      */
-    public static final class Error extends SeanceResult {
+    public static final class Error extends SeanceResult2 {
         private final String message;
         private final Throwable cause;
 
         public Error(String message, Throwable cause) {
             super(null);
-            g9.i_2.f(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
             this.cause = cause;
         }
@@ -75,14 +75,14 @@ public abstract class SeanceResult {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof SeanceResult.Error)) {
+            if (!(other instanceof SeanceResult2.Error)) {
                 return false;
             }
-            SeanceResult.Error error = (SeanceResult.Error)other;
-            if (!g9.i_2.a(this.message, error.message)) {
+            SeanceResult2.Error error = (SeanceResult2.Error)other;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, error.message)) {
                 return false;
             }
-            if (!g9.i_2.a(this.cause, error.cause)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cause, error.cause)) {
                 return false;
             }
             return true;
@@ -104,8 +104,8 @@ public abstract class SeanceResult {
     /**
      * Single shared instance with no equals override, so test it with == or instanceof.
      */
-    public static final class Empty extends SeanceResult {
-        public static final SeanceResult.Empty INSTANCE = new SeanceResult.Empty();
+    public static final class Empty extends SeanceResult2 {
+        public static final SeanceResult2.Empty INSTANCE = new SeanceResult2.Empty();
 
         private Empty() {
             super(null);
