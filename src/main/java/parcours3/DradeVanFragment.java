@@ -79,7 +79,7 @@ public final class DradeVanFragment extends Fragment {
         // Does nothing if the tools list has no OutilsAdapter yet, as before setupOutilsList has
         // run.
         if (outilsAdapter != null) {
-            outilsAdapter.updateItems(list);
+            outilsAdapter.submitItems(list);
         }
     }
 
@@ -90,7 +90,7 @@ public final class DradeVanFragment extends Fragment {
             seanceAdapter = (SeanceAdapter) adapter;
         }
         if (seanceAdapter != null) {
-            seanceAdapter.updateItems(list);
+            seanceAdapter.submitSeances(list);
         }
     }
 

@@ -25,7 +25,7 @@ final class NoOpOutilClickListener extends Lambda implements Function1 {
    * The argument is cast, so anything other than an OutilUIData fails here.
    */
   @Override
-  public Object g(Object o) {
+  public Object invoke(Object o) {
     onOutilClick((OutilUIData) o);
     return Unit.INSTANCE;
   }

@@ -247,7 +247,7 @@ public final class CoachFragment extends Fragment {
             }
             UniversesActivity filterActivity = (UniversesActivity) getActivity();
             if (filterActivity != null) {
-                filterActivity.onFilterShown();
+                filterActivity.hideOptionsMenu();
             }
 
             // Check marks are restored from the current filters each time the panel opens; if
@@ -271,7 +271,7 @@ public final class CoachFragment extends Fragment {
             }
             UniversesActivity filterActivity = (UniversesActivity) getActivity();
             if (filterActivity != null) {
-                filterActivity.onFilterHidden();
+                filterActivity.showOptionsMenu();
             }
         }
     }

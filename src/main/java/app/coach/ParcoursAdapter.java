@@ -68,7 +68,7 @@ public final class ParcoursAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // never reach the differ.
         List<ParcoursUIData> copies = new ArrayList<>(items.size());
         for (ParcoursUIData item : items) {
-            copies.add(ParcoursUIData.copyWithDefaults(item, 0, null, null, null, null, null, null, null, null, null, 1023, null));
+            copies.add(ParcoursUIData.copy$default(item, 0, null, null, null, null, null, null, null, null, null, 1023, null));
         }
         mDiffer.submitList(copies);
     }
@@ -78,7 +78,7 @@ public final class ParcoursAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof ParcoursViewHolder) {
             // Click listeners are set again on every bind so that a recycled row reports the item
             // it now shows, not the item bound to it before.
-            ParcoursUIData parcoursUiData = ParcoursUIData.copyWithDefaults(mDiffer.getCurrentList().get(position),
+            ParcoursUIData parcoursUiData = ParcoursUIData.copy$default(mDiffer.getCurrentList().get(position),
                     0, null, null, null, null, null, null, null, null, null, 1023, null);
             ((ImageView) holder.itemView.findViewById(ViewIds.parcours_favoris_iv)).setOnClickListener(view ->
                     favorisListener.invoke(parcoursUiData));

@@ -41,7 +41,7 @@ public final class ParcoursViewHolder extends RecyclerView.ViewHolder {
         ((TextView) view.findViewById(ViewIds.parcours_finished_tv)).setVisibility(
                 item.getStateAvancement() == ParcoursUIData.AvancementState.FINISHED ? View.VISIBLE : View.GONE);
         ((ImageView) view.findViewById(ViewIds.parcours_favoris_iv)).setImageResource(
-                item.getStateFavoris() == ParcoursUIData.StateFavoris.FAVORIS
+                item.getStateFavoris() == ParcoursUIData.FavorisState.FAVORIS
                         ? R.drawable.ic_heart_full
                         : R.drawable.ic_heart_thick_empty);
 

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ViewIds;
-import app.glide.GlideApp;
-import app.glide.GlideRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.glide.SvgSoftwareLayerSetter;
 import app.util.DrawableExtKt;
 
@@ -40,7 +40,7 @@ public final class OutilViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(outil, "outil");
         // The SVG is decoded to a PictureDrawable, with a cross-fade and SvgSoftwareLayerSetter as
         // the request listener.
-        GlideRequest<PictureDrawable> requestBuilder = GlideApp.with(context).as(PictureDrawable.class).transition(DrawableTransitionOptions.withCrossFade()).listener(new SvgSoftwareLayerSetter());
+        RequestBuilder<PictureDrawable> requestBuilder = Glide.with(context).as(PictureDrawable.class).transition(DrawableTransitionOptions.withCrossFade()).listener(new SvgSoftwareLayerSetter());
         Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context)\n          …SvgSoftwareLayerSetter())");
         // Uri.parse does not validate, so a malformed svg string only fails inside the Glide load.
         requestBuilder.load(Uri.parse(outil.getSvg())).into((ImageView) this.itemView.findViewById(ViewIds.outil_iv));
@@ -49,6 +49,6 @@ public final class OutilViewHolder extends RecyclerView.ViewHolder {
         // If the drawable cannot be resolved, the background is cleared instead of tinted.
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.coach_outils_item_background);
         // The shared background is tinted with the outil's own colour.
-        containerLayout.setBackground(drawable == null ? null : DrawableExtKt.tintDrawable(drawable, outil.getColor()));
+        containerLayout.setBackground(drawable == null ? null : DrawableExtKt.tint(drawable, outil.getColor()));
     }
 }

@@ -50,7 +50,7 @@ public final class SeanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final List<Seance> copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         final Iterator<Seance> iterator = items.iterator();
         while (iterator.hasNext()) {
-            copies.add(Seance.copy$default(iterator.next(), 0, null, null, null, null, null, 63, null));
+            copies.add(Seance.copy(iterator.next(), 0, null, null, null, null, null, 63, null));
         }
         // The differ computes the diff off the main thread. A newer submission replaces a pending
         // one.
@@ -65,7 +65,7 @@ public final class SeanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Shown numbers start at 1. The click listener receives the same copy that was bound to
         // the row.
-        final Seance seanceUIData = Seance.copy$default(differ.getCurrentList().get(position), 0, null, null, null, null, null, 63, null);
+        final Seance seanceUIData = Seance.copy(differ.getCurrentList().get(position), 0, null, null, null, null, null, 63, null);
         ((SeanceViewHolder)holder).bind(seanceUIData, position + 1);
 
         // add click listener on item

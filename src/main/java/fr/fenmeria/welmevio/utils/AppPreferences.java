@@ -187,6 +187,12 @@ public class AppPreferences {
 
     /* -- Section:: GENERAL methods -- */
 
+    /** Reopens the preference file, so values written by another instance are read afresh. */
+    public void refresh() {
+        prefs = context.getSharedPreferences("PCK_PREF", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+    }
+
     public void init(Context context) {
         this.context = context;
         prefs = context.getSharedPreferences("PCK_PREF", Context.MODE_PRIVATE);
