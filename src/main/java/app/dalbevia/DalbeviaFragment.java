@@ -28,7 +28,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.transition.p_2;
+import androidx.transition.TransitionManager;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
@@ -55,7 +55,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
      * The view model is resolved on the first getViewModel call, not when the fragment is
      * constructed. A null qualifier and null parameters are passed through unchanged.
      */
-    private final Lazy viewModel = LazyKt.a(new ViewModelInitializer(this, null, null));
+    private final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer(this, null, null));
 
     /**
      * Both flags flip on every toggle call, whatever visibilities are passed in.
@@ -129,7 +129,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
             }
             UniversesActivity universesActivity = (UniversesActivity) requireActivity;
             if (universesActivity != null) {
-                universesActivity.showDoctorContact();
+                universesActivity.expandDalbevia();
                 return;
             }
             return;
@@ -143,7 +143,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         }
         UniversesActivity universesActivity2 = (UniversesActivity) requireActivity2;
         if (universesActivity2 != null) {
-            universesActivity2.callPhoneNumber(numeroTelDalbevia);
+            universesActivity2.callNumber(numeroTelDalbevia);
         }
     }
 
@@ -269,16 +269,16 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
             i3 = 0;
         }
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g((ConstraintLayout) findCachedView(ViewIds.root));
-        constraintSet.u(R.id.consulter_medecin_main_text, i2);
-        constraintSet.u(R.id.consulter_medecin_button_layout, i2);
-        constraintSet.u(R.id.mondial_assistance_iv, i3);
-        constraintSet.u(R.id.info_situation, i2);
-        constraintSet.u(R.id.question_situation, i2);
-        constraintSet.u(R.id.arrow_situation, i2);
-        constraintSet.u(R.id.comment_layout, i);
-        p_2.a((ConstraintLayout) findCachedView(ViewIds.root));
-        constraintSet.c((ConstraintLayout) findCachedView(ViewIds.root));
+        constraintSet.clone((ConstraintLayout) findCachedView(ViewIds.root));
+        constraintSet.setVisibility(R.id.consulter_medecin_main_text, i2);
+        constraintSet.setVisibility(R.id.consulter_medecin_button_layout, i2);
+        constraintSet.setVisibility(R.id.mondial_assistance_iv, i3);
+        constraintSet.setVisibility(R.id.info_situation, i2);
+        constraintSet.setVisibility(R.id.question_situation, i2);
+        constraintSet.setVisibility(R.id.arrow_situation, i2);
+        constraintSet.setVisibility(R.id.comment_layout, i);
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedView(ViewIds.root));
+        constraintSet.applyTo((ConstraintLayout) findCachedView(ViewIds.root));
         // Notified only after every visibility change has been issued.
         LoadingListener loadingListener = this.layoutListener;
         if (loadingListener != null) {
@@ -304,16 +304,16 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
             i3 = 0;
         }
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g((ConstraintLayout) findCachedView(ViewIds.root));
-        constraintSet.u(R.id.consulter_medecin_main_text, i2);
-        constraintSet.u(R.id.consulter_medecin_button_layout, i2);
-        constraintSet.u(R.id.mondial_assistance_iv, i3);
-        constraintSet.u(R.id.info_comment, i2);
-        constraintSet.u(R.id.question_comment_title, i2);
-        constraintSet.u(R.id.arrow_comment, i2);
-        constraintSet.u(R.id.situation_layout, i);
-        p_2.a((ConstraintLayout) findCachedView(ViewIds.root));
-        constraintSet.c((ConstraintLayout) findCachedView(ViewIds.root));
+        constraintSet.clone((ConstraintLayout) findCachedView(ViewIds.root));
+        constraintSet.setVisibility(R.id.consulter_medecin_main_text, i2);
+        constraintSet.setVisibility(R.id.consulter_medecin_button_layout, i2);
+        constraintSet.setVisibility(R.id.mondial_assistance_iv, i3);
+        constraintSet.setVisibility(R.id.info_comment, i2);
+        constraintSet.setVisibility(R.id.question_comment_title, i2);
+        constraintSet.setVisibility(R.id.arrow_comment, i2);
+        constraintSet.setVisibility(R.id.situation_layout, i);
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedView(ViewIds.root));
+        constraintSet.applyTo((ConstraintLayout) findCachedView(ViewIds.root));
         LoadingListener loadingListener = this.layoutListener;
         if (loadingListener != null) {
             loadingListener.onLayoutChanged();
@@ -413,7 +413,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         }
         UniversesActivity universesActivity = (UniversesActivity) requireActivity;
         if (universesActivity != null) {
-            universesActivity.setToolbarTitle(getString(R.string.consulter_medecin_title));
+            universesActivity.setTitleText(getString(R.string.consulter_medecin_title));
         }
         // The same color both highlights the text parts and is passed to bindViewData.
         int color = ContextCompat.getColor(requireContext(), R.color.univers_sante_main_background_light);
@@ -435,13 +435,13 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         String str2 = string6;
         String string7 = getString(R.string.consulter_medecin_comment_echange_infirmier_colored);
         // The second argument lists the substrings to tint; this text has one.
-        robotoTextView.setText(StringUtilsKt.colorizeParts(str2, CollectionsKt.b(string7), color));
+        robotoTextView.setText(StringUtilsKt.colorizeParts(str2, CollectionsKt.listOf(string7), color));
         RobotoTextView robotoTextView2 = (RobotoTextView) findCachedView(ViewIds.comment_dalbevia_generaliste_text);
         String string8 = getString(R.string.consulter_medecin_comment_dalbevia_generaliste);
         Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.consu\u2026consultation_generaliste)");
         String str3 = string8;
         String string9 = getString(R.string.consulter_medecin_comment_dalbevia_generaliste_colored);
-        robotoTextView2.setText(StringUtilsKt.colorizeParts(str3, CollectionsKt.b(string9), color));
+        robotoTextView2.setText(StringUtilsKt.colorizeParts(str3, CollectionsKt.listOf(string9), color));
         RobotoTextView robotoTextView3 = (RobotoTextView) findCachedView(ViewIds.comment_compte_rendu_dalbevia_text);
         String string10 = getString(R.string.consulter_medecin_comment_compte_rendu_dalbevia);
         Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.consu\u2026e_rendu_dalbevia)");
@@ -452,27 +452,27 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         strArr[0] = string11;
         String string12 = getString(R.string.consulter_medecin_comment_compte_rendu_dalbevia_colored_second);
         strArr[1] = string12;
-        robotoTextView3.setText(StringUtilsKt.colorizeParts(str4, CollectionsKt.e(strArr), color));
+        robotoTextView3.setText(StringUtilsKt.colorizeParts(str4, CollectionsKt.listOf(strArr), color));
         RobotoTextView robotoTextView4 = (RobotoTextView) findCachedView(ViewIds.situation_parler_rapidement_text);
         String string13 = getString(R.string.consulter_medecin_situation_parler_rapidement);
         Intrinsics.checkNotNullExpressionValue(string13, "getString(R.string.consu\u2026uation_parler_rapidement)");
         String str5 = string13;
         String string14 = getString(R.string.consulter_medecin_situation_parler_rapidement_colored);
-        robotoTextView4.setText(StringUtilsKt.colorizeParts(str5, CollectionsKt.b(string14), color));
+        robotoTextView4.setText(StringUtilsKt.colorizeParts(str5, CollectionsKt.listOf(string14), color));
         RobotoTextView robotoTextView5 = (RobotoTextView) findCachedView(ViewIds.situation_enfant_malade_text);
         String string15 = getString(R.string.consulter_medecin_situation_enfant_malade);
         Intrinsics.checkNotNullExpressionValue(string15, "getString(R.string.consu\u2026_situation_enfant_malade)");
         String str6 = string15;
         String string16 = getString(R.string.consulter_medecin_situation_enfant_malade_colored);
-        robotoTextView5.setText(StringUtilsKt.colorizeParts(str6, CollectionsKt.b(string16), color));
+        robotoTextView5.setText(StringUtilsKt.colorizeParts(str6, CollectionsKt.listOf(string16), color));
         RobotoTextView robotoTextView6 = (RobotoTextView) findCachedView(ViewIds.situation_malade_etranger);
         String string17 = getString(R.string.consulter_medecin_situation_malade_etranger);
         Intrinsics.checkNotNullExpressionValue(string17, "getString(R.string.consu\u2026ituation_malade_etranger)");
         String str7 = string17;
         String string18 = getString(R.string.consulter_medecin_situation_malade_etranger_colored);
-        robotoTextView6.setText(StringUtilsKt.colorizeParts(str7, CollectionsKt.b(string18), color));
+        robotoTextView6.setText(StringUtilsKt.colorizeParts(str7, CollectionsKt.listOf(string18), color));
         // All three comment header views share the same click handler.
-        for (View view2 : (List<View>) CollectionsKt.e(new View[]{(ImageView) findCachedView(ViewIds.info_comment), (RobotoTextView) findCachedView(ViewIds.question_comment_title), (ImageView) findCachedView(ViewIds.arrow_comment)})) {
+        for (View view2 : (List<View>) CollectionsKt.listOf(new View[]{(ImageView) findCachedView(ViewIds.info_comment), (RobotoTextView) findCachedView(ViewIds.question_comment_title), (ImageView) findCachedView(ViewIds.arrow_comment)})) {
             Context requireContext2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             String string19 = getString(R.string.zentatix_event_key_screen);
@@ -489,7 +489,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
             view2.setOnClickListener(clicked -> onCommentExpandClick(fragment, clicked));
         }
         // All three situation header views share the same click handler.
-        for (View view3 : (List<View>) CollectionsKt.e(new View[]{(ImageView) findCachedView(ViewIds.info_situation), (RobotoTextView) findCachedView(ViewIds.question_situation), (ImageView) findCachedView(ViewIds.arrow_situation)})) {
+        for (View view3 : (List<View>) CollectionsKt.listOf(new View[]{(ImageView) findCachedView(ViewIds.info_situation), (RobotoTextView) findCachedView(ViewIds.question_situation), (ImageView) findCachedView(ViewIds.arrow_situation)})) {
             Context requireContext3 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
             String string24 = getString(R.string.zentatix_event_key_screen);

@@ -7,20 +7,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.b_2;
+import viewmodel.LifecycleOwnerExtKt;
 
-import za.a_2;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Function0 that passes the owner, qualifier and parameters together with the DeclaViewModel class
  * to b_2.b. When used inside a Lazy, it runs only on the first read.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
-           final a_2 qualifier;
+           final Qualifier qualifier;
            final Function0 parameters;
 
            final LifecycleOwner owner;
-         public ViewModelInitializer(LifecycleOwner owner, a_2 qualifier, Function0 parameters) {
+         public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
              super(0);
              this.owner = owner;
              this.qualifier = qualifier;
@@ -29,6 +29,6 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
          @Override
          public final ViewModel invoke() {
-             return b_2.b(this.owner, Reflection.getOrCreateKotlinClass(DeclaViewModel.class), this.qualifier, this.parameters);
+             return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(DeclaViewModel.class), this.qualifier, this.parameters);
          }
      }

@@ -50,7 +50,7 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
     /**
      * Built with this fragment as owner and with no qualifier or parameters.
      */
-    private final u8.h_2 viewModel = u8.i_2.a(new ValnorexViewModelFactory(this, null, null));
+    private final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new ValnorexViewModelFactory(this, null, null));
     /**
      * Keyed by view id. Entries point into the current view hierarchy and are cleared in
      * onDestroyView, so they never outlive it.
@@ -174,13 +174,13 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
             expanded = true;
         }
         ConstraintSet constraints = new ConstraintSet();
-        constraints.g((ConstraintLayout) findCachedView(ViewIds.root));
-        constraints.u(section.getId(), newVisibility);
+        constraints.clone((ConstraintLayout) findCachedView(ViewIds.root));
+        constraints.setVisibility(section.getId(), newVisibility);
         if (section.getId() == R.id.recyclerView_avant) {
-            constraints.u(R.id.avant_sub_title, newVisibility);
+            constraints.setVisibility(R.id.avant_sub_title, newVisibility);
         }
-        TransitionManager.a((ConstraintLayout) findCachedView(ViewIds.root));
-        constraints.c((ConstraintLayout) findCachedView(ViewIds.root));
+        TransitionManager.beginDelayedTransition((ConstraintLayout) findCachedView(ViewIds.root));
+        constraints.applyTo((ConstraintLayout) findCachedView(ViewIds.root));
         setArrowExpanded(arrow, expanded);
     }
 

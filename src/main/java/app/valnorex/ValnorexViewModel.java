@@ -27,7 +27,7 @@ public final class ValnorexViewModel extends ViewModel {
     public ValnorexViewModel() {
         // getValnorexUrl reads this captured model, so later session changes do not reach it.
         // buildScreenState reads the session again on every call.
-        acceuilModel = SessionManager.getInstance().getAcceuilModel();
+        acceuilModel = SessionManager.getInstance().getHomeModel();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class ValnorexViewModel extends ViewModel {
     public final ValnorexViewData buildScreenState(Context context) {
         // Reads the session afresh rather than the field, so the variant follows the current
         // contract.
-        AcceuilModel acceuilModel = SessionManager.getInstance().getAcceuilModel();
+        AcceuilModel acceuilModel = SessionManager.getInstance().getHomeModel();
 
         if (ContractUtils.isFrance(acceuilModel)) {
             CharSequence mainContent = StringUtilsKt.boldSubstrings(
@@ -108,7 +108,7 @@ public final class ValnorexViewModel extends ViewModel {
      */
     public final boolean isValnorexEnabled() {
         final SessionManager manager = SessionManager.getInstance();
-        final AcceuilModel model = manager != null ? manager.getAcceuilModel() : null;
+        final AcceuilModel model = manager != null ? manager.getHomeModel() : null;
         return model != null && !ContractUtils.isValnorexDisabled(model);
     }
 

@@ -6,15 +6,15 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import viewmodel.b_2;
+import viewmodel.LifecycleOwnerExtKt;
 
 /* Lazily resolves the ValnorexViewModel for the given owner. */
 public final class ValnorexViewModelFactory extends Lambda implements Function0 {
     final LifecycleOwner owner;
-    final za.a_2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public ValnorexViewModelFactory(LifecycleOwner owner, za.a_2 qualifier, Function0 parameters) {
+    public ValnorexViewModelFactory(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -22,9 +22,9 @@ public final class ValnorexViewModelFactory extends Lambda implements Function0 
     }
 
     @Override
-    public final ViewModel b() {
+    public final ViewModel invoke() {
         // Resolves ValnorexViewModel for owner, passing qualifier and parameters through
         // unchanged. ValnorexFragment passes null for both.
-        return b_2.b(this.owner, Reflection.getOrCreateKotlinClass(ValnorexViewModel.class), this.qualifier, this.parameters);
+        return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(ValnorexViewModel.class), this.qualifier, this.parameters);
     }
 }
