@@ -1,0 +1,101 @@
+package fr.fenmeria.welmevio.activity.pub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.privacy.PrivacyConsentManager;
+
+import backend.BackendStandIn;
+
+import fr.credit_agricole.fenmeria.welmevio.R;
+import fr.fenmeria.welmevio.activity.auth.LoginActivity;
+import fr.fenmeria.welmevio.activity.menu.CGUActivity;
+import fr.fenmeria.welmevio.utils.AppPreferences;
+
+import keystore.AndroidKeyStoreStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.StartApp;
+
+/** The start job: parameters, first-run dialogs, CGU acceptance, then login; and the offline branch. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashPubActivityTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        backend = BackendStandIn.start();
+        AppPreferences.getInstance().setPckUrl(backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void firstRunAsksConsentThenCguThenOpensLogin() throws Exception {
+        SplashPubActivity splash = Robolectric.buildActivity(SplashPubActivity.class).setup().get();
+        StartApp.settle();
+        assertTrue(AppPreferences.getInstance().getPckMntLgl().contains("Mentions légales"));
+
+        // insurance information popup, then the tracking consent dialog
+        AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
+        info.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("firstlaunch");
+        assertNotNull(consent);
+        consent.requireDialog().findViewById(R.id.tracking_yes_btn).performClick();
+        StartApp.settle();
+        assertTrue(PrivacyConsentManager.instance.hasConsent(splash.getApplicationContext()));
+
+        // terms of use in accept mode, then login
+        Intent cguIntent = shadowOf(splash).getNextStartedActivity();
+        assertEquals(CGUActivity.class.getName(), cguIntent.getComponent().getClassName());
+        assertTrue(cguIntent.getBooleanExtra("isCGU", false));
+        CGUActivity cgu = Robolectric.buildActivity(CGUActivity.class, cguIntent).setup().get();
+        cgu.findViewById(R.id.act_cgu_accept_btn1).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(cgu).getNextStartedActivity().getComponent().getClassName());
+
+        // next launch: nothing left to ask, straight to login
+        Activity next = Robolectric.buildActivity(SplashPubActivity.class).setup().get();
+        StartApp.settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutNetworkShowsRetryDialog() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashPubActivity splash = Robolectric.buildActivity(SplashPubActivity.class).setup().get();
+        StartApp.settle();
+
+        AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = retry.findViewById(android.R.id.message);
+        assertEquals(splash.getString(R.string.error_connection_internet), message.getText().toString());
+        assertFalse(AppPreferences.getInstance().getPckMntLgl().contains("Mentions légales"));
+    }
+}
