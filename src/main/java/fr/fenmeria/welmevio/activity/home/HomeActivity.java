@@ -18,9 +18,12 @@ import fr.fenmeria.welmevio.model.ItemContract;
 import fr.fenmeria.welmevio.model.ItemListHome;
 import fr.fenmeria.welmevio.model.ItemUnivers;
 import fr.fenmeria.welmevio.model.ws.AcceuilModel;
-import fr.fenmeria.welmevio.model.ws.Contract;
+import fr.fenmeria.welmevio.model.ws.Assercar;
+import fr.fenmeria.welmevio.model.ws.Indisponibilites;
+import fr.fenmeria.welmevio.model.ws.Referentiel;
 import fr.fenmeria.welmevio.model.ws.Universe;
 import fr.fenmeria.welmevio.utils.AppPreferences;
+import fr.fenmeria.welmevio.utils.HoursUtils;
 import fr.fenmeria.welmevio.utils.SessionManager;
 import fr.fenmeria.welmevio.utils.UniversType;
 import fr.fenmeria.welmevio.utils.Universe2;
@@ -91,24 +94,23 @@ public class HomeActivity extends SessionActivity {
             rows.add(new ItemContract(getString(R.string.home_no_contracts)));
         } else {
             rows.add(new ItemAttestationHome(getString(R.string.home_attestations_title), R.drawable.ic_home_attestations,
-                    hasAttestation(homeModel)));
+                    !isAttestationUnavailable(homeModel)));
         }
         return rows;
     }
 
     /**
-     * Null for a universe the home screen has no tile for.
+     * Null for a universe that has no screen.
      */
     private ItemUnivers buildTile(AcceuilModel homeModel, String universName) {
-        int icon = getTileIcon(universName);
-        if (icon == 0) {
+        int universId = Universe2.getNavigationIdByName(universName);
+        if (universId == -1) {
             return null;
         }
-        int universId = Universe2.getNavigationIdByName(universName);
         UniversType universType = UniversType.getUniversTypeByName(universName);
-        ItemUnivers tile = new ItemUnivers(universId, getString(Universe2.getTitleResIdByIdNav(universId)),
+        ItemUnivers tile = new ItemUnivers(universId, getString(universType.getTitleResId()),
                 ContextCompat.getColor(this, universType.getLightColor()),
-                ContextCompat.getColor(this, universType.getDarkColor()), icon, null);
+                ContextCompat.getColor(this, universType.getDarkColor()), getTileIcon(universName), null);
         // Badge: the universe's claims from the home model plus its declarations saved on the device
         tile.setNbDallalio(HomeContractUtils.getUniverseDallalioCount(homeModel, universName));
         tile.setHistoDeclaList(AppPreferences.getInstance().getDeclasForUnivers(universName));
@@ -116,9 +118,6 @@ public class HomeActivity extends SessionActivity {
     }
 
     private static int getTileIcon(String universName) {
-        if (universName == null) {
-            return 0;
-        }
         switch (universName) {
             case "Auto":
                 return R.drawable.ic_home_univers_auto;
@@ -136,22 +135,19 @@ public class HomeActivity extends SessionActivity {
                 return R.drawable.ic_home_univers_locative;
             case "RC":
                 return R.drawable.ic_home_univers_civile;
-            case "GS":
+            default: // "GS"
                 return R.drawable.ic_home_univers_scolaire;
-            default:
-                return 0;
         }
     }
 
     /**
-     * True when a contract's product gives an attestation.
+     * True while now is inside the attestation service's unavailability period of the home model
+     * (its message is then the attestations row's subtitle).
      */
-    private static boolean hasAttestation(AcceuilModel homeModel) {
-        for (Contract contract : homeModel.getListContracts()) {
-            if (app.contract.Universe2.getProduit(contract.getCdPdt()).isAttestation()) {
-                return true;
-            }
-        }
-        return false;
+    private static boolean isAttestationUnavailable(AcceuilModel homeModel) {
+        Referentiel referentiel = homeModel.getReferentiels();
+        Indisponibilites indisponibilites = referentiel == null ? null : referentiel.getIndisponibilites();
+        Assercar assercar = indisponibilites == null ? null : indisponibilites.getAssercar();
+        return assercar != null && HoursUtils.isInPeriod(assercar.getDaHhDebAfc(), assercar.getDaHhFinAfc());
     }
 }
