@@ -1,13 +1,13 @@
 package bytes;
 
-import d1.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import w1.j_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds a byte array as a resource. Its size is the array length in bytes.
  */
-public class ByteArrayResource implements v_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
   private final byte[] data;
 
@@ -17,11 +17,11 @@ public class ByteArrayResource implements v_2<byte[]> {
    * @param data The bytes to wrap.
    */
   public ByteArrayResource(byte[] data) {
-    this.data = j_2.d(data);
+    this.data = Preconditions.checkNotNull(data);
   }
 
   @Override
-  public Class<byte[]> c() {
+  public Class<byte[]> getResourceClass() {
     return byte[].class;
   }
 
@@ -40,7 +40,7 @@ public class ByteArrayResource implements v_2<byte[]> {
    * Nothing is released here; the array is simply left for garbage collection.
    */
   @Override
-  public void a() {
+  public void recycle() {
     // Do nothing.
   }
 }

@@ -2,32 +2,32 @@ package app.bitmap;
 
 import android.graphics.Bitmap;
 
-import a1.h_2;
-import a1.j_2;
-import d1.v_2;
-import e1.d_2;
-import k1.e_2;
-import z0.a_2;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
- * Decoder that builds a Bitmap from a_2 sources, drawing from the shared bitmap pool.
+ * Decoder that builds a Bitmap from GifDecoder sources, drawing from the shared bitmap pool.
  */
-public final class BitmapDecoder implements j_2<a_2, Bitmap> {
+public final class BitmapDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
 
-    private final d_2 bitmapPool;
+    private final BitmapPool bitmapPool;
 
-    public BitmapDecoder(d_2 bitmapPool) {
+    public BitmapDecoder(BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public boolean a(a_2 source, h_2 options) {
+    public boolean handles(GifDecoder source, Options options) {
         // Claims every source regardless of options.
         return true;
     }
 
     @Override
-    public v_2<Bitmap> b(a_2 source, int width, int height, h_2 options) {
-        return e_2.e(source.a(), bitmapPool);
+    public Resource<Bitmap> decode(GifDecoder source, int width, int height, Options options) {
+        return BitmapResource.obtain(source.getNextFrame(), bitmapPool);
     }
 }

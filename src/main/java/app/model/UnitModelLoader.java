@@ -1,10 +1,13 @@
 package app.model;
 
-import load.DataSource;
-import load.Options;
-import fetcher.DataFetcher;
-import com.bumptech.glide.g_2;
-import key.ObjectKey;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Passes the model through unchanged as its own data, and accepts every model.
@@ -51,8 +54,17 @@ public class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
     }
 
     @Override
-    public ModelLoader<Model, Model> build(ModelRegistry modelRegistry) {
+    public ModelLoader<Model, Model> build(MultiModelLoaderFactory modelRegistry) {
       return UnitModelLoader.get();
+    }
+
+
+    @Override
+
+    public void teardown() {
+
+      // Nothing to release.
+
     }
   }
 
@@ -65,7 +77,7 @@ public class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
     }
 
     @Override
-    public void loadData(g_2 priority, DataCallback<? super Model> callback) {
+    public void loadData(Priority priority, DataCallback<? super Model> callback) {
       // Delivers the model at once on the calling thread. Nothing is opened, so cleanup and cancel
       // have nothing to do.
       callback.onDataReady(this.model);

@@ -5,12 +5,15 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import load.Options;
-import fetcher.AssetFileDescriptorFetcher;
-import fetcher.DataFetcher;
-import fetcher.ParcelFileDescriptorFetcher;
-import fetcher.StreamFetcher;
-import key.ObjectKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -58,12 +61,21 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public DataFetcher<AssetFileDescriptor> open(Uri model) {
-      return new AssetFileDescriptorFetcher(contentResolver, model);
+      return new AssetFileDescriptorLocalUriFetcher(contentResolver, model);
     }
 
     @Override
-    public ModelLoader<Uri, AssetFileDescriptor> build(ModelRegistry registry) {
+    public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory registry) {
       return new UriLoader(this);
+    }
+
+
+    @Override
+
+    public void teardown() {
+
+      // Nothing to release.
+
     }
   }
 
@@ -75,13 +87,22 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader<Uri, ParcelFileDescriptor> build(ModelRegistry modelRegistry) {
+    public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory modelRegistry) {
       return new UriLoader(this);
+    }
+
+
+    @Override
+
+    public void teardown() {
+
+      // Nothing to release.
+
     }
 
     @Override
     public DataFetcher<ParcelFileDescriptor> open(Uri model) {
-      return new ParcelFileDescriptorFetcher(contentResolver, model);
+      return new FileDescriptorLocalUriFetcher(contentResolver, model);
     }
   }
 
@@ -93,13 +114,22 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader<Uri, InputStream> build(ModelRegistry modelRegistry) {
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory modelRegistry) {
       return new UriLoader(this);
+    }
+
+
+    @Override
+
+    public void teardown() {
+
+      // Nothing to release.
+
     }
 
     @Override
     public DataFetcher<InputStream> open(Uri model) {
-      return new StreamFetcher(contentResolver, model);
+      return new StreamLocalUriFetcher(contentResolver, model);
     }
   }
 

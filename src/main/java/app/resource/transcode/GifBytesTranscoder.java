@@ -1,10 +1,11 @@
 package app.resource.transcode;
 
-import app.bitmap.GifDrawable;
-import app.options.Options;
-import app.resource.SizedResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 import bytes.ByteArrayResource;
-import util.ByteBufferUtil;
 
 import java.nio.ByteBuffer;
 
@@ -18,7 +19,7 @@ public class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[
      * The options are ignored. The result depends only on the buffer the drawable returns.
      */
     @Override
-    public SizedResource<byte[]> transcode(SizedResource<GifDrawable> toTranscode, Options options) {
+    public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, Options options) {
         GifDrawable drawable = toTranscode.get();
         ByteBuffer byteBuffer = drawable.getBuffer();
 
