@@ -5,13 +5,13 @@ import app.professional.model.Category
 import app.professional.model.CbpCategory
 import app.professional.model.OptiSantisCategory
 import app.search.top.TopSearchSource
-import optisantis.OptiSantisCategoryDataSource
-import provider.CategoryProvider
+import optisantis.OptiSantisService
+import datasource.ProfessionalDataSource
 
-class CategoryRepository(private val wsCBP: RemoteCbpCategoryDataSource,
-                         private val wsOptiSantis: OptiSantisCategoryDataSource,
+internal class CategoryRepository(private val wsCBP: RemoteCbpCategoryDataSource,
+                         private val wsOptiSantis: OptiSantisService,
                          private val topRechercheCache: TopSearchSource
-) : CategoryProvider {
+) : ProfessionalDataSource {
 
 
     private val categoryMapper = CategoryMapper()

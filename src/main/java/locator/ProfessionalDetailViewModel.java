@@ -13,8 +13,8 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 import professional.data.ProfessionalRepository;
-import locatormodel.AddressFormatter;
-import locatormodel.Professional;
+import app.talvezo.model.AddressFormatter;
+import app.talvezo.model.Professional;
 import app.util.StringUtilsKt;
 
 /**

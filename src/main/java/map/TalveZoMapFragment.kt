@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -41,32 +42,33 @@ import fr.fenmeria.welmevio.dialog.LocalizeExplanationDialogFragment
 import fr.fenmeria.welmevio.utils.AppPreferences
 import fr.fenmeria.welmevio.utils.DrawableUtils
 import talvezo.ui.TalveZoDetailFragment
-import extensions.hasLocationPermission
-import extensions.hideKeyboard
-import extensions.requestLocationPermission
-import extensions.toLatLng
-import extensions.trackEvent
-import extensions.withCurrentLocation
+import app.util.ContextExtensionsKt.hasLocationPermission
+import map.hideKeyboard
+import app.util.requestLocationPermission
+import map.toLatLng
+import app.util.trackEvent
+import app.util.fetchLastLocation
 import app.professional.model.GeoLocation
-import kotlinx.android.synthetic.main.activity_localize_professional2.*
 import kotlinx.coroutines.Dispatchers
+import net.cachapa.expandablelayout.ExpandableLayout
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sso.webview.OnCloseListener
-import maps.boundsOf
-import maps.cameraOptions
-import maps.clearMarkers
-import maps.resetMapView
-import maps.setupMapDefaults
-import maps.visibleMapPoints
-import maps.zoomLevel
-import model.CategoryUiData
-import model.Professional
-import model.ProfessionalKind
-import model.ProfessionalRole
+import map.boundsOf
+import map.cameraOptions
+import map.clearMarkers
+import map.resetMapView
+import map.setupMapDefaults
+import map.visibleMapPoints
+import map.zoomLevel
+import app.talvezo.model.CategoryUiData
+import app.talvezo.model.DisplayType
+import app.talvezo.model.Professional
+import app.talvezo.model.ProfessionalRole
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.scope.viewModel
 import professional.data.ProfessionalRepository
 import professional.data.ProfessionalRepositoryImpl
@@ -97,10 +99,23 @@ class TalveZoMapFragment
     private var searchJob: Job? = null
 
     // ── Scopes / ViewModel ─────────────────────────────────────────────
-    private val viewModel: TalveZoMapViewModel by getKoin().getScope("session").viewModel(this)
+    private val viewModel: TalveZoMapViewModel by getKoin().getScope("session").viewModel(owner = { ViewModelOwner.from(this) })
 
     // ── Repository ───────────────────────────────────────────
     private val professionalResults: ProfessionalRepository = ProfessionalRepositoryImpl()
+
+    // ── Views ─────────────────────────────────────────────────────────
+    private val code_postal_edittext: EditText get() = requireView().findViewById(R.id.code_postal_edittext)
+    private val profession_edittext: EditText get() = requireView().findViewById(R.id.profession_edittext)
+    private val frameResultViewPager: ViewPager2 get() = requireView().findViewById(R.id.frameResultViewPager)
+    private val search_ib: View get() = requireView().findViewById(R.id.search_ib)
+    private val my_location_ib: View get() = requireView().findViewById(R.id.my_location_ib)
+    private val reset_button: View get() = requireView().findViewById(R.id.reset_button)
+    private val cardViewCP: View get() = requireView().findViewById(R.id.cardViewCP)
+    private val message_layout: View get() = requireView().findViewById(R.id.message_layout)
+    private val message_tv: TextView get() = requireView().findViewById(R.id.message_tv)
+    private val detailsEL: ExpandableLayout get() = requireView().findViewById(R.id.detailsEL)
+    private val progress: View get() = requireView().findViewById(R.id.progress)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -183,13 +198,13 @@ class TalveZoMapFragment
         // The current location is only passed on when the map's my-location layer is on. If
         // fetching it fails, the search opens with null.
         if (map!!.isMyLocationEnabled && activity != null) {      // If localization is enabled, pass the current location
-            requireActivity().withCurrentLocation({
-                (activity as UniversesActivity).openProfessionSearch(it.toLatLng())
+            requireActivity().fetchLastLocation({
+                (activity as UniversesActivity).showMapSearch(it.toLatLng())
             }, {
-                (activity as UniversesActivity).openProfessionSearch(null)
+                (activity as UniversesActivity).showMapSearch(null)
             })
         } else {
-            (activity as UniversesActivity).openProfessionSearch(null)
+            (activity as UniversesActivity).showMapSearch(null)
         }
     }
 
@@ -240,8 +255,8 @@ class TalveZoMapFragment
     }
 
     private fun clearInputFocus() {
-        profession_edittext?.hideKeyboard()
-        code_postal_edittext?.hideKeyboard()
+        view?.findViewById<View>(R.id.profession_edittext)?.hideKeyboard()
+        view?.findViewById<View>(R.id.code_postal_edittext)?.hideKeyboard()
     }
 
     private fun onResetButtonClick(view: View) {
@@ -318,7 +333,7 @@ class TalveZoMapFragment
         map!!.animateCamera(CameraUpdateFactory.newLatLngZoom(mapCenter, 5f))
     }
 
-    private fun retryLocation() {
+    fun retryLocation() {
         onMyLocationClick()
         // myLocationRequested is only set after a category is chosen. In that case a tap on the
         // location button also searches around the user.
@@ -331,7 +346,7 @@ class TalveZoMapFragment
     // fix, the camera goes to the default view.
     private fun moveToCurrentLocation() {
         if (map!!.isMyLocationEnabled && activity != null) {
-            requireActivity().withCurrentLocation(
+            requireActivity().fetchLastLocation(
                 { search(it.latitude, it.longitude, false, it) },
                 { moveToDefaultPosition() }
             )
@@ -345,7 +360,7 @@ class TalveZoMapFragment
             // built until requestLocation runs again.
             if (AppPreferences.instance.acceptLoc) {
                 if (!hasLocationPermission(requireContext())) {
-                    requestLocationPermission(activity!!)
+                    activity!!.requestLocationPermission()
                     return
                 }
 
@@ -576,6 +591,33 @@ class TalveZoMapFragment
         map?.resetMapView()
     }
 
+    // ── Called by UniversesActivity ──────────────────────────────────
+    fun canHandleBack(): Boolean = isDetailsExpanded()
+
+    fun handleBack() {
+        collapseDetails()
+    }
+
+    // The location settings are on (the permission was checked before asking for them), so the
+    // map may show the user's position.
+    @SuppressLint("MissingPermission")
+    fun onLocationSettingsSatisfied() {
+        map?.isMyLocationEnabled = true
+    }
+
+    fun showCurrentLocation() {
+        onMyLocationClick()
+    }
+
+    fun onLocationUnavailable() {
+        moveToDefaultPosition()
+    }
+
+    @SuppressLint("MissingPermission")
+    fun onPermissionDenied() {
+        map?.isMyLocationEnabled = false
+    }
+
     override fun onConnected(bundle: Bundle?) {}
     override fun onConnectionSuspended(i: Int) {}
     override fun onConnectionFailed(connectionResult: ConnectionResult) {}
@@ -641,7 +683,7 @@ class TalveZoMapFragment
 
     fun onMyLocationClick() {
         if (map!!.isMyLocationEnabled && activity != null) {
-            requireActivity().withCurrentLocation(
+            requireActivity().fetchLastLocation(
                 {
                     map!!.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
@@ -697,7 +739,7 @@ class TalveZoMapFragment
             if (address != null) {
                 if (map!!.isMyLocationEnabled && activity != null) {
                     requireActivity()
-                        .withCurrentLocation({
+                        .fetchLastLocation({
                             search(address.latitude, address.longitude, false, it)
                         }, {
                             search(address.latitude, address.longitude, false, null)
@@ -725,13 +767,13 @@ class TalveZoMapFragment
         markers?.clear()
         map?.clear()
         talveZoSyntheticDetailAdapter.setProfessionals(professionalResults.professionals)
-        val mapPoints = viewModel.computeSearchPoints(
+        val mapPoints = viewModel.withMapPoints(
             map!!.visibleMapPoints,
             lat,
             lng,
             isMyLocation,
             map!!.zoomLevel,
-            viewModel.selectedCategory!!
+            viewModel.selectedCategory()!!
         )
         val center = location?.toLatLng()
         searchJob = GlobalScope.launch {
@@ -755,8 +797,8 @@ class TalveZoMapFragment
     }
 
     fun onProfessionalItemSelected(proSante: Professional) {
-        when (proSante.type) {
-            is ProfessionalKind.Sante -> {
+        when (proSante.displayType) {
+            is DisplayType.OptiSantis -> {
                 TalveZoDetailFragment.newInstance().apply {
                     setListener(this@TalveZoMapFragment)
                     setPro(proSante)
@@ -764,7 +806,7 @@ class TalveZoMapFragment
                 }
             }
 
-            is ProfessionalKind.Cbp -> {
+            is DisplayType.Cbp -> {
                 TalveZoCBPDetailFragment.newInstance().apply {
                     setListener(this@TalveZoMapFragment)
                     setProfessional(proSante)
@@ -813,7 +855,7 @@ class TalveZoMapFragment
             cameraMoving = false
             if (viewModel.hasCategory()) {
                 if (map!!.isMyLocationEnabled && activity != null) {
-                    requireActivity().withCurrentLocation({
+                    requireActivity().fetchLastLocation({
                         search(null, null, true, it)
                     }, {
                         search(null, null, true, null)

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.data.fetch.DetailFetcher;
-import app.data.source.CbpDataSource;
+import datasource.CbpDataSource;
 import domain.category.ProfessionalDetailImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -85,24 +85,18 @@ public final class KoinModules {
      * This getter returns the module built from SessionModule2, not from a class named after
      * photos. Look at that declaration before relying on what it provides.
      */
-    // Waits for the professional-search classes that SessionDefinitions registers; restore these
-    // lines, and getPhotoModule() in startKoinApp, once SessionDefinitions compiles.
-    // private static final Module photoModule = ModuleKt.module(false, false, SessionModule2.INSTANCE);
-    // public static final Module getPhotoModule() {
-    //     return photoModule;
-    // }
+    private static final Module photoModule = ModuleKt.module(false, false, SessionModule2.INSTANCE);
+    public static final Module getPhotoModule() {
+        return photoModule;
+    }
 
     private static final Module parcoursModule = ModuleKt.module(false, false, ParcoursModule.INSTANCE);
     private static final Module repositoryModule = ModuleKt.module(false, false, RepositoryModule.INSTANCE);
-    // Waits for ContractsViewModel, UniverseViewModel, AdviceViewModel and ContactActionHandler;
-    // restore with getViewModelModule() once ViewModelModule compiles.
-    // private static final Module viewModelModule = ModuleKt.module(false, false, ViewModelModule.INSTANCE);
+    private static final Module viewModelModule = ModuleKt.module(false, false, ViewModelModule.INSTANCE);
     /**
      * serviceModule is built from NewsSessionModule.
      */
-    // Waits for the news classes that NewsSessionDefinitions registers; restore with
-    // getServiceModule() once NewsSessionDefinitions compiles.
-    // private static final Module serviceModule = ModuleKt.module(false, false, NewsSessionModule.INSTANCE);
+    private static final Module serviceModule = ModuleKt.module(false, false, NewsSessionModule.INSTANCE);
     private static final Module cacheModule = ModuleKt.module(false, false, CacheModule.INSTANCE);
     private static final Module databaseModule = ModuleKt.module(false, false, DatabaseModule.INSTANCE);
 
@@ -114,9 +108,9 @@ public final class KoinModules {
         return cacheModule;
     }
 
-    // public static final Module getServiceModule() {
-    //     return serviceModule;
-    // }
+    public static final Module getServiceModule() {
+        return serviceModule;
+    }
 
     public static final Module getRepositoryModule() {
         return repositoryModule;
@@ -126,9 +120,9 @@ public final class KoinModules {
         return parcoursModule;
     }
 
-    // public static final Module getViewModelModule() {
-    //     return viewModelModule;
-    // }
+    public static final Module getViewModelModule() {
+        return viewModelModule;
+    }
 
     /**
      * Any scope already registered on the activity under "session" has close() called on it before a
@@ -159,8 +153,7 @@ public final class KoinModules {
     }
 
     /**
-     * Loads all the modules above in one start call (sixteen once the three waiting ones are
-     * restored). The session-scoped OkHttpClient, UrlProvider
+     * Loads all sixteen modules in one start call. The session-scoped OkHttpClient, UrlProvider
      * and Retrofit are declared only under the "session" qualifier, so they are reached through a
      * scope opened by openSessionScope.
      */
@@ -188,14 +181,14 @@ public final class KoinModules {
                         KoinModules.getMediaModule(),
                         KoinModules.getCameraModule(),
                         KoinModules.getPreferencesModule(),
-                        // KoinModules.getPhotoModule(),
+                        KoinModules.getPhotoModule(),
                         KoinModules.getNetworkModule(),
                         KoinModules.getStorageModule(),
                         KoinModules.getParcoursModule(),
                         KoinModules.getRepositoryModule(),
-                        // KoinModules.getServiceModule(),
+                        KoinModules.getServiceModule(),
                         KoinModules.getCacheModule(),
-                        // KoinModules.getViewModelModule(),
+                        KoinModules.getViewModelModule(),
                         KoinModules.getDatabaseModule()
                 }));
             }

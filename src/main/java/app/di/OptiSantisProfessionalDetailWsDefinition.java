@@ -2,7 +2,7 @@ package app.di;
 
 import android.util.Log;
 
-import app.optisantis.remote.OptiSantisDetailWs;
+import optisantis.OptiSantisDetailWs;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.di;
 
 import android.util.Log;
 
-import app.optisantis.remote.OptiSantisNameWs;
+import optisantis.OptiSantisNameWs;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package app.di;
 import app.data.fetch.CategoryFetcher;
 import app.data.fetch.ListFetcher;
 import app.data.fetch.SearchFetcher;
-import app.talvezo.search.ProfessionalSearchViewModel;
+import app.talvezo.search.TalveZoSearchViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import org.koin.core.parameter.DefinitionParameters;
 /**
  * Builds the search view model from three fetchers, each resolved by type alone from the scope.
  */
-final class SearchViewModelDefinition extends Lambda<ProfessionalSearchViewModel> implements Function2<Scope, DefinitionParameters, ProfessionalSearchViewModel> {
+final class SearchViewModelDefinition extends Lambda<TalveZoSearchViewModel> implements Function2<Scope, DefinitionParameters, TalveZoSearchViewModel> {
     final public static SearchViewModelDefinition INSTANCE;
 
     SearchViewModelDefinition() {
@@ -22,12 +22,12 @@ final class SearchViewModelDefinition extends Lambda<ProfessionalSearchViewModel
     }
 
     @Override
-    public final ProfessionalSearchViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
+    public final TalveZoSearchViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Arguments are evaluated left to right. If CategoryFetcher is missing, resolution fails
         // before ListFetcher or SearchFetcher is looked up.
-        return new ProfessionalSearchViewModel((CategoryFetcher) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CategoryFetcher.class), null, null),
+        return new TalveZoSearchViewModel((CategoryFetcher) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CategoryFetcher.class), null, null),
                 (ListFetcher) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ListFetcher.class), null, null),
                 (SearchFetcher) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SearchFetcher.class), null, null));
     }

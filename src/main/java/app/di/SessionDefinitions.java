@@ -1,6 +1,6 @@
 package app.di;
 
-import categoriesws.OptiSantisCategoriesWs;
+import optisantis.api.OptiSantisCategoriesWs;
 import cbp.api.CbpApi;
 import app.cbp.remote.CBPProfessionalSearchWS;
 import app.cbp.remote.RemoteCbpCategoryDataSource;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 import locator.ProfessionalDetailViewModel;
 import talvezo.detail.TalveZoDetailViewModel;
 import app.talvezo.map.TalveZoMapViewModel;
-import app.talvezo.search.ProfessionalSearchViewModel;
+import app.talvezo.search.TalveZoSearchViewModel;
 import optisantis.OptiSantisCategoriesRepository;
 import optisantis.OptiSantisDetailWs;
 import optisantis.OptiSantisNameWs;
@@ -171,7 +171,7 @@ final class SessionDefinitions extends Lambda implements Function1 {
                                                                                     // Kind.Factory, and each also passes through
                                                                                     // setIsViewModel.
                                                                                     SearchViewModelDefinition searchViewModelDefinition = SearchViewModelDefinition.INSTANCE;
-                                                                                    BeanDefinition searchViewModelDefinition2 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfessionalSearchViewModel.class), null, searchViewModelDefinition, Kind.Factory, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+                                                                                    BeanDefinition searchViewModelDefinition2 = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(TalveZoSearchViewModel.class), null, searchViewModelDefinition, Kind.Factory, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
                                                                                     // setIsViewModel is applied only to the four view-model
                                                                                     // entries. It runs before the contains
                                                                                     // check, so it has also run on an entry that then

@@ -16,24 +16,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.koin.getKoinScope
 import app.professional.model.GeoLocation
-import app.talvezo.model.SearchedItem
-import app.talvezo.search.ProfessionalSearchViewModel
+import app.talvezo.model.ProfessionalRole
+import app.talvezo.search.TalveZoSearchViewModel
 import app.util.addOnTextChanged
 import fr.credit_agricole.fenmeria.welmevio.R
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.scope.viewModel
 
 class SearchFragment : Fragment() {
 
-    private val scope = this.getKoinScope().getValue("session")
+    private val scope = this.getKoinScope().getScope("session")
     private var filters: GeoLocation? = null
 
     fun setFilters(location: GeoLocation?) {
         filters = location
     }
 
-    private val viewModel: ProfessionalSearchViewModel by getViewModel(
-        scope = scope
+    private val viewModel: TalveZoSearchViewModel by scope.viewModel(
+        owner = { ViewModelOwner.from(this) }
     )
 
     // Applies the name filter once the search input has not changed for 300 ms.
@@ -113,14 +114,14 @@ class SearchFragment : Fragment() {
             // The name filter is cleared before the search closes, and the same is done on the
             // back button.
             viewModel.setNameFilter("")
-            (activity as UniversesActivity).openSearchedItem(it)
+            (activity as UniversesActivity).onProfessionRoleSelected(it)
         }
         setupSearchInput()
         requireView().findViewById<RecyclerView>(R.id.recherche_recyclerview).apply {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(requireContext())
         }
-        viewModel.displayedProfessionals.observe(viewLifecycleOwner) {
+        viewModel.getDisplayedProfessionals().observe(viewLifecycleOwner) {
             showResults(adapter, it)
         }
         requireView().findViewById<ImageButton>(R.id.reset_button).apply {
@@ -131,7 +132,7 @@ class SearchFragment : Fragment() {
         }
     }
 
-    private fun showResults(adapter: SearchResultAdapter, it: List<SearchedItem>) {
+    private fun showResults(adapter: SearchResultAdapter, it: List<ProfessionalRole>) {
         hideLoading()
         // An empty result shows the no-results text and hides the list again, overriding the list
         // visibility that hideLoading just set.
@@ -156,7 +157,7 @@ class SearchFragment : Fragment() {
 
     private fun onBackClick(v: View) {
         viewModel.setNameFilter("")
-        (activity as UniversesActivity).closeSearch()
+        (activity as UniversesActivity).showMainLayout()
     }
 
     companion object

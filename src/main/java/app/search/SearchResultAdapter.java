@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.searchpage.ProfessionalRole;
+import app.talvezo.model.ProfessionalRole;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<ProfessionalRole> items = new ArrayList<>();
-    private f9.l_2<? super ProfessionalRole, u8.u_2> listener;
+    private kotlin.jvm.functions.Function1<? super ProfessionalRole, kotlin.Unit> listener;
     private final int highlightColor;
     /**
      * Starts empty. A null searchText in updateItems keeps the previous value.
@@ -31,7 +31,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         this.highlightColor = highlightColor;
     }
 
-    public final void setOnItemClickListener(f9.l_2<? super ProfessionalRole, u8.u_2> listener) {
+    public final void setOnItemClickListener(kotlin.jvm.functions.Function1<? super ProfessionalRole, kotlin.Unit> listener) {
         this.listener = listener;
     }
 
@@ -41,7 +41,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public final void updateItems(List<? extends ProfessionalRole> searchItems,
                                   String searchText) {
-        g9.i_2.f(searchItems, "searchItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchItems, "searchItems");
         items.clear();
         items.addAll(searchItems);
         if (searchText != null) {
@@ -57,7 +57,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g9.i_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_search_pro_sante_result, parent, false);
         return new SearchResultViewHolder(view);
@@ -66,7 +66,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
-            g9.i_2.f(holder, "holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
             // A new handler is set on every bind, replacing the one left from the holder's
             // previous position.
             holder.itemView.setOnClickListener(view -> onItemClicked(this, position, view));
@@ -83,12 +83,12 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private static final void onItemClicked(SearchResultAdapter adapter, int position, View view) {
-        g9.i_2.f(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The listener is read at click time, so one set after binding still gets clicks. With no
         // listener set, clicks do nothing.
-        final f9.l_2 l = adapter.listener;
+        final kotlin.jvm.functions.Function1 l = adapter.listener;
         if (l != null) {
-            l.g(adapter.items.get(position));
+            l.invoke(adapter.items.get(position));
         }
     }
 

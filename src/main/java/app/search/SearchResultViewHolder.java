@@ -9,10 +9,10 @@ import app.di.ViewIds;
 
 import app.util.StringUtilsKt;
 
-import app.searchpage.AddressFormatter;
-import app.searchpage.CategoryUiData;
-import app.searchpage.Professional;
-import app.searchpage.ProfessionalRole;
+import app.talvezo.model.AddressFormatter;
+import app.talvezo.model.CategoryUiData;
+import app.talvezo.model.Professional;
+import app.talvezo.model.ProfessionalRole;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
     public SearchResultViewHolder(View itemView) {
         super(itemView);
-        g9.i_2.f(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     /**
@@ -33,14 +33,14 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(ProfessionalRole searchPageItemUiData, String textToColor,
                            int highlightColor) throws IllegalAccessException {
-        g9.i_2.f(searchPageItemUiData, "searchPageItemUiData");
-        g9.i_2.f(textToColor, "textToColor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchPageItemUiData, "searchPageItemUiData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textToColor, "textToColor");
 
         final List<String> textePortionAColorier;
         if (textToColor.length() > 0) {
-            textePortionAColorier = v8.i_2.b(textToColor);
+            textePortionAColorier = kotlin.collections.CollectionsKt.listOf(textToColor);
         } else {
-            textePortionAColorier = v8.i_2.c();
+            textePortionAColorier = kotlin.collections.CollectionsKt.emptyList();
         }
 
         final View itemView = this.itemView;
@@ -56,7 +56,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
             final TextView itemNameTextView = itemView.findViewById(ViewIds.item_name);
             itemNameTextView.setText(StringUtilsKt.colorizeParts(searchPageItemUiData.getName(), textePortionAColorier, highlightColor));
             final TextView itemDescription = itemView.findViewById(ViewIds.item_description);
-            itemDescription.setText(((Professional) searchPageItemUiData).getDescription());
+            itemDescription.setText(((Professional) searchPageItemUiData).getType());
             final TextView itemAdresse = itemView.findViewById(ViewIds.item_adresse);
             itemAdresse.setText(AddressFormatter.format((Professional) searchPageItemUiData));
             // Needed because a recycled holder may last have shown a category, which left these

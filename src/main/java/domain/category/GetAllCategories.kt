@@ -4,13 +4,13 @@ import app.data.fetch.CategoryFetcher
 import app.professional.model.Category
 import app.professional.model.CbpCategory
 import app.professional.model.OptiSantisCategory
-import app.professional.source.CategoryRepository
+import datasource.ProfessionalDataSource
 
-internal class GetAllCategories(private val categoryRepository: CategoryRepository) : CategoryFetcher {
+internal class GetAllCategories(private val categoryRepository: ProfessionalDataSource) : CategoryFetcher {
 
     override suspend fun fetchCategories(): List<Category> {
-        val optiSantis = categoryRepository.getOptiSantisCategories().sortedWith(CategoryNameComparator())
-        val cbp = categoryRepository.getCbpCategories().sortedWith(CategoryLabelComparator())
+        val optiSantis = categoryRepository.getAllOptiSantisCategories().sortedWith(CategoryNameComparator())
+        val cbp = categoryRepository.getAllCBPCategories().sortedWith(CategoryLabelComparator())
 
         // OptiSantis categories always come first. Each group is sorted by name on its own, not
         // merged into a single order.

@@ -3,7 +3,7 @@ package domain.category;
 import app.data.fetch.DetailFetcher;
 import kotlin.coroutines.Continuation;
 import app.professional.model.ProfessionalWorking;
-import repository.CbpDataSource;
+import datasource.CbpDataSource;
 
 /**
  * Delegates the detail lookup by id to the data source and returns its suspend result unchanged.
@@ -17,6 +17,6 @@ public final class ProfessionalDetailImpl implements DetailFetcher {
 
     @Override
     public Object fetchDetail(String id, Continuation<? super ProfessionalWorking> continuation) {
-        return this.repository.getProfessional(id, continuation);
+        return this.repository.getProfessionalDetails(id, continuation);
     }
 }

@@ -4,7 +4,7 @@ import app.data.fetch.RelatedFetcher;
 import kotlin.coroutines.Continuation;
 import app.professional.model.GeoLocation;
 import app.professional.model.OptiSantisProfessional;
-import repository.CbpDataSource;
+import datasource.CbpDataSource;
 
 import java.util.List;
 
@@ -22,6 +22,6 @@ public final class ProfessionalFilterImpl implements RelatedFetcher {
 
     @Override
     public Object fetchRelated(GeoLocation businessKey, String location, GeoLocation categories, Continuation<? super List<OptiSantisProfessional>> continuation) {
-        return this.repository.searchRelatedProfessionals(businessKey, location, categories, continuation);
+        return this.repository.getAllOptiSantisProfessionals(businessKey, location, categories, continuation);
     }
 }

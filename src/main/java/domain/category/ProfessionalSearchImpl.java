@@ -4,7 +4,7 @@ import app.data.fetch.SearchFetcher;
 import kotlin.coroutines.Continuation;
 import app.professional.model.GeoLocation;
 import app.professional.model.OptiSantisProfessional;
-import repository.CbpDataSource;
+import datasource.CbpDataSource;
 
 import java.util.List;
 
@@ -27,6 +27,6 @@ public final class ProfessionalSearchImpl implements SearchFetcher {
     ) {
         // The continuation is passed on unchanged, so the repository's suspension reaches the
         // caller.
-        return this.repository.searchProfessionals(location, categories, continuation);
+        return this.repository.getAllOptiSantisProfessionalsByName(location, categories, continuation);
     }
 }

@@ -5,7 +5,7 @@ import app.professional.model.CbpCategory
 import app.professional.model.CbpProfessional
 import app.professional.model.CurrentMapPoints
 import app.professional.model.GeoLocation
-import app.professional.source.ProfessionalDetailSource
+import datasource.ProfessionalDetailSource
 
 internal class SearchCBPProfessionals(private val cbpProfessionalRepository: ProfessionalDetailSource) : FilteredFetcher {
 
@@ -17,7 +17,7 @@ internal class SearchCBPProfessionals(private val cbpProfessionalRepository: Pro
         withBounds: Boolean,
         currentMapPoints: CurrentMapPoints,
         category: CbpCategory,
-        location: GeoLocation
+        location: GeoLocation?
     ): List<CbpProfessional> =
         if (category.code == OPTICIEN_CATEGORY_CODE)
             /**
@@ -35,7 +35,7 @@ internal class SearchCBPProfessionals(private val cbpProfessionalRepository: Pro
     private suspend fun getCBPOpticiens(
         withBounds: Boolean,
         currentMapPoints: CurrentMapPoints,
-        location: GeoLocation
+        location: GeoLocation?
     ): List<CbpProfessional> {
         // "OP" stays in this list, so the base category is still fetched alongside the two others.
         val categories: List<CbpCategory> =
@@ -58,13 +58,13 @@ internal class SearchCBPProfessionals(private val cbpProfessionalRepository: Pro
         withBounds: Boolean,
         currentMapPoints: CurrentMapPoints,
         category: CbpCategory,
-        location: GeoLocation
+        location: GeoLocation?
     ): List<CbpProfessional> {
         // With bounds, the search covers the northwest to southeast corners. Without bounds, only
         // the map centre is sent and maxPoint is null.
         val minPoint = if (withBounds) currentMapPoints.northwest else currentMapPoints.center
         val maxPoint = if (withBounds) currentMapPoints.southeast else null
-        return cbpProfessionalRepository.fetchProfessionals(
+        return cbpProfessionalRepository.getAllCBPProfessionals(
             minPoint,
             category,
             maxPoint,

@@ -38,7 +38,7 @@ internal class ProfessionalRepository(
     }
 
 
-    override suspend fun getAllOptiSantisProfessionalsByName(name: String, currentLocation: GeoLocation): List<OptiSantisProfessional> {
+    override suspend fun getAllOptiSantisProfessionalsByName(name: String, currentLocation: GeoLocation?): List<OptiSantisProfessional> {
         return try {
             // A name search has no search point, so null is passed as the location and only
             // currentLocation reaches the mapper.
@@ -48,7 +48,7 @@ internal class ProfessionalRepository(
         }
     }
 
-    override suspend fun getAllCBPProfessionals(location: GeoLocation, category: CbpCategory, geoloc: GeoLocation, currentLocation: GeoLocation): List<CbpProfessional> {
+    override suspend fun getAllCBPProfessionals(location: GeoLocation, category: CbpCategory, geoloc: GeoLocation?, currentLocation: GeoLocation?): List<CbpProfessional> {
         return try {
             val response = wsCBP.searchCbpProfessional(location, category.code, geoloc)
             // The API is queried with the category code, while each result is labelled with the
@@ -59,7 +59,7 @@ internal class ProfessionalRepository(
         }
     }
 
-    override suspend fun getAllOptiSantisProfessionals(location: GeoLocation, category: String, currentLocation: GeoLocation): List<OptiSantisProfessional> {
+    override suspend fun getAllOptiSantisProfessionals(location: GeoLocation, category: String, currentLocation: GeoLocation?): List<OptiSantisProfessional> {
         return try {
             wsSearchOptiSantis.search(location, category).data.map { with(mapper) { it.toProfessional(location, currentLocation) } }
         } catch (e: Exception) {

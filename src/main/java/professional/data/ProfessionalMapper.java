@@ -8,9 +8,9 @@ import app.professional.model.OptiSantisCategory;
 import app.professional.model.OptiSantisProfessional;
 import app.professional.model.ProfessionalWorking;
 
-import app.professional.ui.CategoryType;
-import app.professional.ui.CategoryUiData;
-import app.professional.ui.Professional;
+import app.talvezo.model.DisplayType;
+import app.talvezo.model.CategoryUiData;
+import app.talvezo.model.Professional;
 
 import app.util.FloatExtKt;
 import app.util.StringUtilsKt;
@@ -30,15 +30,15 @@ public final class ProfessionalMapper {
   }
 
   private final CategoryUiData mapCategory(CbpCategory category) {
-    final String str = o9.g_2.k(category.getName());
-    CategoryType.Cbp cbp = CategoryType.Cbp.INSTANCE;
+    final String str = kotlin.text.StringsKt.capitalize(category.getName());
+    DisplayType.Cbp cbp = DisplayType.Cbp.INSTANCE;
     final String code = category.getCode();
     return new CategoryUiData(str, code, cbp);
   }
 
   private final CategoryUiData mapSubCategory(OptiSantisCategory subCategory) {
-    final String str = o9.g_2.k(subCategory.getName());
-    CategoryType.OptiSantis optiSantis = CategoryType.OptiSantis.INSTANCE;
+    final String str = kotlin.text.StringsKt.capitalize(subCategory.getName());
+    DisplayType.OptiSantis optiSantis = DisplayType.OptiSantis.INSTANCE;
     final String code = subCategory.getCode();
     return new CategoryUiData(str, code, optiSantis);
   }
@@ -46,10 +46,10 @@ public final class ProfessionalMapper {
   public final Professional mapCbp(CbpProfessional cbp) {
     Intrinsics.checkNotNullParameter(cbp, "cbp");
     final String name = cbp.getName();
-    final String street = cbp.getStreet();
+    final String street = cbp.getRue();
     final String cpAndVille = cbp.getCpAndVille();
-    final String str = o9.g_2.k(cbp.getJob());
-    CategoryType.Cbp cBP = CategoryType.Cbp.INSTANCE;
+    final String str = kotlin.text.StringsKt.capitalize(cbp.getJob());
+    DisplayType.Cbp cBP = DisplayType.Cbp.INSTANCE;
     final String host = cbp.getId();
     final String mail = cbp.getMail();
     final GeoLocation location = cbp.getLocation();
@@ -58,7 +58,7 @@ public final class ProfessionalMapper {
     final List<String> options = cbp.getOptions();
     // Distance turns into text with one decimal via formatOneDecimal.
     final String formatOneDecimal = FloatExtKt.formatOneDecimal(cbp.getDistance());
-    return new Professional(host, street, cpAndVille, str, cBP, name, phone, mail, true, null, null, options, formatOneDecimal, location, null, null, null, null, 229376, null);
+    return new Professional(host, street, cpAndVille, str, cBP, name, phone, mail, true, null, null, options, formatOneDecimal, location, null);
   }
 
   public final List<CategoryUiData> mapCategories(List<? extends Category> categories) {
@@ -84,13 +84,13 @@ public final class ProfessionalMapper {
   public final Professional mapOptiSantisProfessional(OptiSantisProfessional optiSantisProfessional) {
     Intrinsics.checkNotNullParameter(optiSantisProfessional, "optiSantisProfessional");
     String str = optiSantisProfessional.getName();
-    final String street = optiSantisProfessional.getStreet();
+    final String street = optiSantisProfessional.getRue();
     final String cpAndVille = optiSantisProfessional.getCpAndVille();
-    final String str1 = o9.g_2.k(optiSantisProfessional.getJob());
-    CategoryType.OptiSantis optiSantis = CategoryType.OptiSantis.INSTANCE;
+    final String str1 = kotlin.text.StringsKt.capitalize(optiSantisProfessional.getJob());
+    DisplayType.OptiSantis optiSantis = DisplayType.OptiSantis.INSTANCE;
     final String str2 = optiSantisProfessional.getId();
     final String tel = optiSantisProfessional.getTel();
-    final boolean isCarteVitale = optiSantisProfessional.isCarteVitale();
+    final boolean isCarteVitale = optiSantisProfessional.getCarteVitale();
     final String secteurConventionne = optiSantisProfessional.getSecteurConventionne();
     GeoLocation location = optiSantisProfessional.getLocation();
     final String str3 = optiSantisProfessional.getHonoraires();
@@ -98,7 +98,7 @@ public final class ProfessionalMapper {
     final ProfessionalWorking professionalWorking = optiSantisProfessional.getWorkingHours();
     // Mail is always "" for OptiSantis, options are null, and working hours, honoraires and sector
     // come from the source.
-    return new Professional(str2, street, cpAndVille, str1, optiSantis, str, tel, "", isCarteVitale, secteurConventionne, str3, null, distance, location, professionalWorking, null, null, null, 229376, null);
+    return new Professional(str2, street, cpAndVille, str1, optiSantis, str, tel, "", isCarteVitale, secteurConventionne, str3, null, distance, location, professionalWorking);
   }
 
   /**

@@ -1,7 +1,7 @@
 package professional.data;
 
-import app.professional.ui.Professional;
-import app.professional.ui.ProfessionalRole;
+import app.talvezo.model.Professional;
+import app.talvezo.model.ProfessionalRole;
 
 import kotlin.jvm.internal.Intrinsics;
 

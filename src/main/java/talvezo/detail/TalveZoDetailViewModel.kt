@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.data.fetch.DetailFetcher
 import fr.credit_agricole.fenmeria.welmevio.R
 import professional.data.ProfessionalMapper
-import talvezo.model.Professional
+import app.talvezo.model.Professional
 
 class TalveZoDetailViewModel(
     private val getProfessionalDetails: DetailFetcher

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.professional.model.ProfessionalWeekWorking
-import app.professional.model.hasAnyHours
+import app.professional.model.WorkingDaysKt.hasAnyHours
 import app.util.formatPhoneNumber
 import dialogs.AlertDialogs
 import fr.credit_agricole.fenmeria.welmevio.R
@@ -30,11 +30,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.cachapa.expandablelayout.ExpandableLayout
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.scope.viewModel
 import talvezo.detail.TalveZoDetailViewModel
-import talvezo.model.Professional
-import talvezo.model.formatAddress
-import talvezo.model.formatSector
+import app.talvezo.model.Professional
+import app.talvezo.model.AddressFormatter.formatAddress
+import app.talvezo.model.formatSector
 import java.util.logging.Level
 import java.util.logging.Logger
 import sso.webview.OnCloseListener
@@ -52,7 +53,7 @@ class TalveZoDetailFragment : Fragment() {
      * Resolved lazily from the Koin "session" scope on first use (formatDistance in
      * bindProDetails), so that scope must already be open when the view is created.
      */
-    private val viewModel: TalveZoDetailViewModel by getKoin().getScope("session").viewModel(this)
+    private val viewModel: TalveZoDetailViewModel by getKoin().getScope("session").viewModel(owner = { ViewModelOwner.from(this) })
 
     fun setListener(listener: OnCloseListener) {
         this.listener = listener
@@ -111,7 +112,7 @@ class TalveZoDetailFragment : Fragment() {
 
     private fun handleAdresseClick() {
         // Does nothing when the professional has no geoLocation.
-        pro?.geoLocation?.let {
+        pro?.location?.let {
             try {
                 // Destination as "latitude,longitude", e.g. "48.85,2.35" gives daddr=48.85,2.35.
                 val addr: String = "${it.latitude},${it.longitude}"
@@ -184,7 +185,7 @@ class TalveZoDetailFragment : Fragment() {
         hideProgress()
         // Hides the progress bar first, whether or not there is anything to bind.
         this.pro?.let { professional ->
-            professional.working?.let { working ->
+            professional.workingHours?.let { working ->
                 when {
                     // A section and its click listeners are set up only when hasAnyHours is true
                     // for its list. Otherwise all five of its views are set to GONE. When working

@@ -38,9 +38,9 @@ class TalveZoMapViewModel(
         // Both latitude and longitude must be non-null here, or the !! throws.
         return if (!isFiltered) {
             CurrentMapPoints(
-                northEast = currentMapPoints.northEast,
-                southWest = currentMapPoints.southWest,
-                center = GeoLocation(latitude!!, longitude!!, currentMapPoints.center.radius)
+                currentMapPoints.southeast,
+                currentMapPoints.northwest,
+                GeoLocation(latitude!!, longitude!!, currentMapPoints.center.radius)
             )
         } else {
             // Filtered Cbp search: the points come back unchanged and the radius argument is
@@ -51,9 +51,9 @@ class TalveZoMapViewModel(
                 // Filtered non-Cbp search: the center coordinates stay and only the radius is
                 // replaced, possibly with null.
                 CurrentMapPoints(
-                    northEast = currentMapPoints.northEast,
-                    southWest = currentMapPoints.southWest,
-                    center = GeoLocation(
+                    currentMapPoints.southeast,
+                    currentMapPoints.northwest,
+                    GeoLocation(
                         currentMapPoints.center.latitude,
                         currentMapPoints.center.longitude,
                         radius
@@ -70,7 +70,7 @@ class TalveZoMapViewModel(
     suspend fun searchOnMap(
         currentMapPoints: CurrentMapPoints,
         isFiltered: Boolean,
-        fromLocation: GeoLocation
+        fromLocation: GeoLocation?
     ): List<Professional> {
         // With no category selected, no fetch is made.
         val selectedCategorySafe = selectedCategory() ?: return emptyList()

@@ -29,8 +29,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import professionals.Professional;
-import professionals.AddressFormatter;
+import app.talvezo.model.Professional;
+import app.talvezo.model.AddressFormatter;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.adapter.OptionsProSanteAdapter;
@@ -351,7 +351,7 @@ public class TalveZoCBPDetailFragment extends Fragment {
         try {
             // Navigation uses the coordinates, not the displayed address, and daddr sets them as
             // the destination.
-            String coords = professional.getCoordinates().getLatitude() + "," + professional.getCoordinates().getLongitude();
+            String coords = professional.getLocation().getLatitude() + "," + professional.getLocation().getLongitude();
             String uri = "http://maps.google.com/maps?daddr=" + coords;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             // The explicit class targets only the Google Maps app. If it is absent, the

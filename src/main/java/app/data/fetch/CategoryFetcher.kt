@@ -1,0 +1,10 @@
+package app.data.fetch
+
+import app.professional.model.Category
+
+/**
+ * Loads categories.
+ */
+interface CategoryFetcher {
+    suspend fun fetchCategories(): List<Category>
+}

@@ -1,0 +1,10 @@
+package category.api
+
+import news.NewsUnimedia
+
+interface CategoryApi {
+    /**
+     * Delivers a list of NewsUnimedia items.
+     */
+    suspend fun fetchCategories(): List<NewsUnimedia>
+}
