@@ -16,7 +16,7 @@ class MapInfoWindowAdapter(private val activity: Activity) : GoogleMap.InfoWindo
 	private val infoView =
 		activity.layoutInflater.inflate(R.layout.info_window, null)
 
-	override fun getInfoContents(marker: Marker?): View? {
+	override fun getInfoContents(marker: Marker): View? {
 		// It is never consulted, because getInfoWindow always returns a view.
 		return null
 	}

@@ -128,7 +128,7 @@ class TalveZoMapFragment
         )
 
         // Configure ActionBar
-        (activity as UniversesActivity?)?.setActionBarTitle(resources.getString(R.string.act_localize_pro_title))
+        (activity as UniversesActivity?)?.setTitleText(resources.getString(R.string.act_localize_pro_title))
 
         // Markers array list
         markers = ArrayList()
@@ -358,7 +358,7 @@ class TalveZoMapFragment
             // Location is gated first by the stored acceptance and then by the runtime permission.
             // When permission is missing, this returns after the request, so the client is not
             // built until requestLocation runs again.
-            if (AppPreferences.instance.acceptLoc) {
+            if (AppPreferences.getInstance().isAcceptLoc) {
                 if (!hasLocationPermission(requireContext())) {
                     activity!!.requestLocationPermission()
                     return
@@ -397,13 +397,13 @@ class TalveZoMapFragment
         dialog.setPositiveButton(
             getString(R.string.localize_ok)
         ) { _, _ ->
-            AppPreferences.instance.acceptLoc = true
+            AppPreferences.getInstance().isAcceptLoc = true
             requestLocation()
         }
         dialog.setNegativeButton(
             getString(R.string.act_glaciers_butt_refuse)
         ) { _, _ ->
-            AppPreferences.instance.acceptLoc = false
+            AppPreferences.getInstance().isAcceptLoc = false
             moveToDefaultPosition()
         }
         dialog.show()
@@ -521,7 +521,7 @@ class TalveZoMapFragment
                     if (professionalResults.professionals.indexOf(professional) == 0) selectedMarkerIcon
                     else defaultMarkerIcon
                 )
-                val marker = map!!.addMarker(options)
+                val marker = map!!.addMarker(options)!!
 
                 // Set marker title to professional name
                 marker.title = professional.name
@@ -542,7 +542,7 @@ class TalveZoMapFragment
             // Searches started by a user gesture keep the current camera. Other searches fit all
             // markers with 100 px padding.
             if (!skipMoveToBounds) {
-                val bounds = map?.boundsOf(markersCoords, markers!![0].position)
+                val bounds = map!!.boundsOf(markersCoords, markers!![0].position)
                 val update = CameraUpdateFactory.newLatLngBounds(bounds, 100)
                 map!!.animateCamera(update)
             }
@@ -550,7 +550,7 @@ class TalveZoMapFragment
             // Safe to index 0 because the list is non-empty here and one marker was added per
             // professional.
             onMarkerClick(markers!![0])
-            AppPreferences.instance.reviewTriggerSource = ReviewSource.LOCATION.source
+            AppPreferences.getInstance().reviewTriggerSource = ReviewSource.LOCATION.source
         } else {
             val pharmaNotFound = resources.getString(R.string.act_localize_pro_no_result_message)
             showMessage(pharmaNotFound)
@@ -567,7 +567,7 @@ class TalveZoMapFragment
         }
         // The explanation dialog takes the place of the location request. Until onMapReady runs,
         // map is null and every map!! access throws.
-        if (AppPreferences.instance.showExplanationLocalize) {
+        if (AppPreferences.getInstance().isShowExplanationLocalize) {
             showLocalizeExplanation()
         } else {
             requestLocation()
@@ -836,7 +836,7 @@ class TalveZoMapFragment
                 // Search becomes available if location use was accepted or the field already holds
                 // a valid postal code.
                 setSearchEnabled(
-                    AppPreferences.instance.acceptLoc
+                    AppPreferences.getInstance().isAcceptLoc
                             || viewModel.isValidPostalCode(code_postal_edittext.text.toString())
                 )
                 if (map?.isMyLocationEnabled == true) {

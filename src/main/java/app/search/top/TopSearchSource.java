@@ -22,7 +22,7 @@ public final class TopSearchSource {
         // from CollectionsKt.c() instead of a null dereference.
         if (homeModel == null || (referentiels = homeModel.getReferentiels()) == null
                 || (categoriesProSante = referentiels.getCategoriesProSante()) == null) {
-            categoriesProSante = CollectionsKt.c();
+            categoriesProSante = CollectionsKt.emptyList();
         }
         return categoriesProSante;
     }

@@ -3,4 +3,4 @@ package fr.fenmeria.welmevio.activity.universes.sante.talvezo.data.optisantis.mo
 /**
  * Both keys are read under their Kotlin names, with no serialized-name override.
  */
-internal data class RemoteOptiSantisDay(val current: Boolean, val periods: List<RemoteOptiSantisPeriod>)
+data class RemoteOptiSantisDay(val current: Boolean, val periods: List<RemoteOptiSantisPeriod>)

@@ -3,4 +3,4 @@ package fr.fenmeria.welmevio.activity.universes.sante.talvezo.data.optisantis.mo
 /**
  * Only the times object is mapped from this payload.
  */
-internal data class RemoteOptiSantisDetail(val times: RemoteOptiSantisTimes)
+data class RemoteOptiSantisDetail(val times: RemoteOptiSantisTimes)

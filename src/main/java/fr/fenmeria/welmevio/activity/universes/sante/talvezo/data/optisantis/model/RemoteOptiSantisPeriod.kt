@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
  * consultation_type is the only key allowed to be null. All the other keys map by their Kotlin
  * names.
  */
-internal data class RemoteOptiSantisPeriod(val start: Long, val end: Long, val day: String, @field:SerializedName("consultation_type") val consultationType: String?, val duration: Double)
+data class RemoteOptiSantisPeriod(val start: Long, val end: Long, val day: String, @field:SerializedName("consultation_type") val consultationType: String?, val duration: Double)

@@ -9,7 +9,7 @@ import locator.mapper.Locatable
 /**
  * lat and lng stay raw strings here and are parsed only in getLocation.
  */
-internal data class RemoteOptiSantisProfessional(@field:SerializedName("uuid") val id: String,
+data class RemoteOptiSantisProfessional(@field:SerializedName("uuid") val id: String,
                                         @field:SerializedName("last_name") val lastName: String,
                                         @field:SerializedName("first_name") val firstName: String,
                                         @field:SerializedName("full_name") val fullName: String,
