@@ -11,7 +11,7 @@ import fr.credit_agricole.fenmeria.welmevio.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import procedure2.ProcedureStepViewModel
-import util.highlightText
+import app.util.highlightText
 
 class QuoteTypeFragment : BaseBindingFragment<FenreVanHomeBinding>() {
 
@@ -52,7 +52,7 @@ class QuoteTypeFragment : BaseBindingFragment<FenreVanHomeBinding>() {
         quoteTypeViewModel.state.observe(this.viewLifecycleOwner) { state ->
             bindQuoteTypeState(state)
         }
-        parcoursViewModel.loadingEvents.observe(this.viewLifecycleOwner) { isLoading ->
+        parcoursViewModel.loadingEvent.observe(this.viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showGenericError()
             }
@@ -107,10 +107,10 @@ class QuoteTypeFragment : BaseBindingFragment<FenreVanHomeBinding>() {
         val title = getString(R.string.ws_generic_error_title)
         val body = getString(R.string.ws_generic_error_body)
         AlertDialogs.showTitledDialog(
-            context = binding.root.context,
-            title = title,
-            message = body,
-            button = getString(R.string.ok)
+            binding.root.context,
+            title,
+            body,
+            getString(R.string.ok)
         )
     }
 

@@ -33,12 +33,12 @@ import send.QuoteRequest
 import send.RefundRequest
 import send.SendState
 import app.state.ViewState
-import time.Clock
+import clock.Clock
 import app.util.SingleLiveEvent
-import util.formatMegabytesOrKilobytes
-import util.getMimeType
-import util.readBytes
-import util.toJson2
+import app.util.FileSizeKt.formatMegabytesOrKilobytes
+import app.util.UriExtKt.getMimeType
+import app.util.UriExtKt.toByteArray
+import app.util.toJson2
 
 /**
  * Holds the document list, the camera photo state and the save-progress events, and sends quote or
@@ -76,7 +76,7 @@ class ProcedureStepViewModel : ViewModel()
         _save.postValue(save)
     }
     fun addDocument(document: DocumentAsset) {
-        addSaveEvent(SaveAction.DocumentAdded(document))
+        addSaveEvent(SaveAction.ShowDocument(document))
     }
 
     fun loginHumanis(context: Context) {
@@ -90,10 +90,10 @@ class ProcedureStepViewModel : ViewModel()
     fun advanceProgress() {
         val current = saveEvents.getOrNull(saveEvents.size - 1)
         val next = when (current) {
-            is SaveAction.Idle -> SaveAction.Saving(33)
-            is SaveAction.Saving -> SaveAction.Uploading(66)
-            is SaveAction.Uploading -> SaveAction.Finishing(100)
-            is SaveAction.Finishing -> SaveAction.Done
+            is SaveAction.Idle -> SaveAction.AddDocument(33)
+            is SaveAction.AddDocument -> SaveAction.ShowProcedure(66)
+            is SaveAction.ShowProcedure -> SaveAction.ShowStep(100)
+            is SaveAction.ShowStep -> SaveAction.Close
             else -> SaveAction.Idle // reset ou action inconnue
         }
         addSaveEvent(next)
@@ -138,7 +138,7 @@ class ProcedureStepViewModel : ViewModel()
 
                 }.orEmpty()
                 val json = RequestBody.create(
-                    MediaType.parse("application/json"),
+                    MediaType.get("application/json"),
                     QuoteRequest("numIntPers",hasEmail, quoteType.value?.appSource ?: "", documents).toJson2()
                 )
 
@@ -172,7 +172,7 @@ class ProcedureStepViewModel : ViewModel()
         val loginUrl = "${login.url}"
         // For a url U this gives "U/?ReturnUrl=U/messagerie/nous-ecrire".
         val redirectUrl = "${loginUrl}/?ReturnUrl=${loginUrl}/messagerie/nous-ecrire"
-        addSaveEvent(SaveAction.LoginRedirect(redirectUrl, login.token))
+        addSaveEvent(SaveAction.ShowSso(redirectUrl, login.token))
     }
 
     private class MissingFileException : IOException("Could not create file")
@@ -220,7 +220,7 @@ class ProcedureStepViewModel : ViewModel()
 
                 }.orEmpty()
                 val json = RequestBody.create(
-                    MediaType.parse("application/json"),
+                    MediaType.get("application/json"),
                     RefundRequest("numIntPers",hasEmail ,documents).toJson2()
                 )
                 val api = RetrofitClient()
@@ -280,7 +280,7 @@ class ProcedureStepViewModel : ViewModel()
         if (AllowedMimeTypes.allowed.contains(mimeType)) {
             addImportedDocument(uri,context)
         } else {
-            errorEvent.value = ViewState.Failed
+            errorEvent.value = ViewState.Failed.INSTANCE
         }
     }
 
@@ -310,11 +310,11 @@ class ProcedureStepViewModel : ViewModel()
                 mimeType = context.getContentResolver().getType(uri) ?: ""
                 // The whole file is read into memory here. The size label is formatted with 2
                 // decimals.
-                documents.add(ProcedureDocument(name, uri, mimeType, uri.readBytes(context),sizeBytes.formatMegabytesOrKilobytes(2), sizeBytes))
+                documents.add(ProcedureDocument(name, uri, mimeType, toByteArray(uri, context),formatMegabytesOrKilobytes(sizeBytes, 2), sizeBytes))
             }
             documentsList.setValue(documents)
         } else {
-            errorEvent.value = ViewState.Idle
+            errorEvent.value = ViewState.Idle.INSTANCE
         }
 
     }
@@ -332,7 +332,7 @@ class ProcedureStepViewModel : ViewModel()
 
 
     fun clearEventHistory() {
-        v8.i_2.r(saveEvents)
+        saveEvents.removeAt(saveEvents.lastIndex)
     }
 
     // ---------- Cleanup ----------
@@ -348,7 +348,7 @@ class ProcedureStepViewModel : ViewModel()
         val documents = documentsList.getValue()
         // no more than 6 documents
         if (documents != null && documents.size == 6) {
-            errorEvent.value = ViewState.Loading
+            errorEvent.value = ViewState.Loading.INSTANCE
             return
         }
 

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.binding.RefundProcedureHomeBinding
 import app.refund.DocumentAsset
 import app.util.highlightText
@@ -20,7 +22,7 @@ class ProceedingRefundFragment : BaseBindingFragment<RefundProcedureHomeBinding>
     private val viewModel: ProcedureStepViewModel by lazy {
         // The activity is read only when the view model is first used, so it must not be touched
         // before this fragment is attached.
-        qa.a_2.a(this, ProcedureStepViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+        getSharedViewModel(null, null, { ViewModelOwner.from(activity as ViewModelStoreOwner) }, ProcedureStepViewModel::class, null)
     }
 
     override fun createBinding(

@@ -2,18 +2,19 @@ package reimbursement
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import fr.fenmeria.welmevio.model.ws.estimateur_remboursement.EstimateurResponse
 import fr.fenmeria.welmevio.model.ws.estimateur_remboursement.RemboursementFenmeria
 import fr.fenmeria.welmevio.model.ws.estimateur_remboursement.computeSizes
-import fr.fenmeria.welmevio.model.ws.estimateur_remboursement.getFormulaFullText
+import fr.fenmeria.welmevio.model.ws.estimateur_remboursement.RemboursementFenmeriaExt.getFormulaFullText
 import fr.fenmeria.welmevio.model.ws.estimateur_remboursement.getMontantResteAChargeString
-import fr.fenmeria.welmevio.model.ws.estimateur_remboursement.getMontantTotalRemboursementString
+import fr.fenmeria.welmevio.model.ws.estimateur_remboursement.RemboursementFenmeriaExt.getMontantTotalRemboursementString
+import fr.fenmeria.welmevio.model.ws.estimateur_remboursement.RemboursementSecuriteSocialeExt.getMontantTotalRemboursementString
 
 /** ViewModel for the reimbursement estimator. */
 class EstimateurViewModel : ViewModel() {
-    private val summary = v_2<EstimateResult>()
-    private val summaryByRow = v_2<EstimateResult>()
+    private val summary = MutableLiveData<EstimateResult>()
+    private val summaryByRow = MutableLiveData<EstimateResult>()
     /**
      * Set by setEstimateurResponse. Every other method reads it, so calling them first throws
      * UninitializedPropertyAccessException.
@@ -29,7 +30,7 @@ class EstimateurViewModel : ViewModel() {
      */
     fun setEstimateurResponse(estimateurResponse: EstimateurResponse) {
         this.estimateurResponse = estimateurResponse
-        summary.l(buildSummary())
+        summary.postValue(buildSummary())
     }
 
     /**
@@ -37,7 +38,7 @@ class EstimateurViewModel : ViewModel() {
      * tapped text index maps straight here.
      */
     fun selectRemboursement(position: Int) {
-        summaryByRow.l(buildSummaryAt(position))
+        summaryByRow.postValue(buildSummaryAt(position))
     }
 
     /** All non-commercial "formula" descriptions. */
@@ -54,13 +55,13 @@ class EstimateurViewModel : ViewModel() {
         val fenmeriaListIndex = estimateurResponse.remboursementFenmeria?.indexOf(commercial) ?: 0
         val ratios = estimateurResponse.computeSizes(fenmeriaListIndex)
         return EstimateResult(
-            formulaText = commercial?.let { getFormulaFullText(it) } ?: "",
-            urlSecuString = estimateurResponse.remboursementSecuriteSociale?.let { getMontantTotalRemboursementString(it) } ?: "0",
-            leftPercentSecu = ratios.secuSize,
-            urlPacifiString = commercial?.let { getMontantTotalRemboursementString(it) } ?: "0",
-            rightPercentPacifi = ratios.fenmeriaSize,
-            urlResteString = getMontantResteAChargeString(estimateurResponse),
-            rightPercentReste = ratios.resteSize
+            formulaName = commercial?.let { getFormulaFullText(it) } ?: "",
+            socialAmount = estimateurResponse.remboursementSecuriteSociale?.let { getMontantTotalRemboursementString(it) } ?: "0",
+            socialHeight = ratios.secuSize,
+            fenmeriaAmount = commercial?.let { getMontantTotalRemboursementString(it) } ?: "0",
+            fenmeriaHeight = ratios.fenmeriaSize,
+            racAmount = getMontantResteAChargeString(estimateurResponse),
+            racHeight = ratios.resteSize
         )
     }
 
@@ -76,13 +77,13 @@ class EstimateurViewModel : ViewModel() {
         // so both summaries take that value from the commercial entry.
         val ratios = estimateurResponse.computeSizes(fenmeriaListIndex, (commercialSizes).secuSize)
         return EstimateResult(
-            formulaText = selected?.let { getFormulaFullText(it) } ?: "",
-            urlSecuString = estimateurResponse.remboursementSecuriteSociale?.let { getMontantTotalRemboursementString(it) } ?: "0",
-            leftPercentSecu = ratios.secuSize,
-            urlPacifiString = selected?.let { getMontantTotalRemboursementString(it) } ?: "0",
-            rightPercentPacifi = ratios.fenmeriaSize,
-            urlResteString = getMontantResteAChargeString(estimateurResponse, ecart),
-            rightPercentReste = ratios.resteSize
+            formulaName = selected?.let { getFormulaFullText(it) } ?: "",
+            socialAmount = estimateurResponse.remboursementSecuriteSociale?.let { getMontantTotalRemboursementString(it) } ?: "0",
+            socialHeight = ratios.secuSize,
+            fenmeriaAmount = selected?.let { getMontantTotalRemboursementString(it) } ?: "0",
+            fenmeriaHeight = ratios.fenmeriaSize,
+            racAmount = getMontantResteAChargeString(estimateurResponse, ecart),
+            racHeight = ratios.resteSize
         )
     }
 

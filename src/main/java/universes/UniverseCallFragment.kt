@@ -9,13 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.core.view.b0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewIds
-import util.callPj
-import util.trackEvent
+import app.util.callPj
+import app.util.trackEvent
 import fr.credit_agricole.fenmeria.welmevio.R
 import fr.fenmeria.welmevio.activity.decla.DeclaContractsActivity
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity
@@ -60,12 +60,12 @@ class UniverseCallFragment : Fragment(), MessageListener {
         findCachedView<TextView>(ViewIds.declarationHeader)!!.context?.let {
             // This event fires every time declarations are shown, so once per resume while the
             // list is non-empty.
-            trackEvent(
-                it,
+            it.trackEvent(
                 getString(R.string.zentatix_event_key_screen),
                 getString(R.string.zentatix_label_key_my_sinister_doc),
                 getString(R.string.zentatix_chapter1_key_sinister),
-                getString(R.string.zentatix_chapter2_key_mobile)
+                getString(R.string.zentatix_chapter2_key_mobile),
+                ""
             )
         }
 
@@ -105,7 +105,7 @@ class UniverseCallFragment : Fragment(), MessageListener {
         rv.adapter = adapter
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.setHasFixedSize(false)
-        b0_2.B0(rv, false)
+        ViewCompat.setNestedScrollingEnabled(rv, false)
     }
 
     private fun setupGradientButton(
@@ -268,12 +268,12 @@ class UniverseCallFragment : Fragment(), MessageListener {
         )
 
         context?.let {
-            trackEvent(
-                it,
+            it.trackEvent(
                 getString(R.string.zentatix_event_key_screen),
                 getString(R.string.zentatix_label_key_sinister_declaration),
                 getString(R.string.zentatix_chapter1_key_sinister),
-                getString(R.string.zentatix_chapter2_key_mobile)
+                getString(R.string.zentatix_chapter2_key_mobile),
+                ""
             )
         }
     }

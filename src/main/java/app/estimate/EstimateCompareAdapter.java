@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.formula.ui.FormulaViewHolder;
-import app.listener.FormulaSelectionListener;
+import formula.FormulaSelectionListener;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 
@@ -45,7 +45,7 @@ public final class EstimateCompareAdapter extends RecyclerView.Adapter<RecyclerV
 
     private void onItemClicked(@NotNull String item, int position, View view) {
         // Callback to the owner of this recycler view.
-        listener.onFormulaSelected(item, position);
+        listener.onFormulaChanged(item, position);
     }
 
     public EstimateCompareAdapter(@NotNull List<String> items,

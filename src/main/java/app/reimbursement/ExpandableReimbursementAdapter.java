@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
-import fr.fenmeria.welmevio.activity.universes.adapter.CustomLinearLayoutManager;
+import fr.fenmeria.welmevio.activity.universes.sante.contrat.estimateur.compare.header.CustomLinearLayoutManager;
 import fr.fenmeria.welmevio.model.ws.DetailsRemboursement;
 import fr.fenmeria.welmevio.model.ws.Remboursements;
 import fr.fenmeria.welmevio.utils.StringUtils;
@@ -74,7 +74,7 @@ public class ExpandableReimbursementAdapter
                     ExpandableReimbursementAdapter.ExpandableViewHolder holder =
                             (ExpandableReimbursementAdapter.ExpandableViewHolder) recyclerView.findViewHolderForAdapterPosition(pendingPosition);
                     holder.itemLayout.setSelected(true);
-                    holder.expandableLayout.e();
+                    holder.expandableLayout.expand();
                 }
             }
         };
@@ -218,7 +218,7 @@ public class ExpandableReimbursementAdapter
             // of that row closes it.
             if (pendingPosition == position) {
                 itemLayout.setSelected(true);
-                expandableLayout.f(true);
+                expandableLayout.expand(true);
                 rotateArrow(false);
                 pendingPosition = -1;
             } else {
@@ -230,7 +230,7 @@ public class ExpandableReimbursementAdapter
                 }
                 itemLayout.setSelected(false);
                 expandableLayout.setExpansion(0f);
-                expandableLayout.d(false);
+                expandableLayout.collapse(false);
                 rotateArrow(true);
             }
 
@@ -245,7 +245,7 @@ public class ExpandableReimbursementAdapter
 
             if (holder != null) {
                 holder.itemLayout.setSelected(false);
-                holder.expandableLayout.c();
+                holder.expandableLayout.collapse();
             }
 
             // Tapping the open row just closes it. Tapping another row notifies the listener
@@ -257,7 +257,7 @@ public class ExpandableReimbursementAdapter
                     listener.onItemExpanded(position);
                 }
                 itemLayout.setSelected(true);
-                expandableLayout.e();
+                expandableLayout.expand();
                 selectedPosition = position;
             }
         }

@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.binding.RefundStepBinding
 import app.refund.RefundDocumentFragment
-import app.state.StepFormFragment
+import app.state.AddDocumentFragment as StepFormFragment
 import app.util.getActionBarSize
 import base.fragment.BaseBindingFragment
-import document.DocumentListFragment
+import validate.ProcedureValidateFragment as DocumentListFragment
 import fr.credit_agricole.fenmeria.welmevio.R
 import fr.fenmeria.welmevio.activity.SessionActivity
 import fr.fenmeria.welmevio.activity.home.HomeActivity
@@ -50,9 +50,9 @@ class ProcedureStepActivity : SessionActivity() {
             ProcedureType.QUOTE -> ""
         }
 
-    private fun createFragment(): BaseBindingFragment =
+    private fun createFragment(): BaseBindingFragment<*> =
         when (this.procedureType) {
-            ProcedureType.REFUND -> ProceedingRefundFragment.factory()
+            ProcedureType.REFUND -> ProceedingRefundFragment.create()
             ProcedureType.QUOTE -> QuoteTypeFragment.newInstance()
         }
 
@@ -94,13 +94,13 @@ class ProcedureStepActivity : SessionActivity() {
                 return this.finish()
             }
             is SaveAction.ShowSso -> {
-                SsoEsesameFragment.newInstance(
+                SsoEsesameFragment.Companion.newInstance(
                     navigationEvent.title,
                     navigationEvent.body,
                 )
             }
             is SaveAction.ShowDocument -> {
-                RefundDocumentFragment.factory(navigationEvent.document.value)
+                RefundDocumentFragment.Companion.newInstance(navigationEvent.document.name)
             }
             else -> this.createFragment()
         }.also { this.replaceFragment(it) }
@@ -124,7 +124,7 @@ class ProcedureStepActivity : SessionActivity() {
     }
 
     private fun observeNavigation() {
-        this.viewModel.navigationEvent.observe(this, this::handleNavigation)
+        this.viewModel.save.observe(this, this::handleNavigation)
     }
 
     private fun setupHeader() {
@@ -207,7 +207,7 @@ class ProcedureStepActivity : SessionActivity() {
     override fun onBackPressed() {
         // Back is swallowed while the current event is ShowStep. Otherwise the event history is
         // cleared before the normal back handling runs.
-        if (this.viewModel.navigationEvent.value !is SaveAction.ShowStep) {
+        if (this.viewModel.save.value !is SaveAction.ShowStep) {
             this.viewModel.clearEventHistory()
             super.onBackPressed()
         }

@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
-import androidx.transition.c_2
-import androidx.transition.p_2
-import androidx.transition.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 
 import app.di.ViewIds
 import app.util.attachSnapHelper
@@ -53,7 +53,7 @@ class EstimateCompareActivity : SessionActivity(), FormulaSelectionListener, Pag
 
     private val viewModel by viewModel<EstimateurViewModel>()
     private lateinit var layoutManager: LinearLayoutManager
-    private var snapHelper: s_2? = null
+    private var snapHelper: PagerSnapHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +102,7 @@ class EstimateCompareActivity : SessionActivity(), FormulaSelectionListener, Pag
     // Private : formula list (RecyclerView)
 
     private fun createAdapter() = EstimateCompareAdapter(
-        items = mutableListOf(), listener = this, displayWidth = getDisplayMetrics().widthPixels, context = this
+        mutableListOf(), this, getDisplayMetrics().widthPixels, this
     )
 
     private fun createLayoutManager() = CustomLinearLayoutManager(this).apply { orientation = LinearLayoutManager.HORIZONTAL }
@@ -117,9 +117,9 @@ class EstimateCompareActivity : SessionActivity(), FormulaSelectionListener, Pag
             val headerSpacing = context.resources.getDimensionPixelOffset(R.dimen.compare_formulas_header_spacing)
             addItemDecoration(CompareFormulaHeaderDecoration(headerSpacing))
             addItemDecoration(CompareFormulaScaleDecorator(context))
-            this@EstimateCompareActivity.findViewById<ScrollingPagerIndicator>(ViewIds.formulas_indicator).d(this)
+            this@EstimateCompareActivity.findViewById<ScrollingPagerIndicator>(ViewIds.formulas_indicator).attachToRecyclerView(this)
 
-            snapHelper = s_2()
+            snapHelper = PagerSnapHelper()
             // This activity is passed as the page listener, so onPageSelected updates the selected
             // formula once scrolling settles.
             attachSnapHelper(this, snapHelper!!, SnapScrollListener.SnapMode.NOTIFY_ON_SCROLL_STATE_IDLE, this@EstimateCompareActivity)
@@ -134,7 +134,7 @@ class EstimateCompareActivity : SessionActivity(), FormulaSelectionListener, Pag
             // If the item at this position has not been laid out, no offset is applied and the
             // list stays where scrollToPosition left it.
             val view = layoutManager.findViewByPosition(position) ?: return@doOnPreDraw
-            snapHelper?.c(layoutManager, view)?.let {
+            snapHelper?.calculateDistanceToFinalSnap(layoutManager, view)?.let {
                 // The first returned value is negated as the offset, shifting the item
                 // horizontally by that distance from the start of the list.
                 layoutManager.scrollToPositionWithOffset(position, -it[0] )
@@ -149,7 +149,7 @@ class EstimateCompareActivity : SessionActivity(), FormulaSelectionListener, Pag
 
     // Private : comparison section
 
-    private fun observeFormulas() = viewModel.summary.h(this) { bindFormulas(this, it) }
+    private fun observeFormulas() = viewModel.summary().observe(this) { bindFormulas(this, it) }
 
     private fun bindFormulas(view: EstimateCompareActivity, it: EstimateResult) {
         // Formulas title
@@ -174,19 +174,19 @@ class EstimateCompareActivity : SessionActivity(), FormulaSelectionListener, Pag
         }
     }
 
-    private fun observeComparison() = viewModel.summaryByRow.h(this) { animateComparison(this, it) }
+    private fun observeComparison() = viewModel.summaryByRow().observe(this) { animateComparison(this, it) }
 
     private fun animateComparison(view: EstimateCompareActivity, it: EstimateResult) {
         // Trigger the transition
-        val transitionSet = r_2().apply {
+        val transitionSet = TransitionSet().apply {
             setDuration(300L)
-            i(c_2())
+            addTransition(ChangeBounds())
         }
         // All three containers share one transition set. Its 300 ms duration matches the 300L
         // passed to updateTextAndHeight below, so the rows move in step.
-        p_2.b(view.findViewById<LinearLayout>(ViewIds.container_compared_fenmeria), transitionSet)
-        p_2.b(view.findViewById<LinearLayout>(ViewIds.container_compared_sociale), transitionSet)
-        p_2.b(view.findViewById<LinearLayout>(ViewIds.container_compared_rac), transitionSet)
+        TransitionManager.beginDelayedTransition(view.findViewById<LinearLayout>(ViewIds.container_compared_fenmeria), transitionSet)
+        TransitionManager.beginDelayedTransition(view.findViewById<LinearLayout>(ViewIds.container_compared_sociale), transitionSet)
+        TransitionManager.beginDelayedTransition(view.findViewById<LinearLayout>(ViewIds.container_compared_rac), transitionSet)
 
         // Comparison title
         view.findViewById<RobotoTextView>(ViewIds.tv_compare_to_formulas).text = it.formulaName
