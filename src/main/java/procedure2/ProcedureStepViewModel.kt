@@ -22,7 +22,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
@@ -138,7 +138,7 @@ class ProcedureStepViewModel : ViewModel()
 
                 }.orEmpty()
                 val json = RequestBody.create(
-                    MediaType.get("application/json"),
+                    "application/json".toMediaType(),
                     QuoteRequest("numIntPers",hasEmail, quoteType.value?.appSource ?: "", documents).toJson2()
                 )
 
@@ -220,7 +220,7 @@ class ProcedureStepViewModel : ViewModel()
 
                 }.orEmpty()
                 val json = RequestBody.create(
-                    MediaType.get("application/json"),
+                    "application/json".toMediaType(),
                     RefundRequest("numIntPers",hasEmail ,documents).toJson2()
                 )
                 val api = RetrofitClient()

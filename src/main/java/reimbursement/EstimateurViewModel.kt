@@ -57,11 +57,11 @@ class EstimateurViewModel : ViewModel() {
         return EstimateResult(
             formulaName = commercial?.let { getFormulaFullText(it) } ?: "",
             socialAmount = estimateurResponse.remboursementSecuriteSociale?.let { getMontantTotalRemboursementString(it) } ?: "0",
-            socialHeight = ratios.secuSize,
+            socialHeight = ratios.remboursementSecuriteSociale,
             fenmeriaAmount = commercial?.let { getMontantTotalRemboursementString(it) } ?: "0",
-            fenmeriaHeight = ratios.fenmeriaSize,
-            racAmount = getMontantResteAChargeString(estimateurResponse),
-            racHeight = ratios.resteSize
+            fenmeriaHeight = ratios.remboursementFenmeria,
+            racAmount = estimateurResponse.getMontantResteAChargeString(),
+            racHeight = ratios.montantResteACharge
         )
     }
 
@@ -75,15 +75,15 @@ class EstimateurViewModel : ViewModel() {
         val commercialSizes = estimateurResponse.computeSizes(commercialIndex)
         // The selected row's ratios are computed with the commercial formula's secuSize passed in,
         // so both summaries take that value from the commercial entry.
-        val ratios = estimateurResponse.computeSizes(fenmeriaListIndex, (commercialSizes).secuSize)
+        val ratios = estimateurResponse.computeSizes(fenmeriaListIndex, (commercialSizes).remboursementSecuriteSociale)
         return EstimateResult(
             formulaName = selected?.let { getFormulaFullText(it) } ?: "",
             socialAmount = estimateurResponse.remboursementSecuriteSociale?.let { getMontantTotalRemboursementString(it) } ?: "0",
-            socialHeight = ratios.secuSize,
+            socialHeight = ratios.remboursementSecuriteSociale,
             fenmeriaAmount = selected?.let { getMontantTotalRemboursementString(it) } ?: "0",
-            fenmeriaHeight = ratios.fenmeriaSize,
-            racAmount = getMontantResteAChargeString(estimateurResponse, ecart),
-            racHeight = ratios.resteSize
+            fenmeriaHeight = ratios.remboursementFenmeria,
+            racAmount = estimateurResponse.getMontantResteAChargeString(ecart),
+            racHeight = ratios.montantResteACharge
         )
     }
 

@@ -1,6 +1,8 @@
 package step
 
-/** Told the result of the runtime permission request made for the procedure's camera. */
+/**
+ * Told by ProcedureStepActivity when the camera permission request (code 1) has been answered.
+ */
 interface ConsentValue {
-    fun onPermissionResult()
+    fun onCameraRequested()
 }

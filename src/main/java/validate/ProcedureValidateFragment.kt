@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.binding.ProcedureValidateBinding
-import util.setProgressColor
-import util.showTitledDialog
-import document.DocumentAdapter
+import app.util.setProgressColor
+import app.util.showTitledDialog
+import app.adapter.DocumentAdapter
+import send.SendState
 import fr.credit_agricole.fenmeria.welmevio.R
 import decoration.SpacingItemDecoration
 import procedure2.ProcedureStepViewModel
@@ -99,7 +100,7 @@ class ProcedureValidateFragment: BaseBindingFragment<ProcedureValidateBinding>()
     }
 
     private fun observeDocuments() {
-        viewModel.documentsLiveData.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.documents.observe(viewLifecycleOwner, Observer { list ->
             adapter.submitList(list)
         })
     }
@@ -107,7 +108,7 @@ class ProcedureValidateFragment: BaseBindingFragment<ProcedureValidateBinding>()
 
     private fun setupStepHeader() {
         with(binding.stepHeader) {
-            titleText.text = getString(R.string.sante_proceeding_step_validate_header_title)
+            stepHeaderTitleTv.text = getString(R.string.sante_proceeding_step_validate_header_title)
             stepHeaderProgress.progress = progress
             stepHeaderProgress.setProgressColor(ContextCompat.getColor(requireContext(), R.color.univers_sante_dark))
         }
@@ -116,11 +117,11 @@ class ProcedureValidateFragment: BaseBindingFragment<ProcedureValidateBinding>()
     private fun observeUiState() {
         // Bound to the view lifecycle so callbacks that touch the binding stop once the view is
         // destroyed.
-        viewModel.uiStateLiveData.observe(viewLifecycleOwner, Observer { action ->
+        viewModel.sendStateData.observe(viewLifecycleOwner, Observer { action ->
             when(action) {
-                SaveAction.Loading -> showProgress()
-                SaveAction.Done -> advanceStep()
-                SaveAction.Failed -> showError()
+                SendState.Sending -> showProgress()
+                SendState.Sent -> advanceStep()
+                SendState.Error -> showError()
                 else -> {}
             }
         })

@@ -15,8 +15,8 @@ import androidx.lifecycle.Observer
 import app.adapter.DocumentAdapter
 import app.binding.ProcedureAddDocumentBinding
 import app.decoration.SpacingItemDecoration
-import app.document.ConsentValue
-import app.document.DisplayType
+import step.ConsentValue
+import documents.ProcedureDocument as DisplayType
 import app.util.createImagePickerIntent
 import app.util.setProgressColor
 import app.util.showConfirmDialog
@@ -117,7 +117,7 @@ class AddDocumentFragment : BaseBindingFragment<ProcedureAddDocumentBinding>(),
 
     private fun setupHeader() {
         with(binding.stepHeader) {
-            titleText.text = getString(R.string.sante_proceeding_step_add_document_header_title)
+            stepHeaderTitleTv.text = getString(R.string.sante_proceeding_step_add_document_header_title)
             stepHeaderProgress.progress = progress
             stepHeaderProgress.setProgressColor(ContextCompat.getColor(requireContext(), R.color.univers_sante_dark))
         }
@@ -151,13 +151,13 @@ class AddDocumentFragment : BaseBindingFragment<ProcedureAddDocumentBinding>(),
     }
 
     private fun observeDocuments() {
-        viewModel.documentsLiveData.observe(viewLifecycleOwner,
+        viewModel.documents.observe(viewLifecycleOwner,
             Observer { showDocuments(it) })
     }
 
     private fun observeUri() {
         // Null URIs are ignored. Every non-null photo URI opens the picker.
-        viewModel.photoUriLiveData.observe(viewLifecycleOwner,
+        viewModel.photoUriEvent.observe(viewLifecycleOwner,
             Observer { it?.let { uri -> openDocumentWith(uri) } })
     }
 
@@ -247,7 +247,7 @@ class AddDocumentFragment : BaseBindingFragment<ProcedureAddDocumentBinding>(),
 
     private fun onEmptyPick() {
         // The captured photo is added from the URI the view model holds, then scanned.
-        viewModel.photoUriLiveData.value?.let { uri -> viewModel.addImportedDocument(uri, requireContext()) }
+        viewModel.photoUriEvent.value?.let { uri -> viewModel.addImportedDocument(uri, requireContext()) }
         context?.let(viewModel::scanImageFile)
     }
 

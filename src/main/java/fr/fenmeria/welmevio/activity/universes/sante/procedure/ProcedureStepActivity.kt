@@ -225,7 +225,7 @@ class ProcedureStepActivity : SessionActivity() {
         when (requestCode) {
             // Only request code 1 goes to the consent callback. If no callback is set, the result
             // is dropped.
-            1 -> this.permissionCallback?.onPermissionResult()
+            1 -> this.permissionCallback?.onCameraRequested()
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }

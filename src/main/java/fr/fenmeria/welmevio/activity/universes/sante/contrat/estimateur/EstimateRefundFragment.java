@@ -79,7 +79,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import model.BeneficiairePair;
+import beneficiaire.BeneficiairePair;
 
 import welmevio.callback.BeneficiaireCallback;
 import welmevio.callback.ContractFormCallback;
@@ -294,14 +294,14 @@ public class EstimateRefundFragment extends Fragment implements DismissListener,
 
             index %= 2;
             if (index == 0) {
-                pair.setFirst(beneficiaire);
+                pair.setAssure1(beneficiaire);
                 //If beneficiaire list is odd, add the last pair with only its first element set.
                 if (!iterator.hasNext()) {
                     beneficiairePairs.add(pair);
                     pair = new BeneficiairePair();
                 }
             } else if (index == 1) {
-                pair.setSecond(beneficiaire);
+                pair.setAssure2(beneficiaire);
                 beneficiairePairs.add(pair);
                 pair = new BeneficiairePair();
             }

@@ -69,7 +69,7 @@ public class EstimateurTypeAudioFragment extends Fragment {
     @OnClick(R.id.equipement_sante_non_rb)
     public void handleClickNonBtn() {
         if (!equipementSanteNonRb.isSelected()) {
-            errorListener.resetEstimate();
+            errorListener.hideEstimateButton();
             equipementSanteOuiRb.setSelected(false);
             equipementSanteNonRb.setSelected(true);
             if (equipementListener != null) equipementListener.onCancelled();
@@ -87,7 +87,7 @@ public class EstimateurTypeAudioFragment extends Fragment {
     @OnClick(R.id.equipement_sante_oui_rb)
     public void handleClickOuiBtn() {
         if (!equipementSanteOuiRb.isSelected()) {
-            errorListener.resetEstimate();
+            errorListener.hideEstimateButton();
             equipementSanteOuiRb.setSelected(true);
             equipementSanteNonRb.setSelected(false);
             if (equipementListener != null)
@@ -144,7 +144,7 @@ public class EstimateurTypeAudioFragment extends Fragment {
             // Both ear amounts go to the listener together, so a change to either field resubmits
             // both.
             estimateListener.onFormSubmitted(HomeContractUtils.getEstimateurCode(model, "Audition", "Equipement Audio"), false, montantOreilleGauche, montantOreileDroite, 0.0, "Equipement Audio", false);
-        } else errorListener.resetEstimate();
+        } else errorListener.hideEstimateButton();
     }
 
     private void clearAmounts() {

@@ -34,16 +34,16 @@ import fr.fenmeria.welmevio.views.RobotoTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.EstimateCalculator;
-import listeners.ResetListener;
-import listeners.ResultDisplay;
-import listeners.ScrollListener;
+import welmevio.callback.ContractFormCallback;
+import welmevio.callback.DialogCallback;
+import welmevio.callback.ErrorHandler;
+import welmevio.callback.ViewClickCallback;
 
-import tracking.TagTracker;
+import app.util.ContextExtensionsKt;
 
 public class EstimateurTypeDentaireFragment extends Fragment {
 
-	private ResultDisplay resultDisplay;
+	private DialogCallback resultDisplay;
 	private Unbinder unbinder;
 	private String selectedType;
 	@BindView(R.id.estimateur_type_soin_spinner) protected Spinner estimateurTypeSoinSpinner;
@@ -58,10 +58,10 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 	@BindView(R.id.prothese_choices_layout) protected LinearLayout protheseChoicesLayout;
 	@BindView(R.id.prothese_non_rb) protected RobotoButton protheseNonRb;
 	@BindView(R.id.prothese_oui_rb) protected RobotoButton protheseOuiRb;
-	private ScrollListener scrollListener;
-	private EstimateCalculator estimateCalculator;
+	private ViewClickCallback scrollListener;
+	private ContractFormCallback estimateCalculator;
 	private String remboursement;
-	private ResetListener resetListener;
+	private ErrorHandler resetListener;
 	private int age;
 
 
@@ -94,7 +94,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 			setMontantVisibility(View.GONE);
 			// Several crowns give a fixed result with no amount input. Hiding the field also
 			// clears any amount typed for a single crown.
-			resultDisplay.displayResultView(getString(R.string.estimate_refund_result_more_couronnes), true);
+			resultDisplay.onValidationChanged(getString(R.string.estimate_refund_result_more_couronnes), true);
 		}
 	}
 
@@ -108,11 +108,11 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 			protheseNonRb.setSelected(true);
 			couronneMoreRb.setSelected(false);
 			couronneOneRb.setSelected(false);
-			resultDisplay.hideResultView();
+			resultDisplay.onCancelled();
 			couronneNumberTitleTv.setVisibility(View.VISIBLE);
 			couronneChoicesLayout.setVisibility(View.VISIBLE);
 			if (scrollListener != null) {
-				scrollListener.scrollTo(couronneChoicesLayout);
+				scrollListener.onViewClicked(couronneChoicesLayout);
 			}
 		}
 	}
@@ -123,7 +123,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
     	if (!couronneOneRb.isSelected()) {
 			couronneMoreRb.setSelected(false);
 			couronneOneRb.setSelected(true);
-			resultDisplay.hideResultView();
+			resultDisplay.onCancelled();
 			setMontantVisibility(View.VISIBLE);
 		}
 	}
@@ -136,7 +136,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
     	if (!protheseOuiRb.isSelected()) {
 			// resetListener and resultDisplay are used without null checks here and in the other
 			// handlers, so the host must set them before the user can interact.
-			resetListener.resetResult();
+			resetListener.hideEstimateButton();
 			protheseOuiRb.setSelected(true);
 			protheseNonRb.setSelected(false);
 			couronneMoreRb.setSelected(false);
@@ -144,7 +144,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 			couronneNumberTitleTv.setVisibility(View.GONE);
 			couronneChoicesLayout.setVisibility(View.GONE);
 			setMontantVisibility(View.GONE);
-			resultDisplay.displayResultView(getString(R.string.estimate_refund_result_generic_100_sante),
+			resultDisplay.onValidationChanged(getString(R.string.estimate_refund_result_generic_100_sante),
 				false);
 		}
     }
@@ -188,7 +188,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
                 	if (position != adapter.getPosition("S\u00e9lectionner le type de soin")) {
 						selectedType = adapter.getItem(position);
 						onTypeChosen(selectedType);
-						TagTracker.trackEvent(getContext(),
+						ContextExtensionsKt.trackEvent(getContext(),
 								getString(R.string.zentatix_event_key_clic),
 								selectedType,
 								getString(R.string.zentatix_chapter1_key_contracts),
@@ -201,7 +201,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
                 public void onNothingSelected(AdapterView<?> adapterView) {}
             });
 			if (scrollListener != null) {
-				scrollListener.scrollTo(estimateurTypeSoinSpinner);
+				scrollListener.onViewClicked(estimateurTypeSoinSpinner);
 			}
 		}
 	}
@@ -233,7 +233,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 			// Double.parseDouble only accepts a dot as decimal separator, so "12,50" becomes
 			// "12.50" and parses to 12.5.
 			double montant = Double.parseDouble(montantEd.getText().toString().replace(",", "."));
-			estimateCalculator.calculate(
+			estimateCalculator.onFormSubmitted(
 				buildEstimateLabel(),
 				false,
 				montant,
@@ -244,7 +244,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 			);
 		} else {
 			if (resetListener != null) {
-				resetListener.resetResult();
+				resetListener.hideEstimateButton();
 			}
 		}
 	}
@@ -298,13 +298,13 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 	private void onTypeChosen(String type) {
     	initState();
     	setMontantVisibility(View.GONE);
-    	resetListener.resetResult();
-    	resultDisplay.hideResultView();
+    	resetListener.hideEstimateButton();
+    	resultDisplay.onCancelled();
 
     	if (!TextUtils.isEmpty(type)) {
     		if (type.equals(getString(R.string.estimate_refund_type_dentaire_question_1_type_1))
 				|| type.equals(getString(R.string.estimate_refund_type_dentaire_question_1_type_2))) {
-    			resultDisplay.displayResultView(getString(R.string.estimate_refund_result_generic), true);
+    			resultDisplay.onValidationChanged(getString(R.string.estimate_refund_result_generic), true);
 			} else if (type.equals(getString(R.string.estimate_refund_type_dentaire_question_1_type_3))) {
 				showOrthoResult();
 
@@ -325,7 +325,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 		protheseChoicesLayout.setVisibility(View.VISIBLE);
 
 		if (scrollListener != null) {
-			scrollListener.scrollTo(protheseChoicesLayout);
+			scrollListener.onViewClicked(protheseChoicesLayout);
 		}
 	}
 
@@ -333,7 +333,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
     	// The boundary is strict: age 16 gets the amount field, age 17 gets the fixed result. If
     	// setAge was never called, age is 0 and the amount field is shown.
     	if (age > 16) {
-			resultDisplay.displayResultView(getString(R.string.estimate_refund_result_ortho_under_16), false);
+			resultDisplay.onValidationChanged(getString(R.string.estimate_refund_result_ortho_under_16), false);
 		} else {
 			setMontantVisibility(View.VISIBLE);
 		}
@@ -350,7 +350,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 		montantEd.setText(null);
     	if (visibility == View.VISIBLE) {
 			if (scrollListener != null) {
-				scrollListener.scrollTo(montantLayout);
+				scrollListener.onViewClicked(montantLayout);
 			}
 		}
 	}
@@ -367,19 +367,19 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 		couronneChoicesLayout.setVisibility(View.GONE);
 	}
 
-	public void setEstimateCalculator(EstimateCalculator estimateCalculator) {
+	public void setEstimateCalculator(ContractFormCallback estimateCalculator) {
 		this.estimateCalculator = estimateCalculator;
 	}
 
-	public void setResetListener(ResetListener resetListener) {
+	public void setResetListener(ErrorHandler resetListener) {
 		this.resetListener = resetListener;
 	}
 
-	public void setScrollListener(ScrollListener scrollListener) {
+	public void setScrollListener(ViewClickCallback scrollListener) {
 		this.scrollListener = scrollListener;
 	}
 
-	public void setResultDisplay(ResultDisplay resultDisplay) {
+	public void setResultDisplay(DialogCallback resultDisplay) {
 		this.resultDisplay = resultDisplay;
 	}
 }

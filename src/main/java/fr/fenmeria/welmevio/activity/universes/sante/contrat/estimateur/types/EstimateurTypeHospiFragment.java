@@ -76,7 +76,7 @@ public class EstimateurTypeHospiFragment extends Fragment {
             double nbJours = Double.parseDouble(nombreJoursEt.getText().toString());
             estimator.onFormSubmitted(computeEstimate(), false, 0d, 0d, nbJours, prestationLabel, roomRelated);
         } else {
-            resetListener.onError();
+            resetListener.hideEstimateButton();
         }
     }
 
@@ -111,7 +111,7 @@ public class EstimateurTypeHospiFragment extends Fragment {
 
     /**
      * Clearing the text also fires any TextWatcher added by showDaysInput. It sees empty text and
-     * calls resetListener.onError.
+     * calls resetListener.hideEstimateButton.
      */
     private void hideDaysInput() {
         nombreJoursLayout.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class EstimateurTypeHospiFragment extends Fragment {
     private void onPrestationSelected(String option) {
         prestationLabel = null;
         hideDaysInput();
-        resetListener.onError();
+        resetListener.hideEstimateButton();
         resultView.onCancelled();
         if (TextUtils.isEmpty(option)) return;
         if (option.equals(getString(R.string.estimate_refund_type_hospi_question_1_prestation_1))) {

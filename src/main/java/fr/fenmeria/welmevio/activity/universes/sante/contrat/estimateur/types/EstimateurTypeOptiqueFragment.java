@@ -207,7 +207,7 @@ public class EstimateurTypeOptiqueFragment extends Fragment {
         // Clicking an already selected button does nothing, so the typed amount and result are
         // kept.
         if (!typeVerreEquipementTotalRb.isSelected()) {
-            errorHandler.clearError();
+            errorHandler.hideEstimateButton();
             // A total 100% Santé equipement gets a generic result straight away, with no amount
             // asked. The montant input is hidden and emptied.
             resultDisplay.onValidationChanged(getString(R.string.estimate_refund_result_generic_100_sante), false);
@@ -225,7 +225,7 @@ public class EstimateurTypeOptiqueFragment extends Fragment {
             // Unlike total, mixte needs the hors 100% choice and then an amount, so any shown
             // result is cancelled.
             resultDisplay.onCancelled();
-            errorHandler.clearError();
+            errorHandler.hideEstimateButton();
             typeVerreEquipementTotalRb.setSelected(false);
             typeVerreEquipementMixteRb.setSelected(true);
             equipementHors100SanteTitleTv.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class EstimateurTypeOptiqueFragment extends Fragment {
             // Both middle values are always 0 and the last flag is always false here.
             estimateCallback.onFormSubmitted(estimateurCode, progressive, parsedAmount, 0, 0, estimateLabel, false);
         } else {
-            errorHandler.clearError();
+            errorHandler.hideEstimateButton();
         }
     }
 
@@ -308,7 +308,7 @@ public class EstimateurTypeOptiqueFragment extends Fragment {
         // montant is cleared and shown again.
         if (!lentillesOuiRb.isSelected()) {
             resultDisplay.onCancelled();
-            errorHandler.clearError();
+            errorHandler.hideEstimateButton();
             lentillesOuiRb.setSelected(true);
             lentillesNonRb.setSelected(false);
             setMontantVisibility(View.VISIBLE, getString(R.string.estimate_refund_generic_montant));
@@ -322,7 +322,7 @@ public class EstimateurTypeOptiqueFragment extends Fragment {
     public void handleLentillesNonClick() {
         if (!lentillesNonRb.isSelected()) {
             resultDisplay.onCancelled();
-            errorHandler.clearError();
+            errorHandler.hideEstimateButton();
             lentillesOuiRb.setSelected(false);
             lentillesNonRb.setSelected(true);
             setMontantVisibility(View.VISIBLE, getString(R.string.estimate_refund_generic_montant));
@@ -333,7 +333,7 @@ public class EstimateurTypeOptiqueFragment extends Fragment {
     public void handleTypeVerreOuiClick() {
         if (!typeVerre100SanteOuiRb.isSelected()) {
             resultDisplay.onCancelled();
-            errorHandler.clearError();
+            errorHandler.hideEstimateButton();
             // After "oui" the amount is asked only once total or mixte is chosen, so the montant
             // input is hidden and both equipement buttons are cleared.
             setMontantVisibility(View.GONE, null);
@@ -353,7 +353,7 @@ public class EstimateurTypeOptiqueFragment extends Fragment {
     public void handleTypeVerreNonClick() {
         if (!typeVerre100SanteNonRb.isSelected()) {
             resultDisplay.onCancelled();
-            errorHandler.clearError();
+            errorHandler.hideEstimateButton();
             typeVerre100SanteOuiRb.setSelected(false);
             typeVerre100SanteNonRb.setSelected(true);
             typeVerreTypeEquipement.setVisibility(View.GONE);
@@ -452,7 +452,7 @@ public class EstimateurTypeOptiqueFragment extends Fragment {
         // choice. Switching between lentilles and lunettes therefore never keeps older answers
         // visible.
         initState();
-        errorHandler.clearError();
+        errorHandler.hideEstimateButton();
         resultDisplay.onCancelled();
         if (!TextUtils.isEmpty(typeSelected)) {
             if (typeSelected.equals(getString(R.string.estimate_refund_type_optique_question_1_equipement_1))) {
@@ -464,7 +464,7 @@ public class EstimateurTypeOptiqueFragment extends Fragment {
     }
 
     private void onEquipementHors100Selected(String equipement) {
-        errorHandler.clearError();
+        errorHandler.hideEstimateButton();
         resultDisplay.onCancelled();
         // A null title keeps whatever title the montant field had before.
         setMontantVisibility(View.VISIBLE, null);
@@ -475,7 +475,7 @@ public class EstimateurTypeOptiqueFragment extends Fragment {
         // de verre spinner stays visible with its new value.
         setTypeVerreVisibility(View.GONE);
         setMontantVisibility(View.GONE, null);
-        errorHandler.clearError();
+        errorHandler.hideEstimateButton();
         resultDisplay.onCancelled();
         if (!TextUtils.isEmpty(verreTypeSelected)) {
             typeVerre100SanteTitleTv.setVisibility(View.VISIBLE);
