@@ -2,19 +2,19 @@ package fenrevan;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the selection for the procedure-type picker and exposes it to observers only as LiveData.
  */
 public final class FenreVanHomeViewModel extends ViewModel {
-    private final v_2<FenreVanHomeViewState> state = new v_2<>();
+    private final MutableLiveData<FenreVanHomeViewState> state = new MutableLiveData<>();
 
     public FenreVanHomeViewModel() {
         // The initial state has no type selected and begin disabled.
-        this.state.l(new FenreVanHomeViewState(false, false, false, false));
+        this.state.postValue(new FenreVanHomeViewState(false, false, false, false));
     }
 
     public final LiveData<FenreVanHomeViewState> getState() {
@@ -26,7 +26,7 @@ public final class FenreVanHomeViewModel extends ViewModel {
      * is true afterwards.
      */
     public final void selectProcedureType(FenreVanType type) {
-        i_2.f(type, "type");
-        this.state.l(new FenreVanHomeViewState(type == FenreVanType.OPTIC, type == FenreVanType.DENTAL, type == FenreVanType.AUDIO, true));
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.state.postValue(new FenreVanHomeViewState(type == FenreVanType.OPTIC, type == FenreVanType.DENTAL, type == FenreVanType.AUDIO, true));
     }
 }

@@ -158,7 +158,7 @@ public class ExpandableReimbursementAdapter
             nameView = itemView.findViewById(R.id.name_remboursements);
             folderView = itemView.findViewById(R.id.folder);
             coastView = itemView.findViewById(R.id.coast);
-            dateView = itemView.findViewById(com.google.firebase.icing.R.id.date);
+            dateView = itemView.findViewById(R.id.date);
             detailsList = itemView.findViewById(R.id.rv_inner_item_list);
             arrowView = itemView.findViewById(R.id.img_arrow);
             itemLayout.setOnClickListener(this);

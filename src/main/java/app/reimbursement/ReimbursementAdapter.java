@@ -67,7 +67,7 @@ public class ReimbursementAdapter extends RecyclerView.Adapter<ReimbursementAdap
             nameView = itemView.findViewById(R.id.name_remboursements);
             folderView = itemView.findViewById(R.id.folder);
             coastView = itemView.findViewById(R.id.coast);
-            dateView = itemView.findViewById(com.google.firebase.icing.R.id.date);
+            dateView = itemView.findViewById(R.id.date);
             arrowView = itemView.findViewById(R.id.img_arrow);
             itemLayout.setOnClickListener(this);
         }

@@ -1,7 +1,7 @@
 package app.model.refund;
 
-import app.support.g_2;
-import app.support.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder for one line of a refund estimate. equals and hashCode cover all five fields, so
@@ -29,7 +29,7 @@ public final class EstimateRefundDetail {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value.
-    public EstimateRefundDetail(CharSequence title, CharSequence subTitle, CharSequence amount, int icon, int color, int mask, g_2 marker) {
+    public EstimateRefundDetail(CharSequence title, CharSequence subTitle, CharSequence amount, int icon, int color, int mask, DefaultConstructorMarker marker) {
         // For example, mask 6 (bits 2 and 4) nulls subTitle and amount and keeps the title, icon
         // and color arguments.
         this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : subTitle, (mask & 4) != 0 ? null : amount, (mask & 8) != 0 ? 0 : icon, (mask & 16) != 0 ? 0 : color);
@@ -64,7 +64,7 @@ public final class EstimateRefundDetail {
             return false;
         }
         EstimateRefundDetail estimateRefundDetail = (EstimateRefundDetail) obj;
-        return i_2.a(this.title, estimateRefundDetail.title) && i_2.a(this.subTitle, estimateRefundDetail.subTitle) && i_2.a(this.amount, estimateRefundDetail.amount) && this.icon == estimateRefundDetail.icon && this.color == estimateRefundDetail.color;
+        return Intrinsics.areEqual(this.title, estimateRefundDetail.title) && Intrinsics.areEqual(this.subTitle, estimateRefundDetail.subTitle) && Intrinsics.areEqual(this.amount, estimateRefundDetail.amount) && this.icon == estimateRefundDetail.icon && this.color == estimateRefundDetail.color;
     }
 
     public final void setColor(int value) {

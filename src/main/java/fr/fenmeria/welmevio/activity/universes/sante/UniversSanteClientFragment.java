@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import analytics.TrackingUtils;
+import app.util.ContextExtensionsKt;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,7 +72,7 @@ import java.util.logging.Logger;
 
 import okhttp3.ResponseBody;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 
@@ -581,7 +581,7 @@ public class UniversSanteClientFragment extends Fragment
 
         headerAdapter = new SanteHeaderAdapter(getActivity(), headerItems);
         //ZentaTix event in health
-        TrackingUtils.trackEvent(getContext(),
+        ContextExtensionsKt.trackEvent(getContext(),
                 getString(R.string.zentatix_event_key_screen),
                 getString(R.string.zentatix_label_key_onboarding),
                 getString(R.string.zentatix_chapter1_key_home),
@@ -686,7 +686,7 @@ public class UniversSanteClientFragment extends Fragment
                 openEstimateur();
                 break;
             case R.id.frag_universe_sante_remboursements:
-                TrackingUtils.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getContext(),
                         getString(R.string.zentatix_event_key_clic),
                         getString(R.string.zentatix_label_key_see_more),

@@ -35,9 +35,9 @@ import butterknife.ButterKnife;
 
 import dialogs.AlertDialogs;
 
-import fb.b_2;
-import fb.d_2;
-import fb.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.model.ws.CardHolder;
@@ -304,7 +304,7 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
         if (imageBitmap != null && !imageBitmap.isRecycled()) {
             // Copy the bitmap to avoid being destroyed
             imageBitmap = imageBitmap.copy(imageBitmap.getConfig(), false);
-            ImageSource image = ImageSource.b(imageBitmap).m();
+            ImageSource image = ImageSource.bitmap(imageBitmap).tilingDisabled();
             ivCard.setImage(image);
             ivCard.setVisibility(View.VISIBLE);
         } else if (selectedCardHolder != null) {
@@ -323,18 +323,18 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
     private void fetchCardHolders() throws JSONException {
         if (authorization != null && !authorization.isEmpty() && deviceId != null && !deviceId.isEmpty()) {
             showProgress();
-            b_2<List<CardHolder>> call = retrofitClient.getApiService().getCardHolders(authorization, deviceId);
-            call.j(new d_2<List<CardHolder>>() {
+            Call<List<CardHolder>> call = retrofitClient.getApiService().getCardHolders(authorization, deviceId);
+            call.enqueue(new Callback<List<CardHolder>>() {
                 @Override
-                public void a(b_2<List<CardHolder>> call, r_2<List<CardHolder>> response) {
+                public void onResponse(Call<List<CardHolder>> call, Response<List<CardHolder>> response) {
                     hideProgress();
 
-                    if (response.f()) {
+                    if (response.isSuccessful()) {
 
-                        if (response.a() != null) {
+                        if (response.body() != null) {
                             // Holders are appended to the list, and the first one becomes the
                             // selection.
-                            cardHolders.addAll(response.a());
+                            cardHolders.addAll(response.body());
                         }
                         // Initialize index to 0
                         cardIndex = 0;
@@ -365,7 +365,7 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
                     } else {
                         hideProgress();
                         try {
-                            RestError error = retrofitClient.getRetrofit().i(RestError.class, new Annotation[0]).convert(response.d());
+                            RestError error = retrofitClient.getRetrofit().<RestError>responseBodyConverter(RestError.class, new Annotation[0]).convert(response.errorBody());
 
                             // An "invalid_token" error shows the session-expired dialog. Any other
                             // server error shows the generic error panel.
@@ -384,7 +384,7 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
                 }
 
                 @Override
-                public void b(b_2<List<CardHolder>> call, Throwable t) {
+                public void onFailure(Call<List<CardHolder>> call, Throwable t) {
                     hideProgress();
                     showError();
                 }
@@ -399,16 +399,16 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
             // One request returns every card of the current side for the selected holder. The
             // decoded list is cached on the holder, so later swipes across cards of this side need
             // no new request.
-            b_2<List<Object>> call = retrofitClient.getApiService().getCardDetails(authorization, deviceId, selectedCardHolder.getNoAdherent(), currentSide);
+            Call<List<Object>> call = retrofitClient.getApiService().getCardDetails(authorization, deviceId, selectedCardHolder.getNoAdherent(), currentSide);
 
-            call.j(new d_2<List<Object>>() {
+            call.enqueue(new Callback<List<Object>>() {
                 @Override
-                public void a(b_2<List<Object>> call, r_2<List<Object>> response) {
-                    if (response.f()) {
+                public void onResponse(Call<List<Object>> call, Response<List<Object>> response) {
+                    if (response.isSuccessful()) {
                         hideProgress();
-                        if (response.a() != null) {
+                        if (response.body() != null) {
                             // Convert the response into byte arrays
-                            List<byte[]> byteArrays = toByteArrayList(response.a());
+                            List<byte[]> byteArrays = toByteArrayList(response.body());
                             Bitmap cardImage = null;
                             if (byteArrays != null) {
                                 // Get the images list of bitmaps
@@ -455,7 +455,7 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
                                     // Display the current bitmap
                                     // Copy the bitmap to avoid being destroyed
                                     cardImage = cardImage.copy(cardImage.getConfig(), false);
-                                    ImageSource image = ImageSource.b(cardImage).m();
+                                    ImageSource image = ImageSource.bitmap(cardImage).tilingDisabled();
                                     ivCard.setImage(image);
                                     ivCard.setVisibility(View.VISIBLE);
                                 }
@@ -466,7 +466,7 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
                         // Inform the end user that something went wrong.
                         try {
                             hideProgress();
-                            RestError serverError = retrofitClient.getRetrofit().i(RestError.class, new Annotation[0]).convert(response.d());
+                            RestError serverError = retrofitClient.getRetrofit().<RestError>responseBodyConverter(RestError.class, new Annotation[0]).convert(response.errorBody());
                             String message = serverError.getMessage();
                             if (message != null && message.contains("invalid_token")) {
                                 // If session expired, show view
@@ -485,7 +485,7 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
                 // A transport failure only hides the progress view. No error panel is shown, and
                 // the card image stays hidden.
                 @Override
-                public void b(b_2<List<Object>> call, Throwable t) {
+                public void onFailure(Call<List<Object>> call, Throwable t) {
                     hideProgress();
                 }
             });
@@ -496,14 +496,14 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
         if (authorization != null && !authorization.isEmpty() && deviceId != null && !deviceId.isEmpty()) {
             showProgress();
             // Request image as pdf
-            b_2<List<Object>> call = retrofitClient.getApiService().getCardDetails(authorization, deviceId, selectedCardHolder.getNoAdherent(), "PDF");
-            call.j(new d_2<List<Object>>() {
+            Call<List<Object>> call = retrofitClient.getApiService().getCardDetails(authorization, deviceId, selectedCardHolder.getNoAdherent(), "PDF");
+            call.enqueue(new Callback<List<Object>>() {
                 @Override
-                public void a(b_2<List<Object>> call, r_2<List<Object>> response) {
+                public void onResponse(Call<List<Object>> call, Response<List<Object>> response) {
                     hideProgress();
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         // Convert the response into byte arrays
-                        List<byte[]> byteArrays = toByteArrayList(response.a());
+                        List<byte[]> byteArrays = toByteArrayList(response.body());
                         List<File> files = new ArrayList<>();
                         // Each entry is written to Carte_(i+1).pdf and replaces any earlier
                         // content. An entry that fails to write is logged and skipped, and the
@@ -540,7 +540,7 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
                 }
 
                 @Override
-                public void b(b_2<List<Object>> call, Throwable t) {
+                public void onFailure(Call<List<Object>> call, Throwable t) {
                     hideProgress();
                     showError();
                 }
@@ -810,9 +810,9 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
 
         setupSwipeListener();
 
-        ivCard.setOnStateChangedListener(new SubsamplingScaleImageView.f_2() {
+        ivCard.setOnStateChangedListener(new SubsamplingScaleImageView.DefaultOnStateChangedListener() {
             @Override
-            public void b(float newScale, int origin) {
+            public void onScaleChanged(float newScale, int origin) {
                 // Swiping is allowed only at minimum scale, so panning a zoomed card does not
                 // change the card or side. The listener is recreated each time the scale returns
                 // to the minimum.

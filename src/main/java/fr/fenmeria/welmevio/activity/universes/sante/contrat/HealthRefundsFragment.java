@@ -52,7 +52,7 @@ import app.util.ContextExtensionsKt;
 
 import app.decoration.StickyHeaderDecoration;
 
-import app.toolbar.ToolbarHost;
+import toolbar.ToolbarHost;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -233,7 +233,7 @@ public class HealthRefundsFragment extends Fragment {
             try {
               // The error body is parsed into RestError with the same Retrofit converters. A parse
               // failure falls into the catch blocks below.
-              RestError restError = retrofitClient.getRetrofit().responseBodyConverter(RestError.class, new Annotation[0]).convert(response.errorBody());
+              RestError restError = retrofitClient.getRetrofit().<RestError>responseBodyConverter(RestError.class, new Annotation[0]).convert(response.errorBody());
               // Only an "invalid_token" message opens the session-expired dialog. Other errors
               // just show the error panel.
               if (restError.getMessage().contains("invalid_token")) {

@@ -233,7 +233,7 @@ public class EstimateRefundFragment extends Fragment implements DismissListener,
         JsonElement body = gson.toJsonTree(this.estimateurBody);
 
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json"),
+                MediaType.get("application/json"),
                 body.toString());
 
         Call<EstimateurResponse> callHome = new RetrofitClient().getApiService().postEstimateur(token,deviceId,estimateurType,requestBody);
@@ -320,12 +320,12 @@ public class EstimateRefundFragment extends Fragment implements DismissListener,
         RemboursementDialogFragment dialogFragment = RemboursementDialogFragment.newInstance();
         dialogFragment.setRefundListener(this);
         if (getFragmentManager() != null) {
-            FragmentTransaction ft = getFragmentManager().m();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             Fragment prev = getFragmentManager().findFragmentByTag("remboursementDialog");
             if (prev != null) {
-                ft.p(prev);
+                ft.remove(prev);
             }
-            ft.h(null);
+            ft.addToBackStack(null);
 
             dialogFragment.show(ft, "remboursementDialog");
 
@@ -415,7 +415,7 @@ public class EstimateRefundFragment extends Fragment implements DismissListener,
         if (getActivity() != null) {
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.m().q(R.id.estimateur_type_container, estimateurType).i();
+                fragmentManager.beginTransaction().replace(R.id.estimateur_type_container, estimateurType).commit();
                 estimateurTypeContainer.setVisibility(View.VISIBLE);
             }
         }
