@@ -79,7 +79,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import model.BeneficiairePair;
+import beneficiaire.BeneficiairePair;
 
 import welmevio.callback.BeneficiaireCallback;
 import welmevio.callback.ContractFormCallback;
@@ -233,7 +233,7 @@ public class EstimateRefundFragment extends Fragment implements DismissListener,
         JsonElement body = gson.toJsonTree(this.estimateurBody);
 
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json"),
+                MediaType.get("application/json"),
                 body.toString());
 
         Call<EstimateurResponse> callHome = new RetrofitClient().getApiService().postEstimateur(token,deviceId,estimateurType,requestBody);
@@ -294,14 +294,14 @@ public class EstimateRefundFragment extends Fragment implements DismissListener,
 
             index %= 2;
             if (index == 0) {
-                pair.setFirst(beneficiaire);
+                pair.setAssure1(beneficiaire);
                 //If beneficiaire list is odd, add the last pair with only its first element set.
                 if (!iterator.hasNext()) {
                     beneficiairePairs.add(pair);
                     pair = new BeneficiairePair();
                 }
             } else if (index == 1) {
-                pair.setSecond(beneficiaire);
+                pair.setAssure2(beneficiaire);
                 beneficiairePairs.add(pair);
                 pair = new BeneficiairePair();
             }
@@ -320,12 +320,12 @@ public class EstimateRefundFragment extends Fragment implements DismissListener,
         RemboursementDialogFragment dialogFragment = RemboursementDialogFragment.newInstance();
         dialogFragment.setRefundListener(this);
         if (getFragmentManager() != null) {
-            FragmentTransaction ft = getFragmentManager().m();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             Fragment prev = getFragmentManager().findFragmentByTag("remboursementDialog");
             if (prev != null) {
-                ft.p(prev);
+                ft.remove(prev);
             }
-            ft.h(null);
+            ft.addToBackStack(null);
 
             dialogFragment.show(ft, "remboursementDialog");
 
@@ -415,7 +415,7 @@ public class EstimateRefundFragment extends Fragment implements DismissListener,
         if (getActivity() != null) {
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.m().q(R.id.estimateur_type_container, estimateurType).i();
+                fragmentManager.beginTransaction().replace(R.id.estimateur_type_container, estimateurType).commit();
                 estimateurTypeContainer.setVisibility(View.VISIBLE);
             }
         }
