@@ -32,7 +32,7 @@ public final class ReceiveWebViewPostMessage {
         if (!Intrinsics.areEqual(version, that.version)) return false;
         if (!Intrinsics.areEqual(messageType, that.messageType)) return false;
         if (!Intrinsics.areEqual(stepId, that.stepId)) return false;
-        if (!Intrinsics.areEqual(null, null)) return false;
+        if (!Intrinsics.areEqual((Object) null, null)) return false;
         return true;
     }
 

@@ -28,8 +28,8 @@ public final class WebViewHttpClient {
         // The cookie jar wraps the WebView's process-wide CookieManager instance.
         OkHttpClient client = new OkHttpClient.Builder()
                 .cookieJar(new WebkitCookieManager(CookieManager.getInstance()))
-                .d(30L, TimeUnit.SECONDS)
-                .g(30L, TimeUnit.SECONDS)
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
                 .build();
         Intrinsics.checkNotNullExpressionValue(client, "Builder()\n            .c…NDS)\n            .build()");
         return client;
@@ -42,7 +42,7 @@ public final class WebViewHttpClient {
         // the caller's map.
         Request request = new Request.Builder()
                 .url(url)
-                .g(RequestBody.create(MediaType.d("application/x-www-form-urlencoded"), ""))
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), ""))
                 .headers(buildHeaders(headers))
                 .build();
         Intrinsics.checkNotNullExpressionValue(request, "Builder()\n            .u…rs))\n            .build()");
@@ -55,7 +55,7 @@ public final class WebViewHttpClient {
     private Headers buildHeaders(Map<String, String> headers) {
         Headers.Builder builder = new Headers.Builder();
         for (Map.Entry<String, String> entry : headers.entrySet()) {
-            builder.a(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
         Headers build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "builder.build()");

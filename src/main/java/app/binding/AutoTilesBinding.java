@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.ReflexTile;
 
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six tiles under a LinearLayout root. There is no inflate method, so callers bind a view
  * that is already inflated.
  */
-public final class AutoTilesBinding implements a_2 {
+public final class AutoTilesBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -62,37 +62,37 @@ public final class AutoTilesBinding implements a_2 {
         // binding and is the only one named.
         missingId: {
             id = R.id.auto_accident_tile;
-            ReflexTile accidentTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile accidentTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (accidentTile == null) {
                 break missingId;
             }
 
             id = R.id.auto_autres_tile;
-            ReflexTile otherAutoTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile otherAutoTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (otherAutoTile == null) {
                 break missingId;
             }
 
             id = R.id.auto_glace_tile;
-            ReflexTile iceTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile iceTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (iceTile == null) {
                 break missingId;
             }
 
             id = R.id.auto_incendie_tile;
-            ReflexTile fireTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile fireTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (fireTile == null) {
                 break missingId;
             }
 
             id = R.id.auto_panne_tile;
-            ReflexTile breakdownTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile breakdownTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (breakdownTile == null) {
                 break missingId;
             }
 
             id = R.id.auto_vandalisme_tile;
-            ReflexTile vandalismTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile vandalismTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (vandalismTile == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.ReflexTile;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 import net.cachapa.expandablelayout.ExpandableLayout;
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_contract_universe. All twelve views are required, so a layout lacking any one

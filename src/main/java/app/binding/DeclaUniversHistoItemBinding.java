@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoTextView;
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_decla_univers_histo. The three text fields must be RobotoTextView, while

@@ -14,14 +14,14 @@ import fr.fenmeria.welmevio.views.ReflexTile;
 import fr.fenmeria.welmevio.views.RobotoButton;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_quote_procedure_home. bind fills every field or throws, so callers
  * never see a null view here.
  */
-public final class FenreVanHomeBinding implements a_2 {
+public final class FenreVanHomeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -103,79 +103,79 @@ public final class FenreVanHomeBinding implements a_2 {
             id = R.id.begin_btn;
             // If a view under this ID has another class, this fails with ClassCastException, not
             // with the missing-view exception.
-            RobotoButton beginButton = (RobotoButton) b_2.a(rootView, id);
+            RobotoButton beginButton = (RobotoButton) ViewBindings.findChildViewById(rootView, id);
             if (beginButton == null) {
                 break missingId;
             }
 
             id = R.id.brulure_tile;
-            ReflexTile burnTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile burnTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (burnTile == null) {
                 break missingId;
             }
 
             id = R.id.chute_tile;
-            ReflexTile fallTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile fallTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (fallTile == null) {
                 break missingId;
             }
 
             id = R.id.harcelement_tile;
-            ReflexTile harassmentTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile harassmentTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (harassmentTile == null) {
                 break missingId;
             }
 
             id = R.id.imageViewAudio;
-            ImageView audioIcon = (ImageView) b_2.a(rootView, id);
+            ImageView audioIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (audioIcon == null) {
                 break missingId;
             }
 
             id = R.id.imageViewDentaire;
-            ImageView dentalIcon = (ImageView) b_2.a(rootView, id);
+            ImageView dentalIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dentalIcon == null) {
                 break missingId;
             }
 
             id = R.id.imageViewOptique;
-            ImageView opticIcon = (ImageView) b_2.a(rootView, id);
+            ImageView opticIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (opticIcon == null) {
                 break missingId;
             }
 
             id = R.id.quote_humanis_tv;
-            RobotoTextView humanisText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView humanisText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (humanisText == null) {
                 break missingId;
             }
 
             id = R.id.quote_type_audio;
-            ConstraintLayout audioTypeLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout audioTypeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (audioTypeLayout == null) {
                 break missingId;
             }
 
             id = R.id.quote_type_dental;
-            ConstraintLayout dentalTypeLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout dentalTypeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dentalTypeLayout == null) {
                 break missingId;
             }
 
             id = R.id.quote_type_optique;
-            ConstraintLayout opticTypeLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout opticTypeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (opticTypeLayout == null) {
                 break missingId;
             }
 
             id = R.id.quote_type_select_error_tv;
-            RobotoTextView selectErrorText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView selectErrorText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectErrorText == null) {
                 break missingId;
             }
 
             id = R.id.step_title_tv;
-            RobotoTextView stepTitleText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView stepTitleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (stepTitleText == null) {
                 break missingId;
             }

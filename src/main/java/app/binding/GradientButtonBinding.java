@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has bind but no inflate, so callers pass an already-inflated view whose root must
  * be a LinearLayout.
  */
-public final class GradientButtonBinding implements a_2 {
+public final class GradientButtonBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class GradientButtonBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.layout_gradient_button_iv;
-            ImageView buttonIcon = (ImageView) b_2.a(rootView, id);
+            ImageView buttonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (buttonIcon == null) {
                 break missingId;
             }
@@ -59,7 +59,7 @@ public final class GradientButtonBinding implements a_2 {
             LinearLayout buttonContainer = (LinearLayout) rootView;
 
             id = R.id.layout_gradient_button_tv;
-            RobotoTextView buttonText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView buttonText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonText == null) {
                 break missingId;
             }

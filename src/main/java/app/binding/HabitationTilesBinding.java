@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.ReflexTile;
 
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds seven tiles under a LinearLayout root, and container is the same view as the root. There
  * is no inflate method, so the view must already be inflated.
  */
-public final class HabitationTilesBinding implements a_2 {
+public final class HabitationTilesBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -76,43 +76,43 @@ public final class HabitationTilesBinding implements a_2 {
             // The remaining checks follow alphabetical order of the ID names. The first missing
             // tile stops binding and is the one reported.
             id = R.id.habitation_autres_tile;
-            ReflexTile otherTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile otherTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (otherTile == null) {
                 break missingId;
             }
 
             id = R.id.habitation_eaux_tile;
-            ReflexTile waterTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile waterTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (waterTile == null) {
                 break missingId;
             }
 
             id = R.id.habitation_electriques_tile;
-            ReflexTile electricTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile electricTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (electricTile == null) {
                 break missingId;
             }
 
             id = R.id.habitation_glace_tile;
-            ReflexTile iceTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile iceTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (iceTile == null) {
                 break missingId;
             }
 
             id = R.id.habitation_incendie_tile;
-            ReflexTile fireTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile fireTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (fireTile == null) {
                 break missingId;
             }
 
             id = R.id.habitation_tempetes_tile;
-            ReflexTile stormTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile stormTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (stormTile == null) {
                 break missingId;
             }
 
             id = R.id.habitation_vandalisme_tile;
-            ReflexTile vandalismTile = (ReflexTile) b_2.a(rootView, id);
+            ReflexTile vandalismTile = (ReflexTile) ViewBindings.findChildViewById(rootView, id);
             if (vandalismTile == null) {
                 break missingId;
             }

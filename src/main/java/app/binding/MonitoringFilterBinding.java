@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoButton;
 import fr.fenmeria.welmevio.views.RobotoTextView;
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the seventeen required views of fragment_monitoring_filter. All of them are checked before
  * the binding is built. Callers therefore never get a partly filled object: either every field is
  * non-null or bind throws.
  */
-public final class MonitoringFilterBinding implements a_2 {
+public final class MonitoringFilterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -140,7 +140,7 @@ public final class MonitoringFilterBinding implements a_2 {
     // that failed.
     missingId: {
       id = R.id.apply_btn;
-      RobotoButton applyBtn = (RobotoButton) b_2.a(rootView, id);
+      RobotoButton applyBtn = (RobotoButton) ViewBindings.findChildViewById(rootView, id);
       if (applyBtn == null) {
         break missingId;
       }
@@ -148,67 +148,67 @@ public final class MonitoringFilterBinding implements a_2 {
       id = R.id.buttons_layout;
       // Nested ConstraintLayouts are found by their own ids. The root is not looked up at all; it
       // is cast directly at the constructor call.
-      ConstraintLayout buttonsLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout buttonsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.end_date_prefix_tv;
-      RobotoTextView endDatePrefixTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView endDatePrefixTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (endDatePrefixTv == null) {
         break missingId;
       }
 
       id = R.id.end_date_tv;
-      RobotoTextView endDateTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView endDateTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (endDateTv == null) {
         break missingId;
       }
 
       id = R.id.filter_date_title_tv;
-      RobotoTextView filterDateTitleTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView filterDateTitleTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (filterDateTitleTv == null) {
         break missingId;
       }
 
       id = R.id.filter_end_date_layout;
-      ConstraintLayout filterEndDateLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout filterEndDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterEndDateLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_start_date_layout;
-      ConstraintLayout filterStartDateLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout filterStartDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterStartDateLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_status_on_going_layout;
-      ConstraintLayout filterStatusOnGoingLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout filterStatusOnGoingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterStatusOnGoingLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_status_processed_layout;
-      ConstraintLayout filterStatusProcessedLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout filterStatusProcessedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterStatusProcessedLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_status_subtitle_tv;
-      RobotoTextView filterStatusSubtitleTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView filterStatusSubtitleTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (filterStatusSubtitleTv == null) {
         break missingId;
       }
 
       id = R.id.filter_status_title_tv;
-      RobotoTextView filterStatusTitleTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView filterStatusTitleTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (filterStatusTitleTv == null) {
         break missingId;
       }
 
       id = R.id.filter_title_tv;
-      RobotoTextView filterTitleTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView filterTitleTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitleTv == null) {
         break missingId;
       }
@@ -216,31 +216,31 @@ public final class MonitoringFilterBinding implements a_2 {
       id = R.id.on_going_checkbox;
       // The view under this id must be an AppCompatCheckBox or a subclass. Otherwise the cast
       // throws a ClassCastException rather than reporting a missing view.
-      AppCompatCheckBox onGoingCheckbox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox onGoingCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (onGoingCheckbox == null) {
         break missingId;
       }
 
       id = R.id.processed_checkbox;
-      AppCompatCheckBox processedCheckbox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox processedCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (processedCheckbox == null) {
         break missingId;
       }
 
       id = R.id.reset_btn;
-      RobotoButton resetBtn = (RobotoButton) b_2.a(rootView, id);
+      RobotoButton resetBtn = (RobotoButton) ViewBindings.findChildViewById(rootView, id);
       if (resetBtn == null) {
         break missingId;
       }
 
       id = R.id.start_date_prefix_tv;
-      RobotoTextView startDatePrefixTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView startDatePrefixTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (startDatePrefixTv == null) {
         break missingId;
       }
 
       id = R.id.start_date_tv;
-      RobotoTextView startDateTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView startDateTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTv == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoButton;
 import fr.fenmeria.welmevio.views.RobotoTextView;
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the nine required views of fragment_monitoring. Lookups run in alphabetical order of id
  * name. When several views are absent, only the first one in that order is reported.
  */
-public final class MonitoringFragmentBinding implements a_2 {
+public final class MonitoringFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,55 +98,55 @@ public final class MonitoringFragmentBinding implements a_2 {
       id = R.id.back_home_btn;
       // Each cast assumes the view under that id has the declared type. A non-null view of another
       // type throws a ClassCastException here, before the null check runs.
-      RobotoButton backHomeBtn = (RobotoButton) b_2.a(rootView, id);
+      RobotoButton backHomeBtn = (RobotoButton) ViewBindings.findChildViewById(rootView, id);
       if (backHomeBtn == null) {
         break missingId;
       }
 
       id = R.id.content_scroll_view;
-      NestedScrollView contentScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView contentScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
       id = R.id.filter_btn;
-      RobotoButton filterBtn = (RobotoButton) b_2.a(rootView, id);
+      RobotoButton filterBtn = (RobotoButton) ViewBindings.findChildViewById(rootView, id);
       if (filterBtn == null) {
         break missingId;
       }
 
       id = R.id.no_procedure_tv;
-      RobotoTextView noProcedureTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView noProcedureTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (noProcedureTv == null) {
         break missingId;
       }
 
       id = R.id.on_going_rv;
-      RecyclerView onGoingRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView onGoingRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (onGoingRv == null) {
         break missingId;
       }
 
       id = R.id.on_going_tv;
-      RobotoTextView onGoingTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView onGoingTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (onGoingTv == null) {
         break missingId;
       }
 
       id = R.id.processed_rv;
-      RecyclerView processedRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView processedRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (processedRv == null) {
         break missingId;
       }
 
       id = R.id.processed_tv;
-      RobotoTextView processedTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView processedTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (processedTv == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoTextView;
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, so callers pass a view already inflated elsewhere. Its root must be a

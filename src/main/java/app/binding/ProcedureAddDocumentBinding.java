@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoButton;
 import fr.fenmeria.welmevio.views.RobotoTextView;
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_procedure_add_document. The view under step_header is exposed as a
  * StepHeaderBinding rather than a raw View.
  */
-public final class ProcedureAddDocumentBinding implements a_2 {
+public final class ProcedureAddDocumentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,25 +94,25 @@ public final class ProcedureAddDocumentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.add_document_error_tv;
-      RobotoTextView addDocumentErrorTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView addDocumentErrorTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (addDocumentErrorTv == null) {
         break missingId;
       }
 
       id = R.id.continue_btn;
-      RobotoButton continueBtn = (RobotoButton) b_2.a(rootView, id);
+      RobotoButton continueBtn = (RobotoButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.document_rv;
-      RecyclerView documentRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView documentRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (documentRv == null) {
         break missingId;
       }
 
       id = R.id.step_formats_tv;
-      RobotoTextView stepFormatsTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView stepFormatsTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (stepFormatsTv == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ProcedureAddDocumentBinding implements a_2 {
       id = R.id.step_header;
       // Looked up as plain View because StepHeaderBinding.bind takes it as is. The null check
       // comes first so that bind is never handed null.
-      View stepHeader = b_2.a(rootView, id);
+      View stepHeader = ViewBindings.findChildViewById(rootView, id);
       if (stepHeader == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class ProcedureAddDocumentBinding implements a_2 {
       StepHeaderBinding binding_stepHeader = StepHeaderBinding.bind(stepHeader);
 
       id = R.id.step_subtitle_tv;
-      RobotoTextView stepSubtitleTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView stepSubtitleTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (stepSubtitleTv == null) {
         break missingId;
       }
 
       id = R.id.step_title_tv;
-      RobotoTextView stepTitleTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView stepTitleTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTitleTv == null) {
         break missingId;
       }
 
       id = R.id.take_photo_iv;
-      ImageView takePhotoIv = (ImageView) b_2.a(rootView, id);
+      ImageView takePhotoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (takePhotoIv == null) {
         break missingId;
       }
 
       id = R.id.take_photo_layout;
-      LinearLayout takePhotoLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout takePhotoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (takePhotoLayout == null) {
         break missingId;
       }

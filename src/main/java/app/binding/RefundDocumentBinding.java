@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single image view of fragment_refund_document. bind throws rather than leave it null.
  */
-public final class RefundDocumentBinding implements a_2 {
+public final class RefundDocumentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class RefundDocumentBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.documentIv;
-            ImageView documentImage = (ImageView) b_2.a(rootView, id);
+            ImageView documentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (documentImage == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoButton;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_refund_procedure_home. All ten child fields are non-null after bind.
  */
-public final class RefundProcedureHomeBinding implements a_2 {
+public final class RefundProcedureHomeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -99,7 +99,7 @@ public final class RefundProcedureHomeBinding implements a_2 {
         // first missing one.
         missingId: {
             id = R.id.begin_btn;
-            RobotoButton beginButton = (RobotoButton) b_2.a(rootView, id);
+            RobotoButton beginButton = (RobotoButton) ViewBindings.findChildViewById(rootView, id);
             if (beginButton == null) {
                 break missingId;
             }
@@ -107,55 +107,55 @@ public final class RefundProcedureHomeBinding implements a_2 {
             id = R.id.info_iv;
             // An AppCompatImageView is required here. A plain ImageView under this ID throws
             // ClassCastException.
-            AppCompatImageView infoIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (infoIcon == null) {
                 break missingId;
             }
 
             id = R.id.info_layout;
-            ConstraintLayout infoLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = R.id.info_subtitle_tv;
-            RobotoTextView infoSubtitleText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView infoSubtitleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (infoSubtitleText == null) {
                 break missingId;
             }
 
             id = R.id.info_title_tv;
-            RobotoTextView infoTitleText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView infoTitleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (infoTitleText == null) {
                 break missingId;
             }
 
             id = R.id.no_care_tv;
-            RobotoTextView noCareText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView noCareText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (noCareText == null) {
                 break missingId;
             }
 
             id = R.id.no_teletransmission_tv;
-            RobotoTextView noTeletransmissionText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView noTeletransmissionText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (noTeletransmissionText == null) {
                 break missingId;
             }
 
             id = R.id.step_subtitle_tv;
-            RobotoTextView stepSubtitleText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView stepSubtitleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (stepSubtitleText == null) {
                 break missingId;
             }
 
             id = R.id.step_title_tv;
-            RobotoTextView stepTitleText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView stepTitleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (stepTitleText == null) {
                 break missingId;
             }
 
             id = R.id.teletransmission_tv;
-            RobotoTextView teletransmissionText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView teletransmissionText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (teletransmissionText == null) {
                 break missingId;
             }

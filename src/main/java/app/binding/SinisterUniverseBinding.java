@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the pager and the two tab text views of fragment_sinister_universe. All three are non-null
  * after bind.
  */
-public final class SinisterUniverseBinding implements a_2 {
+public final class SinisterUniverseBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -65,19 +65,19 @@ public final class SinisterUniverseBinding implements a_2 {
             // The pager is checked first, so a missing pager is reported even when both tabs are
             // also missing.
             id = R.id.sinister_fragment_vp;
-            ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
             id = R.id.tab_declare_btn;
-            RobotoTextView declareTabButton = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView declareTabButton = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (declareTabButton == null) {
                 break missingId;
             }
 
             id = R.id.tab_list_btn;
-            RobotoTextView listTabButton = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView listTabButton = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (listTabButton == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.esesame.webview.SsoEsesameWebView;
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for sso_esesame_fragment. contractContainer is exposed through its own binding, not as a

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_timeline_step_generic_contact_info. All nineteen public fields are
  * non-null after bind, and contentLayout is the same object as the root.
  */
-public final class TimelineContactInfoBinding implements a_2 {
+public final class TimelineContactInfoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -139,31 +139,31 @@ public final class TimelineContactInfoBinding implements a_2 {
         // order is named, and later IDs are never checked.
         missingId: {
             id = R.id.contact_adress_tv;
-            RobotoTextView addressText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView addressText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
             id = R.id.contact_container;
-            LinearLayout contactContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout contactContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contactContainer == null) {
                 break missingId;
             }
 
             id = R.id.contact_name_tv;
-            RobotoTextView contactNameText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView contactNameText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (contactNameText == null) {
                 break missingId;
             }
 
             id = R.id.contact_numero_iv;
-            ImageView phoneIcon = (ImageView) b_2.a(rootView, id);
+            ImageView phoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (phoneIcon == null) {
                 break missingId;
             }
 
             id = R.id.contact_numero_tv;
-            RobotoTextView phoneText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView phoneText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }
@@ -171,56 +171,56 @@ public final class TimelineContactInfoBinding implements a_2 {
             id = R.id.contact_step_fake_container;
             // There is no cast here, so a view of any class may carry this ID. The same holds for
             // itemDividerLine and timeline_line.
-            View stepFakeContainer = b_2.a(rootView, id);
+            View stepFakeContainer = ViewBindings.findChildViewById(rootView, id);
             if (stepFakeContainer == null) {
                 break missingId;
             }
 
             id = R.id.contact_step_round_iv;
-            ImageView stepRoundIcon = (ImageView) b_2.a(rootView, id);
+            ImageView stepRoundIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (stepRoundIcon == null) {
                 break missingId;
             }
 
             id = R.id.contact_step_round_tv;
             // Only a plain TextView is required here, unlike the RobotoTextView fields around it.
-            TextView stepRoundText = (TextView) b_2.a(rootView, id);
+            TextView stepRoundText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stepRoundText == null) {
                 break missingId;
             }
 
             id = R.id.contact_title_tv;
-            RobotoTextView contactTitleText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView contactTitleText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (contactTitleText == null) {
                 break missingId;
             }
 
             id = R.id.date_creation_tv;
-            RobotoTextView creationDateText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView creationDateText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (creationDateText == null) {
                 break missingId;
             }
 
             id = R.id.en_ce_moment_tv;
-            RobotoTextView currentStatusText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView currentStatusText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (currentStatusText == null) {
                 break missingId;
             }
 
             id = R.id.itemDividerLine;
-            View dividerLine = b_2.a(rootView, id);
+            View dividerLine = ViewBindings.findChildViewById(rootView, id);
             if (dividerLine == null) {
                 break missingId;
             }
 
             id = R.id.other_info_tv;
-            RobotoTextView otherInfoText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView otherInfoText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (otherInfoText == null) {
                 break missingId;
             }
 
             id = R.id.phone_layout;
-            LinearLayout phoneLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout phoneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (phoneLayout == null) {
                 break missingId;
             }
@@ -231,25 +231,25 @@ public final class TimelineContactInfoBinding implements a_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.step_info_sub_centered_tv;
-            RobotoTextView subCenteredInfoText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView subCenteredInfoText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (subCenteredInfoText == null) {
                 break missingId;
             }
 
             id = R.id.step_info_sub_tv;
-            RobotoTextView subInfoText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView subInfoText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (subInfoText == null) {
                 break missingId;
             }
 
             id = R.id.step_info_tv;
-            RobotoTextView infoText = (RobotoTextView) b_2.a(rootView, id);
+            RobotoTextView infoText = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = R.id.timeline_line;
-            View timelineLine = b_2.a(rootView, id);
+            View timelineLine = ViewBindings.findChildViewById(rootView, id);
             if (timelineLine == null) {
                 break missingId;
             }

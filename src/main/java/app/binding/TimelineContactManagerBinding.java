@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoTextView;
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of item_timeline_contact_gestionnaire. Each view is looked up once
  * by id. A layout that lacks any one of them cannot be bound.
  */
-public final class TimelineContactManagerBinding implements a_2 {
+public final class TimelineContactManagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,31 +74,31 @@ public final class TimelineContactManagerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.contact_primary_info;
-      RobotoTextView contactPrimaryInfo = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView contactPrimaryInfo = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactPrimaryInfo == null) {
         break missingId;
       }
 
       id = R.id.contact_tel;
-      RobotoTextView contactTel = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView contactTel = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactTel == null) {
         break missingId;
       }
 
       id = R.id.contact_tel_iv;
-      ImageView contactTelIv = (ImageView) b_2.a(rootView, id);
+      ImageView contactTelIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contactTelIv == null) {
         break missingId;
       }
 
       id = R.id.contact_title;
-      RobotoTextView contactTitle = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView contactTitle = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_interlocuteur_actuel;
-      RobotoTextView tvInterlocuteurActuel = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView tvInterlocuteurActuel = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterlocuteurActuel == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoTextView;
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_timeline_contact_service_travaux. It looks up contact_title and
  * tv_interlocuteur_actuel by the same id names as TimelineContactManagerBinding. Renaming either
  * id means updating both classes.
  */
-public final class TimelineContactServiceBinding implements a_2 {
+public final class TimelineContactServiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,31 +76,31 @@ public final class TimelineContactServiceBinding implements a_2 {
       id = R.id.call_btn;
       // callBtn is cast to plain TextView, so any TextView subclass under call_btn passes. The
       // other text fields must be RobotoTextView.
-      TextView callBtn = (TextView) b_2.a(rootView, id);
+      TextView callBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (callBtn == null) {
         break missingId;
       }
 
       id = R.id.contact_subtitle;
-      RobotoTextView contactSubtitle = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView contactSubtitle = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactSubtitle == null) {
         break missingId;
       }
 
       id = R.id.contact_title;
-      RobotoTextView contactTitle = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView contactTitle = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactTitle == null) {
         break missingId;
       }
 
       id = R.id.info_asterisk;
-      RobotoTextView infoAsterisk = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView infoAsterisk = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoAsterisk == null) {
         break missingId;
       }
 
       id = R.id.tv_interlocuteur_actuel;
-      RobotoTextView tvInterlocuteurActuel = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView tvInterlocuteurActuel = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterlocuteurActuel == null) {
         break missingId;
       }

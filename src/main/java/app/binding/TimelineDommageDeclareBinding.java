@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoTextView;
-import v0.a_2;
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the nine required views of item_timeline_dommage_declare. Three of them are bound as plain
  * View with no cast.
  */
-public final class TimelineDommageDeclareBinding implements a_2 {
+public final class TimelineDommageDeclareBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,25 +93,25 @@ public final class TimelineDommageDeclareBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dommage_declare_list_title_tv;
-      RobotoTextView dommageDeclareListTitleTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView dommageDeclareListTitleTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (dommageDeclareListTitleTv == null) {
         break missingId;
       }
 
       id = R.id.dommage_declare_rv;
-      RecyclerView dommageDeclareRv = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView dommageDeclareRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dommageDeclareRv == null) {
         break missingId;
       }
 
       id = R.id.dommage_declare_sub_title;
-      RobotoTextView dommageDeclareSubTitle = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView dommageDeclareSubTitle = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (dommageDeclareSubTitle == null) {
         break missingId;
       }
 
       id = R.id.dommage_declare_title_tv;
-      RobotoTextView dommageDeclareTitleTv = (RobotoTextView) b_2.a(rootView, id);
+      RobotoTextView dommageDeclareTitleTv = (RobotoTextView) ViewBindings.findChildViewById(rootView, id);
       if (dommageDeclareTitleTv == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class TimelineDommageDeclareBinding implements a_2 {
       id = R.id.dommage_fake_container;
       // No cast is applied, so any widget type under dommage_fake_container is accepted. Only its
       // presence is checked.
-      View dommageFakeContainer = b_2.a(rootView, id);
+      View dommageFakeContainer = ViewBindings.findChildViewById(rootView, id);
       if (dommageFakeContainer == null) {
         break missingId;
       }
 
       id = R.id.dommage_round_iv;
-      ImageView dommageRoundIv = (ImageView) b_2.a(rootView, id);
+      ImageView dommageRoundIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dommageRoundIv == null) {
         break missingId;
       }
 
       id = R.id.dommage_round_tv;
-      TextView dommageRoundTv = (TextView) b_2.a(rootView, id);
+      TextView dommageRoundTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dommageRoundTv == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class TimelineDommageDeclareBinding implements a_2 {
       // The id name must match the layout's spelling exactly, including its mixed case.
       // itemDividerLine is accepted as any View type.
       id = R.id.itemDividerLine;
-      View itemDividerLine = b_2.a(rootView, id);
+      View itemDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (itemDividerLine == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class TimelineDommageDeclareBinding implements a_2 {
       id = R.id.timeline_line;
       // timeline_line is also kept as plain View, so changing its widget type in the layout needs
       // no change here.
-      View timelineLine = b_2.a(rootView, id);
+      View timelineLine = ViewBindings.findChildViewById(rootView, id);
       if (timelineLine == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ public final class ReviewDialog extends DialogFragment {
 
     public ReviewDialog(String dialogSource) {
         super();
-        g9.i_2.f(dialogSource, "dialogSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogSource, "dialogSource");
         this.viewCache = new LinkedHashMap<>();
         this.dialogSource = dialogSource;
     }
@@ -67,7 +67,7 @@ public final class ReviewDialog extends DialogFragment {
 
     // A rating above 3 opens the store page, otherwise the contact form
     private static final void onReviewClick(ReviewDialog dialog, View it) {
-        g9.i_2.f(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         final float rate = ((AppCompatRatingBar) dialog.findCachedView(ViewIds.ratingBar)).getRating();
         final Context context = dialog.getContext();
         if (context != null) {
@@ -95,7 +95,7 @@ public final class ReviewDialog extends DialogFragment {
     }
 
     private static final void onCloseClick(ReviewDialog dialog, View it) {
-        g9.i_2.f(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 
@@ -105,7 +105,7 @@ public final class ReviewDialog extends DialogFragment {
     }
 
     private static final void onRatingChanged(ReviewDialog dialog, RatingBar bar, float rating, boolean fromUser) {
-        g9.i_2.f(dialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
         // A zero rating means no star is chosen, so the review button is disabled and dimmed to
         // half opacity.
         boolean restrictRating = rating == 0.0F;
@@ -114,7 +114,7 @@ public final class ReviewDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g9.i_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not cancelable, so back presses and outside taps do not close it. Only the two buttons
         // dismiss it.
         super.setCancelable(false);
@@ -167,7 +167,7 @@ public final class ReviewDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g9.i_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The button starts disabled until a nonzero rating is picked.
         this.setReviewButtonState(false, 0.5F);

@@ -15,13 +15,13 @@ import java.util.Date;
 public final class ReviewDialogKt {
 
     /**
-     * True when weeksBetween gives at least 1. A date that fails to parse counts as 0, so it is
+     * True when at least one whole week has passed since the date. A date that fails to parse counts as 0, so it is
      * not due.
      */
     private static final boolean isOlderThanOneDay(String formattedDate) {
         Date now = new Date();
         Date reviewDate = StringUtilsKt.parseDateWithPattern(formattedDate, "dd/MM/yyyy");
-        return (reviewDate != null ? DateExtKt.weeksBetween(reviewDate, now) : 0L) >= 1L;
+        return (reviewDate != null ? DateExtKt.daysBetween(now, reviewDate) / 7 : 0L) >= 1L;
     }
 
     private static final boolean isReviewDue(String formattedDate) {
@@ -41,8 +41,8 @@ public final class ReviewDialogKt {
      * section only on every fifth call.
      */
     public static final void maybeShowReview(ReviewDialog dialog, FragmentManager fragmentManager) {
-        g9.i_2.f(dialog, "<this>");
-        g9.i_2.f(fragmentManager, "fragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         AppPreferences prefInstance = AppPreferences.getInstance();
         AcceuilModel homeModel = SessionManager.getInstance().getHomeModel();
         // The trigger source is cleared on every call, before any early return.
@@ -56,10 +56,10 @@ public final class ReviewDialogKt {
             return;
         }
         String formattedDate = prefInstance.getDateReview();
-        g9.i_2.e(formattedDate, "prefInstance.prefDateReview");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formattedDate, "prefInstance.prefDateReview");
         // MANUAL skips the date check and always shows.
-        if (isReviewDue(formattedDate) || g9.i_2.a(dialog.getDialogSource(), ReviewSource.MANUAL.getSource())) {
-            if (g9.i_2.a(dialog.getDialogSource(), ReviewSource.SANTE_5.getSource())) {
+        if (isReviewDue(formattedDate) || kotlin.jvm.internal.Intrinsics.areEqual(dialog.getDialogSource(), ReviewSource.MANUAL.getSource())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(dialog.getDialogSource(), ReviewSource.SANTE_5.getSource())) {
                 // Only calls that pass the check above are counted. Calls 1 to 4 return, and call
                 // 5 shows the dialog and resets the count to 0.
                 prefInstance.setNumberOfConnectionSante(prefInstance.getNumberOfConnectionSante() + 1);

@@ -15,7 +15,7 @@ public enum ReviewSource {
     MANUAL("Déclenchement manuel") {
         @Override
         public List<String> contactFormSubjects(Context context) {
-            g9.i_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             String subject2 = context.getString(R.string.contact_form_subject_2);
             String subject4 = context.getString(R.string.contact_form_subject_4);
             String subject9 = context.getString(R.string.contact_form_subject_9);
@@ -23,13 +23,13 @@ public enum ReviewSource {
             String subject6 = context.getString(R.string.contact_form_subject_6);
             String subject10 = context.getString(R.string.contact_form_subject_10);
             // The list keeps this order: subjects 2, 4, 9, 5, 6, 10.
-            return v8.i_2.e(new String[]{subject2, subject4, subject9, subject5, subject6, subject10});
+            return kotlin.collections.CollectionsKt.listOf(new String[]{subject2, subject4, subject9, subject5, subject6, subject10});
         }
     },
     UPLOAD("Upload de justificatif avec succès") {
         @Override
         public List<String> contactFormSubjects(Context context) {
-            g9.i_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             // UPLOAD, ATTESTATION and SANTE_5 share the single default subject from the companion.
             return Companion.subjectsFor(Companion, context);
         }
@@ -37,54 +37,54 @@ public enum ReviewSource {
     ATTESTATION("Téléchargement d'une attestation") {
         @Override
         public List<String> contactFormSubjects(Context context) {
-            g9.i_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             return Companion.subjectsFor(Companion, context);
         }
     },
     SANTE_5("Univers Santé") {
         @Override
         public List<String> contactFormSubjects(Context context) {
-            g9.i_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             return Companion.subjectsFor(Companion, context);
         }
     },
     REFUND("Consultation des remboursements") {
         @Override
         public List<String> contactFormSubjects(Context context) {
-            g9.i_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             String subject = context.getString(R.string.contact_form_subject_review_refund_1);
-            return v8.i_2.b(subject);
+            return kotlin.collections.CollectionsKt.listOf(subject);
         }
     },
     CARD_TP("Carte TP") {
         @Override
         public List<String> contactFormSubjects(Context context) {
-            g9.i_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             String subject1 = context.getString(R.string.contact_form_subject_review_card_tp_1);
             String subject2 = context.getString(R.string.contact_form_subject_review_card_tp_2);
             String subject3 = context.getString(R.string.contact_form_subject_review_card_tp_3);
-            return v8.i_2.e(new String[]{subject1, subject2, subject3});
+            return kotlin.collections.CollectionsKt.listOf(new String[]{subject1, subject2, subject3});
         }
     },
     LOCATION("Géolocalisation d'un professionnel de santé") {
         @Override
         public List<String> contactFormSubjects(Context context) {
-            g9.i_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             String subject1 = context.getString(R.string.contact_form_subject_review_location_1);
             String subject2 = context.getString(R.string.contact_form_subject_review_location_2);
             String subject3 = context.getString(R.string.contact_form_subject_review_location_3);
-            return v8.i_2.e(new String[]{subject1, subject2, subject3});
+            return kotlin.collections.CollectionsKt.listOf(new String[]{subject1, subject2, subject3});
         }
     },
     ESTIMATE("Estimateur de RAC") {
         @Override
         public List<String> contactFormSubjects(Context context) {
-            g9.i_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             String subject1 = context.getString(R.string.contact_form_subject_review_estimate_1);
             String subject2 = context.getString(R.string.contact_form_subject_review_estimate_2);
             String subject3 = context.getString(R.string.contact_form_subject_review_estimate_3);
             String subject4 = context.getString(R.string.contact_form_subject_review_estimate_4);
-            return v8.i_2.e(new String[]{subject1, subject2, subject3, subject4});
+            return kotlin.collections.CollectionsKt.listOf(new String[]{subject1, subject2, subject3, subject4});
         }
     };
 
@@ -119,8 +119,8 @@ public enum ReviewSource {
 
         private List<String> defaultSubjects(Context context) {
             String string = context.getString(R.string.contact_form_subject_8);
-            g9.i_2.e(string, "context.getString(R.string.contact_form_subject_8)");
-            return v8.i_2.b(string);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.contact_form_subject_8)");
+            return kotlin.collections.CollectionsKt.listOf(string);
         }
 
         /**
@@ -129,10 +129,10 @@ public enum ReviewSource {
          * label is non-empty.
          */
         public final ReviewSource fromSource(String source) {
-            g9.i_2.f(source, "source");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
             ReviewSource result = null;
             for (ReviewSource entry : ReviewSource.values()) {
-                if (!g9.i_2.a(source, entry.getSource())) continue;
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(source, entry.getSource())) continue;
                 result = entry;
                 break;
             }

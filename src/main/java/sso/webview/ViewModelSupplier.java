@@ -1,7 +1,7 @@
 package sso.webview;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Reflection;
  * Creates the fragment's PostTokenViewModel on first access.
  */
 public final class ViewModelSupplier extends Lambda implements Function0 { 
-  final p_2 owner;
+  final LifecycleOwner owner;
 
-  final za.a_2 qualifier;
+  final org.koin.core.qualifier.Qualifier qualifier;
 
   final Function0 parameters;
 
   /**
    * Nothing is resolved here; the view model is created only when invoke runs.
    */
-  public ViewModelSupplier(p_2 owner, za.a_2 qualifier, Function0 parameters) {
+  public ViewModelSupplier(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
     super(0);
     this.owner = owner;
     this.qualifier = qualifier;
@@ -30,6 +30,6 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
   @Override
   public final ViewModel invoke() {
     // The fragment passes null for both qualifier and parameters.
-    return qa.b_2.b(owner, Reflection.getOrCreateKotlinClass(PostTokenViewModel.class), qualifier, parameters);
+    return viewmodel.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(PostTokenViewModel.class), qualifier, parameters);
   }
 }

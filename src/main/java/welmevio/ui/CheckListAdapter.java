@@ -24,8 +24,8 @@ import fr.fenmeria.welmevio.views.TriangleView;
 
 import java.util.ArrayList;
 
-import listener.CheckListListener;
-import listener.LinkHandler;
+import listeners.CheckListListener;
+import listeners.LinkHandler;
 
 /**
  * Expandable checklist in which at most one row is open at a time. The open row is tracked by
@@ -56,7 +56,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
     }
 
     private void openLink(String urlLink, View view) {
-        urlHandler.openUrl(urlLink);
+        urlHandler.showMessage(urlLink);
     }
 
     /**
@@ -256,7 +256,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
             // listener.
             int adapterPosition = getAdapterPosition();
             ((ItemCheckList) getItems().get(adapterPosition)).setIsChecked(isChecked);
-            listener.onItemChecked(isChecked);
+            listener.onCheckedChanged(isChecked);
         }
 
         @Override

@@ -22,7 +22,7 @@ import fr.fenmeria.welmevio.views.TriangleView;
 
 import java.util.ArrayList;
 
-import listener.LinkHandler;
+import listeners.LinkHandler;
 import listener.ReflexListener;
 
 /**
@@ -55,7 +55,7 @@ public class ReflexAdapter extends RecyclerView.Adapter<ReflexAdapter.ReflexView
     }
 
     private void openLink(String urlLink, View view) {
-        urlHandler.openUrl(urlLink);
+        urlHandler.showMessage(urlLink);
     }
 
     /**
@@ -253,7 +253,7 @@ public class ReflexAdapter extends RecyclerView.Adapter<ReflexAdapter.ReflexView
             expandedPosition = getAdapterPosition();
             // The listener hears about the last row only, and before its animation starts.
             if (getAdapterPosition() == getItemCount() - 1) {
-                listener.onLastItemExpanded(getAdapterPosition());
+                listener.scrollToPosition(getAdapterPosition());
             }
             expandMore();
         }

@@ -73,7 +73,7 @@ class ContractDetailsFragment : BaseBindingFragment<SsoEsesameFragmentBinding>()
     private fun handleContractDetails(details: SsoEsesameContext.ContractDetails) {
         var idContract = details.contractId
         if (idContract.isEmpty()) {
-            (requireActivity() as? UniversesActivity)?.setUniverseTitle(getString(R.string.universe_sante))
+            (requireActivity() as? UniversesActivity)?.setTitleText(getString(R.string.universe_sante))
             val contracts = viewModel.getContracts()
             // Exactly one contract is used directly and the chooser stays hidden. An empty list
             // also takes the chooser branch.
@@ -117,14 +117,14 @@ class ContractDetailsFragment : BaseBindingFragment<SsoEsesameFragmentBinding>()
 
     private fun setupWebView() {
         with(binding.ssoEsesameWebview) {
-            attachFragment(this@ContractDetailsFragment, null)
+            setup(this@ContractDetailsFragment, null)
             postMessageListener = this@ContractDetailsFragment
         }
     }
 
     private fun observeViewModel() {
-        viewModel.closingEvent.observe(viewLifecycleOwner) { onShouldRefreshChanged(it) }
-        viewModel.authenticateResult.observe(viewLifecycleOwner) { onAuthenticateResult(it) }
+        viewModel.getClosingEvent().observe(viewLifecycleOwner) { onShouldRefreshChanged(it) }
+        viewModel.getAuthenticateResult().observe(viewLifecycleOwner) { onAuthenticateResult(it) }
     }
 
     /**
@@ -178,9 +178,9 @@ class ContractDetailsFragment : BaseBindingFragment<SsoEsesameFragmentBinding>()
             binding.ssoEsesameWebview.loadUrl("https://authent.example/frontal-authent/static/contrat/st")
         } else {
             viewModel.authenticate(
-                context = requireContext().applicationContext,
-                esesameContext = context,
-                idContract = contractId
+                applicationContext = requireContext().applicationContext,
+                ssoContext = context,
+                nodoss = contractId
             )
         }
     }

@@ -14,7 +14,6 @@ import app.util.SingleLiveEvent
 import app.util.DallalioFilters
 import app.util.filterByDocumentId
 import app.util.toJson2
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import declaration.mapper.DocumentMapper
 import fr.fenmeria.welmevio.activity.auth.LoginAbstractActivity
@@ -55,17 +54,17 @@ internal class SsoEsesameViewModel : ViewModel() {
         authenticateResult.postValue(ResultApi.Loading())
         viewModelScope.launch(Dispatchers.IO) {
             val response = runCatching {
-                val esesameRequest = WebViewHttpClient.createRequest(
-                    url = getEsesameUrl(),
-                    headers = buildHeaders(
+                val esesameRequest = WebViewHttpClient.INSTANCE.createRequest(
+                    getEsesameUrl(),
+                    buildHeaders(
                         applicationContext = applicationContext,
                         ssoContext = ssoContext,
                         nodoss = nodoss
                     )
                 )
-                val esesameClient = WebViewHttpClient.createClient()
+                val esesameClient = WebViewHttpClient.INSTANCE.createClient()
                 val esesameCall = esesameClient.newCall(esesameRequest)
-                val esesameResponse = FirebasePerfOkHttpClient.execute(esesameCall)
+                val esesameResponse = esesameCall.execute()
                 esesameResponse.body?.string()
             }
             // Success and failure are exclusive, so exactly one of these branches posts a result.
@@ -75,13 +74,13 @@ internal class SsoEsesameViewModel : ViewModel() {
                 if (responseBody != null) {
                     authenticateResult.postValue(ResultApi.Success(responseBody))
                 } else {
-                    authenticateResult.postValue(ResultApi.Error("Webview authenticate - Could not parse response"))
+                    authenticateResult.postValue(ResultApi.Error("Webview authenticate - Could not parse response", null))
                 }
             }
             val failure = response.exceptionOrNull()
             if (failure != null) {
                 Log.i("authenticate", failure.localizedMessage.orEmpty())
-                authenticateResult.postValue(ResultApi.Error("Webview authenticate - Failure"))
+                authenticateResult.postValue(ResultApi.Error("Webview authenticate - Failure", null))
             }
         }
     }
@@ -122,7 +121,7 @@ internal class SsoEsesameViewModel : ViewModel() {
             val failure = response.exceptionOrNull()
             if (failure != null) {
                 Log.w("SsoEsesameViewModel", "fetchDeclaration went wrong !")
-                accueilResult.postValue(ResultApi.Error("fetchDeclaration went wrong !"))
+                accueilResult.postValue(ResultApi.Error("fetchDeclaration went wrong !", null))
             }
         }
     }
@@ -209,13 +208,13 @@ internal class SsoEsesameViewModel : ViewModel() {
      */
     fun buildClosingMessage(): String {
         val event = SendWebViewPostMessage(
-            idMsg = "1",
-            mirId = "webview",
-            messageType = "closing",
-            data = SendingPostMessageData(
-                userType = "001",
-                flow = "SPSIN",
-                stage = when ("CA") {
+            "1",
+            "webview",
+            "closing",
+            SendingPostMessageData(
+                "001",
+                "SPSIN",
+                when ("CA") {
                     "CA" -> "CA"
                     else ->"CL"
                 }
@@ -300,7 +299,7 @@ internal class SsoEsesameViewModel : ViewModel() {
      *
      * @return "O" si le consentement a été préalablement donné, "N" sinon.
      */
-    private fun optinFlag(context: Context): String = if (PrivacyConsentManager.hasConsent(context)) "O" else "N"
+    private fun optinFlag(context: Context): String = if (PrivacyConsentManager.instance.hasConsent(context)) "O" else "N"
 
     fun isSsoAllowed(): Boolean = ContractUtils.isSsoAllowed(accueilModel)
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
@@ -24,9 +24,9 @@ import java.util.ArrayList;
 public class NumFenmeriaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ArrayList<ItemListNumPac> items;
-    private d_2 fragment;
+    private FragmentActivity fragment;
 
-    public NumFenmeriaAdapter(d_2 fragment, ArrayList<ItemListNumPac> list) {
+    public NumFenmeriaAdapter(FragmentActivity fragment, ArrayList<ItemListNumPac> list) {
         this.fragment = fragment;
         this.items = list;
     }

@@ -16,8 +16,8 @@ import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.SessionActivity;
 import fr.fenmeria.welmevio.model.ws.ResultApi;
 
-import g9.DefaultConstructorMarker;
-import g9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,8 +25,8 @@ import java.util.Map;
 import sso.esesame.viewmodel.ContractDetailsFragment;
 import sso.esesame.viewmodel.SsoEsesameViewModel;
 
-import u8.Lazy;
-import u8.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Generic Sso Esesame Activity
@@ -36,7 +36,7 @@ public final class SsoEsesameActivity extends SessionActivity {
     private SsoEsesameActivityBinding binding;
 
     private ContractDetailsFragment contentFragment;
-    private final Lazy viewModel$delegate = LazyKt.a(new SsoEsesameViewModelProvider(this, null, null));
+    private final Lazy viewModel$delegate = LazyKt.lazy(new SsoEsesameViewModelProvider(this, null, null));
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public SsoEsesameActivity() {
@@ -46,12 +46,12 @@ public final class SsoEsesameActivity extends SessionActivity {
         ContractDetailsFragment fragment = ContractDetailsFragment.Companion.newInstance(ssoContext);
         this.contentFragment = fragment;
         if (fragment != null) {
-            E().m().q(R.id.contentFrame, fragment).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, fragment).commit();
         }
     }
 
     private static final void observeApiResult$lambda$0(SsoEsesameActivity ssoEsesameActivity, ResultApi resultApi) {
-        Intrinsics.f(ssoEsesameActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ssoEsesameActivity, "this$0");
         if (resultApi instanceof ResultApi.Loading) {
             ContractDetailsFragment contractDetailsFragment = ssoEsesameActivity.contentFragment;
             if (contractDetailsFragment != null) {
@@ -65,7 +65,7 @@ public final class SsoEsesameActivity extends SessionActivity {
 
     private final void observeApiResult() {
         SsoEsesameActivity activity = this;
-        this.getViewModel().getAccueilResult().h(this, resultApi -> observeApiResult$lambda$0(activity, resultApi));
+        this.getViewModel().getAccueilResult().observe(this, resultApi -> observeApiResult$lambda$0(activity, resultApi));
     }
 
     public final void navigateBack() {
@@ -96,7 +96,7 @@ public final class SsoEsesameActivity extends SessionActivity {
     private final void applyContext(SsoEsesameContext ssoContext) {
         SsoEsesameActivityBinding ssoEsesameActivityBinding = binding;
         if (ssoEsesameActivityBinding == null) {
-            Intrinsics.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ToolbarLayoutBinding toolbarLayoutBinding = ssoEsesameActivityBinding.toolbar;
@@ -113,25 +113,25 @@ public final class SsoEsesameActivity extends SessionActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SsoEsesameActivityBinding inflate = SsoEsesameActivityBinding.inflate(this.getLayoutInflater());
-        Intrinsics.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         SsoEsesameActivityBinding ssoActivityBinding;
         if (inflate != null) {
            ssoActivityBinding = inflate;
         }else {
-            Intrinsics.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(ssoActivityBinding.getRoot());
         SsoEsesameActivityBinding ssoEsesameActivityBinding = this.binding;
         if (ssoEsesameActivityBinding == null) {
-            Intrinsics.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        V(ssoEsesameActivityBinding.toolbar.toolbar);
-        ActionBar actionBar = this.N();
+        setSupportActionBar(ssoEsesameActivityBinding.toolbar.toolbar);
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         observeApiResult();
         SsoEsesameContext context= getSsoContext();
@@ -160,7 +160,7 @@ public final class SsoEsesameActivity extends SessionActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
             this.onBackPressed();
             return true;
@@ -178,16 +178,16 @@ public final class SsoEsesameActivity extends SessionActivity {
         }
 
         public final Intent newIntent(Context context, SsoEsesameContext ssoEsesameContext) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(ssoEsesameContext, "ssoEsesameContext");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(ssoEsesameContext, "ssoEsesameContext");
             Intent intent = new Intent(context, SsoEsesameActivity.class);
             intent.putExtra("SSO_CONTEXT", ssoEsesameContext);
             return intent;
         }
 
         public final void start(Context context, SsoEsesameContext ssoContext) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(ssoContext, "ssoEsesameContext");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(ssoContext, "ssoEsesameContext");
             context.startActivity(this.newIntent(context, ssoContext));
         }
     }

@@ -3,14 +3,14 @@ package fr.fenmeria.welmevio.esesame;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g9.DefaultConstructorMarker;
-import g9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import u8.TuplesKt;
+import kotlin.TuplesKt;
 
-import v8.MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Defines sso context
@@ -52,8 +52,8 @@ public abstract class SsoEsesameContext implements Parcelable {
         private final String contractId;
 
         public ContractDetails(String contractId) {
-            super("MON CONTRAT EN DETAIL", MapsKt.e(TuplesKt.a("SITE_APPELANT", "SPHONESIN"), TuplesKt.a("SITUATION_TRAVAIL", "DETCTR"), TuplesKt.a("TYPDOSS", "PR")), true, null);
-            Intrinsics.f(contractId, "contractId");
+            super("MON CONTRAT EN DETAIL", MapsKt.mapOf(TuplesKt.to("SITE_APPELANT", "SPHONESIN"), TuplesKt.to("SITUATION_TRAVAIL", "DETCTR"), TuplesKt.to("TYPDOSS", "PR")), true, null);
+            Intrinsics.checkNotNullParameter(contractId, "contractId");
             this.contractId = contractId;
         }
 
@@ -75,7 +75,7 @@ public abstract class SsoEsesameContext implements Parcelable {
                 return false;
             }
 
-            if (!Intrinsics.a(this.contractId, ((ContractDetails) other).contractId)) {
+            if (!Intrinsics.areEqual(this.contractId, ((ContractDetails) other).contractId)) {
                 return false;
             }
 
@@ -94,7 +94,7 @@ public abstract class SsoEsesameContext implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.contractId);
         }
 
@@ -102,7 +102,7 @@ public abstract class SsoEsesameContext implements Parcelable {
 
             @Override
             public final ContractDetails createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ContractDetails(parcel.readString());
             }
 
@@ -119,7 +119,7 @@ public abstract class SsoEsesameContext implements Parcelable {
         public static final Parcelable.Creator<SelfcareNonAuto> CREATOR = new SelfcareNonAutoCreator();
 
         private SelfcareNonAuto( ) {
-            super("DECLARATION", MapsKt.e(TuplesKt.a("SITE_APPELANT", "SPHONESIN"), TuplesKt.a("SITUATION_TRAVAIL", "DECLASINI"), TuplesKt.a("TYPDOSS", ""), TuplesKt.a("NODOSS", "")), false, null);
+            super("DECLARATION", MapsKt.mapOf(TuplesKt.to("SITE_APPELANT", "SPHONESIN"), TuplesKt.to("SITUATION_TRAVAIL", "DECLASINI"), TuplesKt.to("TYPDOSS", ""), TuplesKt.to("NODOSS", "")), false, null);
         }
 
         @Override
@@ -129,7 +129,7 @@ public abstract class SsoEsesameContext implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -137,7 +137,7 @@ public abstract class SsoEsesameContext implements Parcelable {
 
             @Override
             public final SelfcareNonAuto createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return INSTANCE;
             }
@@ -154,7 +154,7 @@ public abstract class SsoEsesameContext implements Parcelable {
         public static final Parcelable.Creator<SelfcareBDG> CREATOR = new SelfcareBDGCreator();
 
         private SelfcareBDG() {
-            super("DECLARATION", MapsKt.e(TuplesKt.a("SITE_APPELANT", "SPHONESIN"), TuplesKt.a("SITUATION_TRAVAIL", "DSINRLTBDG"), TuplesKt.a("TYPDOSS", ""), TuplesKt.a("NODOSS", "")), false, null);
+            super("DECLARATION", MapsKt.mapOf(TuplesKt.to("SITE_APPELANT", "SPHONESIN"), TuplesKt.to("SITUATION_TRAVAIL", "DSINRLTBDG"), TuplesKt.to("TYPDOSS", ""), TuplesKt.to("NODOSS", "")), false, null);
         }
 
         @Override
@@ -164,7 +164,7 @@ public abstract class SsoEsesameContext implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -172,7 +172,7 @@ public abstract class SsoEsesameContext implements Parcelable {
 
             @Override
             public final SelfcareBDG createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 return INSTANCE;
             }

@@ -1,25 +1,25 @@
 package fr.fenmeria.welmevio.esesame;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
 
-import f9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import g9.Lambda;
-import g9.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodel.b_2;
+import viewmodel.LifecycleOwnerExtKt;
 
 import sso.esesame.viewmodel.SsoEsesameViewModel;
 
-import za.a_2;
+import org.koin.core.qualifier.Qualifier;
 
 public final class SsoEsesameViewModelProvider extends Lambda implements Function0 {
-    final a_2 qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
-    final p_2 owner;
+    final LifecycleOwner owner;
 
-    public SsoEsesameViewModelProvider(p_2 owner, a_2 qualifier, Function0 function0) {
+    public SsoEsesameViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 function0) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -27,7 +27,7 @@ public final class SsoEsesameViewModelProvider extends Lambda implements Functio
     }
 
     @Override
-    public final d0_2 b() {
-        return b_2.b(this.owner, Reflection.a(SsoEsesameViewModel.class), this.qualifier, this.parameters);
+    public final ViewModel invoke() {
+        return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(SsoEsesameViewModel.class), this.qualifier, this.parameters);
     }
 }

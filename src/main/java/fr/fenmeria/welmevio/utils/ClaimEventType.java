@@ -23,7 +23,18 @@ public enum ClaimEventType {
     EVENT_GAV(11, R.string.claim_event_gav, "GAV"),
     EVENT_GS(12, R.string.claim_event_gs, "GS"),
     EVENT_RC(13, R.string.claim_event_rc, "RC"),
-    EVENT_ATMATP_DOMMAGES(14, R.string.claim_event_atmatp_dommages, "ATMATP");
+    EVENT_ATMATP_DOMMAGES(14, R.string.claim_event_atmatp_dommages, "ATMATP"),
+    EVENT_AUTO_ACCIDENT(15, R.string.claim_event_auto_accident, "Accident"),
+    EVENT_AUTO_VOL(16, R.string.claim_event_auto_vol, "VolAuto"),
+    EVENT_AUTO_INCENDIE(17, R.string.claim_event_auto_incendie, "IncendieAuto"),
+    EVENT_AUTO_AUTRES(18, R.string.claim_event_auto_autres, "AutresAuto"),
+    EVENT_HABITATION_DDE(19, R.string.claim_event_habitation_dde, "DegatDesEaux"),
+    EVENT_HABITATION_ELECTRIQUES(20, R.string.claim_event_habitation_electriques, "DommagesElectriques"),
+    EVENT_HABITATION_BDG(21, R.string.claim_event_habitation_bdg, "BdGHabitation"),
+    EVENT_HABITATION_TEMPETE(22, R.string.claim_event_habitation_tempete, "Tempete"),
+    EVENT_HABITATION_VOL(23, R.string.claim_event_habitation_vol, "VolHabitation"),
+    EVENT_HABITATION_INCENDIE(24, R.string.claim_event_habitation_incendie, "IncendieHabitation"),
+    EVENT_HABITATION_AUTRES(25, R.string.claim_event_habitation_autres, "AutresHabitation");
 
     private final int id;
     private final int wsNameRes;

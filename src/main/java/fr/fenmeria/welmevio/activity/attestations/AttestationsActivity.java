@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.PCKApp;
@@ -376,7 +376,7 @@ public class AttestationsActivity extends SessionActivity {
                                 // showSynthesisErrorDialog, which checks isFinishing again, so
                                 // nothing shows.
                                 if (restError.getMessage().contains("invalid_token") && !isFinishing()) {
-                                    AlertDialogs.showSessionDialog(AttestationsActivity.this,
+                                    AlertDialogs.showSessionExpiredDialog(AttestationsActivity.this,
                                             getString(R.string.session_bg), getString(R.string.ok));
                                 } else {
                                     showSynthesisErrorDialog();
@@ -385,7 +385,7 @@ public class AttestationsActivity extends SessionActivity {
                                 Logger.getAnonymousLogger().log(Level.WARNING, "requestAllAttestations", e);
                             } catch (Exception e) {
                                 Logger.getAnonymousLogger().log(Level.WARNING, "requestAllAttestations", e);
-                                LogUtils.log("AttestationsActivity",
+                                LogUtils.logWarning("AttestationsActivity",
                                         "RequestAllAttestations failure can not parse error response: "
                                                 + e.getLocalizedMessage());
                             }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.SessionActivity;

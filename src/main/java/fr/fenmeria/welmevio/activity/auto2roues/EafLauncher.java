@@ -55,27 +55,27 @@ public final class EafLauncher {
 
     public static final void initEaf2(final EvenementAutoAbstractActivity activity, final String baseUrl) {
         String firstName;
-        String userLastName = activity.userLastName;
+        String userLastName = activity.panneLastName;
         boolean plateBlank = true;
         // Blank or null user fields are replaced with fixed placeholders so the request body
         // always has all four values.
-        String lastName = userLastName == null || StringsKt.isBlank(userLastName) ? "Nom" : activity.userLastName;
-        String userFirstName = activity.userFirstName;
+        String lastName = userLastName == null || StringsKt.isBlank(userLastName) ? "Nom" : activity.panneLastName;
+        String userFirstName = activity.panneFirstName;
         if (userFirstName == null || StringsKt.isBlank(userFirstName)) {
             firstName = "Prenom";
         } else {
-            firstName = activity.userFirstName;
+            firstName = activity.panneFirstName;
         }
-        String userPhone = activity.userPhone;
-        String phone = userPhone == null || StringsKt.isBlank(userPhone) ? "06 00 00 00 00" : activity.userPhone;
-        String userPlate = activity.userPlate;
+        String userPhone = activity.pannePhone;
+        String phone = userPhone == null || StringsKt.isBlank(userPhone) ? "06 00 00 00 00" : activity.pannePhone;
+        String userPlate = activity.panneplate;
         if (userPlate != null && !StringsKt.isBlank(userPlate)) {
             plateBlank = false;
         }
-        String plate = plateBlank ? "XX-XXX-XX" : activity.userPlate;
+        String plate = plateBlank ? "XX-XXX-XX" : activity.panneplate;
         final InitEafBody initEafBody = new InitEafBody(firstName, lastName, phone, plate);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonKt.toJson(initEafBody));
-        String authorization = "Bearer " + SessionManager.getInstance().getToken().getAccess_token();
+        String authorization = "Bearer " + SessionManager.getInstance().getAuthToken().getAccess_token();
         Call<InitEafResult> initEaf = new RetrofitClient().getApiService().initEaf(authorization, DeviceInfo.getDeviceId(activity), getInsurerCode(), requestBody);
         View loadingLayout = activity.loadingLayout;
         // 0 is View.VISIBLE; every callback path below sets it back to 8 (View.GONE).

@@ -645,7 +645,7 @@ public class EvenementAutoAbstractActivity extends SessionActivity {
     }
 
     private void showDemoPopup() {
-        AlertDialogs.showSimpleDialog(this, getString(R.string.cpt_demo_title),
+        AlertDialogs.showTitledDialog(this, getString(R.string.cpt_demo_title),
                 getString(R.string.cpt_demo_call),
                 getString(R.string.ok));
     }

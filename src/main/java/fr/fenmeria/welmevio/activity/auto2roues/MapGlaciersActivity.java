@@ -99,26 +99,26 @@ public class MapGlaciersActivity extends SessionActivity implements OnMapReadyCa
      * One page per entry in the activity's garages list, so page i shows the same garage as
      * markers[i].
      */
-    public class GlacierPagerAdapter extends androidx.fragment.app.q_2 {
+    public class GlacierPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public GlacierPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // Position of an item: -2 marks it as no longer valid, so pages are rebuilt on change
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
         // Number of pages
         @Override
-        public int d() {
+        public int getCount() {
             return garages.size();
         }
 
         // Page shown at the given position
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             // The garage goes to the page as JSON, with nulls serialized so absent fields appear
             // as explicit null instead of being dropped.
             return (GlacierPageFragment.newInstance(new GsonBuilder().serializeNulls().create().toJson(garages.get(position))));
@@ -397,7 +397,7 @@ public class MapGlaciersActivity extends SessionActivity implements OnMapReadyCa
         } else {
             addGarageMarkers(recherche, parSaisieCP);
         }
-        pagerAdapter.j();
+        pagerAdapter.notifyDataSetChanged();
         // Page 0 matches marker 0, which addGarageMarkers draws with the selected icon.
         viewPager.setCurrentItem(0);
     }
@@ -430,7 +430,7 @@ public class MapGlaciersActivity extends SessionActivity implements OnMapReadyCa
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
-            if (AppPreferences.getInstance().isLocationAccepted()) {
+            if (AppPreferences.getInstance().isAcceptLoc()) {
                 googleApiClient = new GoogleApiClient.Builder(getApplicationContext())
                         .addConnectionCallbacks(this)
                         .addOnConnectionFailedListener(this)
@@ -574,7 +574,7 @@ public class MapGlaciersActivity extends SessionActivity implements OnMapReadyCa
         // Binding must follow setContentView, or the @BindView fields stay null.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         restClient = new XMLRestClient(this);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Light.ttf");
         editCp.setTypeface(typeface);
@@ -602,7 +602,7 @@ public class MapGlaciersActivity extends SessionActivity implements OnMapReadyCa
         pagerAdapter = new GlacierPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Highlights the marker of the selected page
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -618,7 +618,7 @@ public class MapGlaciersActivity extends SessionActivity implements OnMapReadyCa
             }
         });
         // Places the map fragment in its placeholder
-        getSupportFragmentManager().beginTransaction().q(R.id.act_glaciers_fl_placeholder, mapFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.act_glaciers_fl_placeholder, mapFragment).commit();
 
         ContextExtensionsKt.trackEvent(getApplicationContext(),
                 getString(R.string.zentatix_event_key_screen),

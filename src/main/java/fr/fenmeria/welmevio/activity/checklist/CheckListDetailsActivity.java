@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import welmevio.ui.CheckListAdapter;
 
-import common.CommonUtils;
+import app.util.ContextExtensionsKt;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.SessionActivity;
@@ -137,7 +137,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
         // event.
         switch (universe) {
             case "GAV":
-                CommonUtils.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_clic),
                         getString(R.string.zentatix_label_key_checklist_reset),
@@ -147,7 +147,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
                 );
                 break;
             case "Habitation":
-                CommonUtils.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_clic),
                         getString(R.string.zentatix_label_key_checklist_reset),
@@ -157,7 +157,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
                 );
                 break;
             case "Auto":
-                CommonUtils.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_clic),
                         getString(R.string.zentatix_label_key_checklist_reset),
@@ -190,7 +190,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
     @Override
     public void showMessage(String url) {
         // Called by the adapter through LinkHandler when a link inside an item is tapped.
-        CommonUtils.openUrl(this, url);
+        ContextExtensionsKt.openUrl(this, url);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
         // here.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundColor(
                 ContextCompat.getColor(this, R.color.univers_transvers_dark)
         );
@@ -212,7 +212,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
         if (isFromHome)
             switch (checkListId) {
                 case 100:
-                    CommonUtils.trackEvent(
+                    ContextExtensionsKt.trackEvent(
                             getApplicationContext(),
                             getString(R.string.zentatix_event_key_screen),
                             getString(R.string.zentatix_label_key_checklist_car),
@@ -222,7 +222,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
                     );
                     break;
                 case 101:
-                    CommonUtils.trackEvent(
+                    ContextExtensionsKt.trackEvent(
                             getApplicationContext(),
                             getString(R.string.zentatix_event_key_screen),
                             getString(R.string.zentatix_label_key_checklist_house),
@@ -232,7 +232,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
                     );
                     break;
                 case 102:
-                    CommonUtils.trackEvent(
+                    ContextExtensionsKt.trackEvent(
                             getApplicationContext(),
                             getString(R.string.zentatix_event_key_screen),
                             getString(R.string.zentatix_label_key_checklist_family),
@@ -245,7 +245,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
         else
             switch (universe) {
                 case "GAV":
-                    CommonUtils.trackEvent(
+                    ContextExtensionsKt.trackEvent(
                             getApplicationContext(),
                             getString(R.string.zentatix_event_key_screen),
                             getString(R.string.zentatix_label_key_checklist_list),
@@ -255,7 +255,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
                     );
                     break;
                 case "Habitation":
-                    CommonUtils.trackEvent(
+                    ContextExtensionsKt.trackEvent(
                             getApplicationContext(),
                             getString(R.string.zentatix_event_key_screen),
                             getString(R.string.zentatix_label_key_checklist_list),
@@ -265,7 +265,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
                     );
                     break;
                 case "Auto":
-                    CommonUtils.trackEvent(
+                    ContextExtensionsKt.trackEvent(
                             getApplicationContext(),
                             getString(R.string.zentatix_event_key_screen),
                             getString(R.string.zentatix_label_key_checklist_list),
@@ -299,7 +299,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
         // instead.
         switch (checkListId) {
             case 100:
-                CommonUtils.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_clic),
                         getString(R.string.zentatix_label_key_checklist_car_reset),
@@ -310,7 +310,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
                 );
                 break;
             case 101:
-                CommonUtils.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_clic),
                         getString(R.string.zentatix_label_key_checklist_house_reset),
@@ -320,7 +320,7 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
                 );
                 break;
             case 102:
-                CommonUtils.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_clic),
                         getString(R.string.zentatix_label_key_checklist_family_reset),

@@ -52,15 +52,15 @@ public final class AccessibilityFragment extends BaseBindingFragment<FragmentHea
 
     private final void bindClickListeners() {
         AccessibilityFragment accessibilityFragment = this;
-        getBinding().hearingImpairedAutoButton.setOnClickListener(v -> onIardClicked(accessibilityFragment,v));
-        getBinding().hearingImpairedGlButton.setOnClickListener(v -> onGlClicked(accessibilityFragment,v));
-        getBinding().hearingImpairedPjButton.setOnClickListener(v -> onJuridicClicked(accessibilityFragment,v));
-        getBinding().hearingImpairedAssistanceButton.setOnClickListener(v -> onAssistanceClicked(accessibilityFragment,v));
-        getBinding().hearingImpairedHealthAdvisorButton.setOnClickListener(v -> onHealthClicked(accessibilityFragment,v));
-        getBinding().hearingImpairedNoButton.setOnClickListener(v -> onAllPhonesClicked(accessibilityFragment,v));
+        getBinding().hearingImpairedAutoBtn.setOnClickListener(v -> onIardClicked(accessibilityFragment,v));
+        getBinding().hearingImpairedGlBtn.setOnClickListener(v -> onGlClicked(accessibilityFragment,v));
+        getBinding().hearingImpairedPjBtn.setOnClickListener(v -> onJuridicClicked(accessibilityFragment,v));
+        getBinding().hearingImpairedAssistanceBtn.setOnClickListener(v -> onAssistanceClicked(accessibilityFragment,v));
+        getBinding().hearingImpairedHealthAdvisorBtn.setOnClickListener(v -> onHealthClicked(accessibilityFragment,v));
+        getBinding().hearingImpairedNoBtn.setOnClickListener(v -> onAllPhonesClicked(accessibilityFragment,v));
 
-        getBinding().hearingImpairedDescription.setOnClickListener(v -> onHearingImpairedWelcomeClicked(accessibilityFragment,v));
-        getBinding().moreInfosButton.setOnClickListener(v -> onHearingImpairedHelpClicked(accessibilityFragment,v));
+        getBinding().hearingImpairedDescriptionTv.setOnClickListener(v -> onHearingImpairedWelcomeClicked(accessibilityFragment,v));
+        getBinding().moreInfosForHearingImpairedDescriptionBtn.setOnClickListener(v -> onHearingImpairedHelpClicked(accessibilityFragment,v));
     }
 
     private final void openHearingImpairedHelp() {
@@ -116,8 +116,8 @@ public final class AccessibilityFragment extends BaseBindingFragment<FragmentHea
         // Visibility is only changed when the declaration contacts are present. Otherwise both
         // health views keep the visibility set in the layout.
         if (homeModel != null && homeModel.getReferentiels() != null && homeModel.getReferentiels().getContactsDeclaration() != null) {
-            getBinding().gestionnaireSanteLabel.setVisibility(homeModel.getReferentiels().getContactsDeclaration().getUniversST() != null ? View.VISIBLE : View.GONE);
-            getBinding().gestionnaireSanteLayout.setVisibility(homeModel.getReferentiels().getContactsDeclaration().getUniversST() != null ? View.VISIBLE : View.GONE);
+            getBinding().contactGestionnaireSanteLibele.setVisibility(homeModel.getReferentiels().getContactsDeclaration().getUniversST() != null ? View.VISIBLE : View.GONE);
+            getBinding().contactGestionnaireSante.setVisibility(homeModel.getReferentiels().getContactsDeclaration().getUniversST() != null ? View.VISIBLE : View.GONE);
         }
         // The no-container layout is hidden when there is no home model at all, or when
         // ContractUtils says not to show it. In every other case it keeps its layout visibility.

@@ -23,6 +23,7 @@ import fr.fenmeria.welmevio.model.ItemInfo;
 import fr.fenmeria.welmevio.model.ItemInfoSimple;
 import fr.fenmeria.welmevio.model.ItemListNumPac;
 import fr.fenmeria.welmevio.model.ItemSectionTitle;
+import fr.fenmeria.welmevio.model.ws.Contract;
 import fr.fenmeria.welmevio.model.ws.AcceuilModel;
 import fr.fenmeria.welmevio.utils.SessionManager;
 
@@ -31,7 +32,7 @@ import app.util.ContractUtils;
 
 import java.util.ArrayList;
 
-import callback.ToolbarHost;
+import toolbar.ToolbarHost;
 
 import static app.util.ContextExtensionsKt.trackEvent;
 
@@ -200,7 +201,7 @@ public class NumFenmeriaFragment extends Fragment {
         }
 
         // A non-null result from findMedicalContract adds an info message after the health entry.
-        final String mutueContractNumber = HomeContractUtils.findMedicalContract(SessionManager.getInstance().getHomeModel());
+        final Contract mutueContractNumber = HomeContractUtils.findMedicalContract(SessionManager.getInstance().getHomeModel());
         if (mutueContractNumber != null) {
             final ItemInfoSimple mutueMessage = new ItemInfoSimple(getString(R.string.act_universes_infos_sante_msa));
             gestionnaireList.add(mutueMessage);

@@ -1,7 +1,7 @@
 package fr.fenmeria.welmevio.activity.decla;
 
 import app.util.ContractUtils;
-import util.TrackingHelper;
+import app.util.ContextExtensionsKt;
 import app.contract.VehicleContractType;
 
 import android.content.Context;
@@ -307,7 +307,7 @@ public class DeclaContractsActivity extends SessionActivity {
             // Broken glass (auto) is tracked as an onboarding screen, and the other events as
             // contract selection.
             case EVENT_AUTO_BDG:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_onboarding),
@@ -317,7 +317,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_HABITATION_DDE:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -327,7 +327,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_HABITATION_ELECTRIQUES:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -337,7 +337,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_HABITATION_BDG:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -347,7 +347,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_HABITATION_TEMPETE:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -357,7 +357,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_HABITATION_VOL:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -367,7 +367,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_HABITATION_INCENDIE:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -377,7 +377,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_HABITATION_AUTRES:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -387,7 +387,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_AUTO_ACCIDENT:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -397,7 +397,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_AUTO_PANNE:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -407,7 +407,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_AUTO_VOL:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -417,7 +417,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_AUTO_INCENDIE:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),
@@ -427,7 +427,7 @@ public class DeclaContractsActivity extends SessionActivity {
                 );
                 break;
             case EVENT_AUTO_AUTRES:
-                TrackingHelper.trackEvent(
+                ContextExtensionsKt.trackEvent(
                         getApplicationContext(),
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_contract_selection),

@@ -28,8 +28,8 @@ import welmevio.ui.ReflexAdapter;
 
 import java.util.ArrayList;
 
-import y7.ReflexListener;
-import y7.LinkHandler;
+import listener.ReflexListener;
+import listeners.LinkHandler;
 
 /**
  * Shows one reflex, chosen by the id in the launching intent, as a list of items, and sends one
@@ -277,7 +277,7 @@ public class ReflexDetailsActivity extends SessionActivity implements ReflexList
     }
 
     @Override
-    public void openLink(String uri) {
+    public void showMessage(String uri) {
         ContextExtensionsKt.openUrl(this, uri);
     }
 
@@ -290,7 +290,7 @@ public class ReflexDetailsActivity extends SessionActivity implements ReflexList
         ButterKnife.bind(this);
         // The toolbar has to be bound before it can be installed as the action bar.
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.univers_transvers_dark));
 

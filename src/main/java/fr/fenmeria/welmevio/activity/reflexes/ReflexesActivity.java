@@ -53,7 +53,7 @@ public class ReflexesActivity extends SessionActivity implements View.OnClickLis
 
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.univers_transvers_dark));
 
         toolbarTitle.setText("Réflexes à Adopter");

@@ -10,12 +10,12 @@ import android.webkit.WebViewClient;
 
 import webview.MessageListener;
 
-import f9.Function1;
+import kotlin.jvm.functions.Function1;
 
 import fr.fenmeria.welmevio.views.AdvancedWebView;
 
-import g9.Intrinsics;
-import g9.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -24,7 +24,7 @@ import java.util.Map;
 
 import javascript.JavascriptBridge;
 
-import u8.Unit;
+import kotlin.Unit;
 
 /**
  *  WebView to set up and contain sso webview
@@ -35,9 +35,9 @@ public final class SsoEsesameWebView extends AdvancedWebView {
 
 
     public SsoEsesameWebView(Context context, AttributeSet attributeSet) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(attributeSet, "attributeSet");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         this.configureSettings();
         this.addJavascriptBridge();
         this.setupClients();
@@ -73,16 +73,16 @@ public final class SsoEsesameWebView extends AdvancedWebView {
     }
 
     private static final void setupDownloadListener$lambda(SsoEsesameWebView ssoEsesameWebView, String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        Intrinsics.f(ssoEsesameWebView, "this$0");
+        Intrinsics.checkNotNullParameter(ssoEsesameWebView, "this$0");
         JavascriptBridge.Companion helper = JavascriptBridge.Companion;
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullExpressionValue(url, "url");
         ssoEsesameWebView.loadUrl(helper.toDownloadUrl(url));
     }
 
 
     private final void addJavascriptBridge() {
         Context context = this.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         SsoEsesameWebView.PostMessageCallback postMessageCallback = new SsoEsesameWebView.PostMessageCallback();
         this.addJavascriptInterface(new JavascriptBridge(context, postMessageCallback), "Android");
     }
@@ -100,22 +100,22 @@ public final class SsoEsesameWebView extends AdvancedWebView {
     }
 
     public final void loadHtml(String baseUrl, String htmlToLoad) {
-        Intrinsics.f(baseUrl, "baseUrl");
-        Intrinsics.f(htmlToLoad, "htmlToLoad");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(htmlToLoad, "htmlToLoad");
         SsoEsesameWebView view = this;
         this.post(() -> loadHtml$lambda(view, baseUrl, htmlToLoad));
     }
 
     private static final void loadHtml$lambda(SsoEsesameWebView this$0, String baseUrl, String htmlToLoad) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(baseUrl, "$baseUrl");
-        Intrinsics.f(htmlToLoad, "$htmlToLoad");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(baseUrl, "$baseUrl");
+        Intrinsics.checkNotNullParameter(htmlToLoad, "$htmlToLoad");
         this$0.clearCache(true);
         this$0.loadDataWithBaseURL(baseUrl, htmlToLoad, "text/html", "utf-8", null);
     }
 
     public final void postMessageToFrame(String postMessage) {
-        Intrinsics.f(postMessage, "postMessage");
+        Intrinsics.checkNotNullParameter(postMessage, "postMessage");
 
         try {
             String currentUrl = this.getUrl();
@@ -143,9 +143,9 @@ public final class SsoEsesameWebView extends AdvancedWebView {
         }
 
         @Override
-        public Object g(Object message) {
+        public Object invoke(Object message) {
             this.onPostMessage((String)message);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }
