@@ -6,35 +6,36 @@ import fr.credit_agricole.fenmeria.welmevio.R;
 
 /**
  * Kinds of claim a user can declare: the accident kinds of a car claim, the home claim kinds and
- * the events of each universe. Each has an id (used as a view tag by the pickers), a label sent
+ * the events of each universe. Each has an id (used as a view tag by the pickers, whose second
+ * digit is the option number in its picker), a label sent
  * to the backend and shown to the user, and a short name for the analytics.
  */
 public enum ClaimEventType {
-    ACCIDENT_SEUL(1, R.string.claim_event_accident_seul, "AccidentSeul"),
-    ACCIDENT_IMMAT_FRANCE(2, R.string.claim_event_accident_immat_france, "AccidentImmatFrance"),
-    ACCIDENT_IMMAT_ETRANGER(3, R.string.claim_event_accident_immat_etranger, "AccidentImmatEtranger"),
-    ACCIDENT_DEUX_VEHICULES(4, R.string.claim_event_accident_deux_vehicules, "AccidentDeuxVehicules"),
-    ACCIDENT_ANIMAL(5, R.string.claim_event_accident_animal, "AccidentAnimal"),
-    ACCIDENT_AUTRES(6, R.string.claim_event_accident_autres, "AccidentAutres"),
-    DALLALIO_DOMMAGES(7, R.string.claim_event_dallalio_dommages, "Dommages"),
-    DALLALIO_VOL(8, R.string.claim_event_dallalio_vol, "Vol"),
-    EVENT_AUTO_BDG(9, R.string.claim_event_auto_bdg, "BdG"),
-    EVENT_AUTO_PANNE(10, R.string.claim_event_auto_panne, "Panne"),
-    EVENT_GAV(11, R.string.claim_event_gav, "GAV"),
-    EVENT_GS(12, R.string.claim_event_gs, "GS"),
-    EVENT_RC(13, R.string.claim_event_rc, "RC"),
-    EVENT_ATMATP_DOMMAGES(14, R.string.claim_event_atmatp_dommages, "ATMATP"),
-    EVENT_AUTO_ACCIDENT(15, R.string.claim_event_auto_accident, "Accident"),
-    EVENT_AUTO_VOL(16, R.string.claim_event_auto_vol, "VolAuto"),
-    EVENT_AUTO_INCENDIE(17, R.string.claim_event_auto_incendie, "IncendieAuto"),
-    EVENT_AUTO_AUTRES(18, R.string.claim_event_auto_autres, "AutresAuto"),
-    EVENT_HABITATION_DDE(19, R.string.claim_event_habitation_dde, "DegatDesEaux"),
-    EVENT_HABITATION_ELECTRIQUES(20, R.string.claim_event_habitation_electriques, "DommagesElectriques"),
-    EVENT_HABITATION_BDG(21, R.string.claim_event_habitation_bdg, "BdGHabitation"),
-    EVENT_HABITATION_TEMPETE(22, R.string.claim_event_habitation_tempete, "Tempete"),
-    EVENT_HABITATION_VOL(23, R.string.claim_event_habitation_vol, "VolHabitation"),
-    EVENT_HABITATION_INCENDIE(24, R.string.claim_event_habitation_incendie, "IncendieHabitation"),
-    EVENT_HABITATION_AUTRES(25, R.string.claim_event_habitation_autres, "AutresHabitation");
+    ACCIDENT_SEUL(11, R.string.claim_event_accident_seul, "AccidentSeul"),
+    ACCIDENT_IMMAT_FRANCE(12, R.string.claim_event_accident_immat_france, "AccidentImmatFrance"),
+    ACCIDENT_IMMAT_ETRANGER(13, R.string.claim_event_accident_immat_etranger, "AccidentImmatEtranger"),
+    ACCIDENT_DEUX_VEHICULES(15, R.string.claim_event_accident_deux_vehicules, "AccidentDeuxVehicules"),
+    ACCIDENT_ANIMAL(14, R.string.claim_event_accident_animal, "AccidentAnimal"),
+    ACCIDENT_AUTRES(16, R.string.claim_event_accident_autres, "AccidentAutres"),
+    DALLALIO_DOMMAGES(21, R.string.claim_event_dallalio_dommages, "Dommages"),
+    DALLALIO_VOL(22, R.string.claim_event_dallalio_vol, "Vol"),
+    EVENT_AUTO_BDG(31, R.string.claim_event_auto_bdg, "BdG"),
+    EVENT_AUTO_PANNE(32, R.string.claim_event_auto_panne, "Panne"),
+    EVENT_GAV(33, R.string.claim_event_gav, "GAV"),
+    EVENT_GS(34, R.string.claim_event_gs, "GS"),
+    EVENT_RC(35, R.string.claim_event_rc, "RC"),
+    EVENT_ATMATP_DOMMAGES(36, R.string.claim_event_atmatp_dommages, "ATMATP"),
+    EVENT_AUTO_ACCIDENT(37, R.string.claim_event_auto_accident, "Accident"),
+    EVENT_AUTO_VOL(38, R.string.claim_event_auto_vol, "VolAuto"),
+    EVENT_AUTO_INCENDIE(39, R.string.claim_event_auto_incendie, "IncendieAuto"),
+    EVENT_AUTO_AUTRES(40, R.string.claim_event_auto_autres, "AutresAuto"),
+    EVENT_HABITATION_DDE(41, R.string.claim_event_habitation_dde, "DegatDesEaux"),
+    EVENT_HABITATION_ELECTRIQUES(42, R.string.claim_event_habitation_electriques, "DommagesElectriques"),
+    EVENT_HABITATION_BDG(43, R.string.claim_event_habitation_bdg, "BdGHabitation"),
+    EVENT_HABITATION_TEMPETE(44, R.string.claim_event_habitation_tempete, "Tempete"),
+    EVENT_HABITATION_VOL(45, R.string.claim_event_habitation_vol, "VolHabitation"),
+    EVENT_HABITATION_INCENDIE(46, R.string.claim_event_habitation_incendie, "IncendieHabitation"),
+    EVENT_HABITATION_AUTRES(47, R.string.claim_event_habitation_autres, "AutresHabitation");
 
     private final int id;
     private final int wsNameRes;
