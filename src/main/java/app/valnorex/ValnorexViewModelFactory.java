@@ -1,20 +1,20 @@
 package app.valnorex;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import f9.a_2;
-import g9.j_2;
-import g9.q_2;
-import viewmodel.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import viewmodel.LifecycleOwnerExtKt;
 
 /* Lazily resolves the ValnorexViewModel for the given owner. */
-public final class ValnorexViewModelFactory extends j_2 implements a_2 {
-    final p_2 owner;
-    final za.a_2 qualifier;
-    final a_2 parameters;
+public final class ValnorexViewModelFactory extends Lambda implements Function0 {
+    final LifecycleOwner owner;
+    final org.koin.core.qualifier.Qualifier qualifier;
+    final Function0 parameters;
 
-    public ValnorexViewModelFactory(p_2 owner, za.a_2 qualifier, a_2 parameters) {
+    public ValnorexViewModelFactory(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -22,9 +22,9 @@ public final class ValnorexViewModelFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public final ViewModel b() {
+    public final ViewModel invoke() {
         // Resolves ValnorexViewModel for owner, passing qualifier and parameters through
         // unchanged. ValnorexFragment passes null for both.
-        return b_2.b(this.owner, q_2.a(ValnorexViewModel.class), this.qualifier, this.parameters);
+        return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(ValnorexViewModel.class), this.qualifier, this.parameters);
     }
 }
