@@ -3,8 +3,8 @@ package contracts;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.contract.Universe2;
 import app.contract2.ContractEntity;
@@ -16,17 +16,18 @@ import fr.fenmeria.welmevio.model.ws.Contract;
 import fr.fenmeria.welmevio.utils.AppHelpers;
 import fr.fenmeria.welmevio.utils.SessionManager;
 
-import g9.g_2;
-import g9.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ContractsViewModel extends d0_2 {
+public final class ContractsViewModel extends ViewModel {
 
     public static final ContractsCompanion companion = new ContractsCompanion(null);
-    private final v_2<ContractsUiState> contracts = new v_2<>();
+    private final MutableLiveData<ContractsUiState> contracts = new MutableLiveData<>();
     /**
      * Same object as contracts, published under the LiveData type so callers get only that view of
      * it.
@@ -40,36 +41,36 @@ public final class ContractsViewModel extends d0_2 {
     private final ContractEntity toAutoItem(Context context, Contract contract, int contractCount) {
         Universe2 product = Universe2.getProduit(contract.getCdPdt());
         String idElCnt = contract.getIdElCnt();
-        i_2.e(idElCnt, "idElCnt");
+        Intrinsics.checkNotNullExpressionValue(idElCnt, "idElCnt");
         String infos1 = contract.getInfos1();
-        i_2.e(infos1, "infos1");
+        Intrinsics.checkNotNullExpressionValue(infos1, "infos1");
         String infos2 = contract.getInfos2();
-        i_2.e(infos2, "infos2");
+        Intrinsics.checkNotNullExpressionValue(infos2, "infos2");
         String contractRef = buildContractLabel(context, contract);
         String title = context.getString(product.getLibContractTitle());
-        i_2.e(title, "getString(product.libContractTitle)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(product.libContractTitle)");
         boolean hasDeclaration = contract.hasAccessToDecla();
         boolean hasDetail = contract.hasAccessToDetail();
         // A single contract is shown expanded; with two or more contracts, every item starts
         // collapsed.
         boolean expanded = contractCount == 1;
-        i_2.e(product, "product");
+        Intrinsics.checkNotNullExpressionValue(product, "product");
         return new ContractEntity(idElCnt, infos1, infos2, contractRef, title, hasDeclaration, hasDetail, expanded, product);
     }
 
     private final ContractEntity toHomeItem(Context context, Contract contract, int contractCount) {
         Universe2 product = Universe2.getProduit(contract.getCdPdt());
         String idElCnt = contract.getIdElCnt();
-        i_2.e(idElCnt, "idElCnt");
+        Intrinsics.checkNotNullExpressionValue(idElCnt, "idElCnt");
         String infos1 = contract.getInfos1();
-        i_2.e(infos1, "infos1");
+        Intrinsics.checkNotNullExpressionValue(infos1, "infos1");
         String contractRef = buildContractLabel(context, contract);
         String title = context.getString(product.getLibContractTitle());
-        i_2.e(title, "getString(product.libContractTitle)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(product.libContractTitle)");
         boolean hasDeclaration = contract.hasAccessToDecla();
         boolean hasDetail = contract.hasAccessToDetail();
         boolean expanded = contractCount == 1;
-        i_2.e(product, "product");
+        Intrinsics.checkNotNullExpressionValue(product, "product");
         // Home items put the contract label in the third slot and leave the fourth null, unlike
         // auto items which carry infos2 there.
         return new ContractEntity(idElCnt, infos1, contractRef, null, title, hasDeclaration, hasDetail, expanded, product, 8, null);
@@ -78,14 +79,14 @@ public final class ContractsViewModel extends d0_2 {
     private final ContractEntity toOtherItem(Context context, Contract contract, int contractCount) {
         Universe2 product = Universe2.getProduit(contract.getCdPdt());
         String idElCnt = contract.getIdElCnt();
-        i_2.e(idElCnt, "idElCnt");
+        Intrinsics.checkNotNullExpressionValue(idElCnt, "idElCnt");
         String contractRef = buildContractLabel(context, contract);
         String infos3 = contract.getInfos3();
-        i_2.e(infos3, "infos3");
+        Intrinsics.checkNotNullExpressionValue(infos3, "infos3");
         boolean hasDeclaration = contract.hasAccessToDecla();
         boolean hasDetail = contract.hasAccessToDetail();
         boolean expanded = contractCount == 1;
-        i_2.e(product, "product");
+        Intrinsics.checkNotNullExpressionValue(product, "product");
         // Other universes show infos3 first and put the contract label where auto and home items
         // put the product title.
         return new ContractEntity(idElCnt, infos3, null, null, contractRef, hasDeclaration, hasDetail, expanded, product, 12, null);
@@ -95,7 +96,7 @@ public final class ContractsViewModel extends d0_2 {
     private final ContractEntity toItem(Context context, Contract contract, String universName, int contractCount) {
         // Only "Auto" and "Habitation" get their own layouts; every other universe name, known or
         // not, goes to toOtherItem.
-        return i_2.a(universName, "Auto") ? toAutoItem(context, contract, contractCount) : i_2.a(universName, "Habitation") ? toHomeItem(context, contract, contractCount) : toOtherItem(context, contract, contractCount);
+        return Intrinsics.areEqual(universName, "Auto") ? toAutoItem(context, contract, contractCount) : Intrinsics.areEqual(universName, "Habitation") ? toHomeItem(context, contract, contractCount) : toOtherItem(context, contract, contractCount);
     }
 
     /**
@@ -103,8 +104,8 @@ public final class ContractsViewModel extends d0_2 {
      * publishes them together in one state.
      */
     public final void loadContracts(Context context, String universDeclaName) {
-        i_2.f(context, "context");
-        i_2.f(universDeclaName, "universDeclaName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(universDeclaName, "universDeclaName");
         SessionManager sessionManager = SessionManager.getInstance();
         List contracts = null;
         if (sessionManager != null) {
@@ -116,11 +117,11 @@ public final class ContractsViewModel extends d0_2 {
         // Reached with no session instance, no home model, or a null lookup result; the items are
         // then built from this fallback.
         if (contracts == null) {
-            contracts = v8.i_2.c();
+            contracts = CollectionsKt.emptyList();
         }
 
         List<Contract> contractList = contracts;
-        ArrayList items = new ArrayList(v8.i_2.j(contractList, 10));
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(contractList, 10));
         Iterator<Contract> it = contractList.iterator();
 
         while (it.hasNext()) {
@@ -131,7 +132,7 @@ public final class ContractsViewModel extends d0_2 {
         }
 
         // The state is created once after the loop, so it holds every item.
-        this.contracts.l(new ContractsUiState(items));
+        this.contracts.postValue(new ContractsUiState(items));
     }
 
     public final LiveData<ContractsUiState> getLiveContracts() {
@@ -146,7 +147,7 @@ public final class ContractsViewModel extends d0_2 {
         private ContractsCompanion() {
         }
 
-        public ContractsCompanion(g_2 defaultConstructorMarker) {
+        public ContractsCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

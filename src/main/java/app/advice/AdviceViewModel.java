@@ -67,7 +67,7 @@ public final class AdviceViewModel extends ViewModel {
             universe.getTitleColor(),
             universe.getChecklistId()
         );
-        this.mutableState.l(state);
+        this.mutableState.postValue(state);
         // Without a context the state is still published, but nothing is tracked.
         if (context != null) {
             String extraKey = resolveUniversKey(context, universName);

@@ -36,7 +36,7 @@ import fr.fenmeria.welmevio.utils.ClaimEventType;
 import fr.fenmeria.welmevio.utils.HoursUtils;
 import fr.fenmeria.welmevio.utils.SessionManager;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o9.g_2;
 
@@ -58,7 +58,7 @@ public final class ContactActionHandler extends d0_2 {
         private Companion() {
         }
 
-        public Companion(g9.g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -69,7 +69,7 @@ public final class ContactActionHandler extends d0_2 {
      */
     private final void showJoinPopup(Activity activity, Resources resources) {
         String callTitle = resources.getString(R.string.popup_title_join_pacificia);
-        i_2.e(callTitle, "resources.getString(R.st…pup_title_join_pacificia)");
+        Intrinsics.checkNotNullExpressionValue(callTitle, "resources.getString(R.st…pup_title_join_pacificia)");
         showUniversCallDialog(callTitle, activity);
     }
 
@@ -85,23 +85,23 @@ public final class ContactActionHandler extends d0_2 {
         builder.setMessage(R.string.popup_call_univers_msg_close_decla);
         builder.setCancelable(false);
         builder.setPositiveButton(activity.getString(R.string.declarer), (dialogInterface, i) -> {
-            i_2.f(dialogInterface, "dialogInterface");
+            Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
             dialogInterface.cancel();
             String str = currentUnivers;
             if (str == null) {
-                i_2.v("currentUnivers");
+                Intrinsics.throwUninitializedPropertyAccessException("currentUnivers");
                 str = null;
             }
             // This checks the static currentUnivers, not universName. Callers pass the same value,
             // so the two checks agree.
-            if (i_2.a(str, "GAV")) {
-                DeclaContractsActivity.S0(activity, "GAV", ClaimEventType.EVENT_GAV);
-            } else if ((activity instanceof BottomNavigationUniverseActivity) && (i_2.a(universName, "Auto") || i_2.a(universName, "Habitation"))) {
+            if (Intrinsics.areEqual(str, "GAV")) {
+                DeclaContractsActivity.startDeclaContracts(activity, "GAV", ClaimEventType.EVENT_GAV);
+            } else if ((activity instanceof BottomNavigationUniverseActivity) && (Intrinsics.areEqual(universName, "Auto") || Intrinsics.areEqual(universName, "Habitation"))) {
                 BottomNavigationUniverseActivity.R0((BottomNavigationUniverseActivity) activity, null, true, 1, null);
             }
         });
         builder.setNegativeButton(activity.getString(R.string.ok), (dialogInterface, i) -> {
-            i_2.f(dialogInterface, "dialogInterface");
+            Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
             dialogInterface.cancel();
         });
         AlertDialog dialog = builder.create();
@@ -116,7 +116,7 @@ public final class ContactActionHandler extends d0_2 {
         String key = "";
         String str = currentUnivers;
         if (str == null) {
-            i_2.v("currentUnivers");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUnivers");
             str = null;
         }
         // The hashCode switch still calls equals() in each case, so a colliding hash can't pick
@@ -125,21 +125,21 @@ public final class ContactActionHandler extends d0_2 {
             case 70332:
                 if (str.equals("GAV")) {
                     key = context.getResources().getString(R.string.zentatix_chapter2_key_life_accident);
-                    i_2.e(key, "context.resources.getStr…apter2_key_life_accident)");
+                    Intrinsics.checkNotNullExpressionValue(key, "context.resources.getStr…apter2_key_life_accident)");
                     break;
                 }
                 break;
             case 2052559:
                 if (str.equals("Auto")) {
                     key = context.getResources().getString(R.string.zentatix_chapter2_key_car);
-                    i_2.e(key, "context.resources.getStr…mmander_chapter2_key_car)");
+                    Intrinsics.checkNotNullExpressionValue(key, "context.resources.getStr…mmander_chapter2_key_car)");
                     break;
                 }
                 break;
             case 615956001:
                 if (str.equals("Habitation")) {
                     key = context.getResources().getString(R.string.zentatix_chapter2_key_habitation);
-                    i_2.e(key, "context.resources.getStr…_chapter2_key_habitation)");
+                    Intrinsics.checkNotNullExpressionValue(key, "context.resources.getStr…_chapter2_key_habitation)");
                     break;
                 }
                 break;
@@ -163,7 +163,7 @@ public final class ContactActionHandler extends d0_2 {
                     String dmtmEnd = ")\n";
                     if (contactsAssistance.getLiTyNoTelDmtm() != null) {
                         CharSequence liTyNoTelDmtm = contactsAssistance.getLiTyNoTelDmtm();
-                        i_2.e(liTyNoTelDmtm, "contactsAssistance.liTyNoTelDmtm");
+                        Intrinsics.checkNotNullExpressionValue(liTyNoTelDmtm, "contactsAssistance.liTyNoTelDmtm");
                         if (liTyNoTelDmtm.length() > 0) {
                             dmtmEnd = g_2.e(", " + contactsAssistance.getLiTyNoTelDmtm() + ")");
                         }
@@ -180,7 +180,7 @@ public final class ContactActionHandler extends d0_2 {
                     frCall.append("(").append(contactsAssistance.getNoTel());
                     if (contactsAssistance.getLiTyNoTel() != null) {
                         CharSequence liTyNoTel = contactsAssistance.getLiTyNoTel();
-                        i_2.e(liTyNoTel, "contactsAssistance.liTyNoTel");
+                        Intrinsics.checkNotNullExpressionValue(liTyNoTel, "contactsAssistance.liTyNoTel");
                         if (liTyNoTel.length() > 0) {
                             frCall.append(g_2.e(", " + contactsAssistance.getLiTyNoTel() + ")"));
                         }
@@ -195,7 +195,7 @@ public final class ContactActionHandler extends d0_2 {
                     String adoiEnd = ")\n";
                     if (contactsAssistance.getLiTyNoTelEtr() != null) {
                         CharSequence liTyNoTelEtr = contactsAssistance.getLiTyNoTelEtr();
-                        i_2.e(liTyNoTelEtr, "contactsAssistance.liTyNoTelEtr");
+                        Intrinsics.checkNotNullExpressionValue(liTyNoTelEtr, "contactsAssistance.liTyNoTelEtr");
                         if (liTyNoTelEtr.length() > 0) {
                             adoiEnd = g_2.e(", " + contactsAssistance.getLiTyNoTelEtr() + ")");
                         }
@@ -217,28 +217,28 @@ public final class ContactActionHandler extends d0_2 {
         UniversHoraire universHoraires = new UniversHoraire();
         String str = currentUnivers;
         if (str == null) {
-            i_2.v("currentUnivers");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUnivers");
             str = null;
         }
         switch (str.hashCode()) {
             case 70332:
                 if (str.equals("GAV")) {
                     universHoraires = acceuil.getReferentiels().getContactsDeclaration().getUniversGAV();
-                    i_2.e(universHoraires, "acceuil.referentiels.con…ctsDeclaration.universGAV");
+                    Intrinsics.checkNotNullExpressionValue(universHoraires, "acceuil.referentiels.con…ctsDeclaration.universGAV");
                     break;
                 }
                 break;
             case 2052559:
                 if (str.equals("Auto")) {
                     universHoraires = acceuil.getReferentiels().getContactsDeclaration().getUniversAuto();
-                    i_2.e(universHoraires, "acceuil.referentiels.con…tsDeclaration.universAuto");
+                    Intrinsics.checkNotNullExpressionValue(universHoraires, "acceuil.referentiels.con…tsDeclaration.universAuto");
                     break;
                 }
                 break;
             case 615956001:
                 if (str.equals("Habitation")) {
                     universHoraires = acceuil.getReferentiels().getContactsDeclaration().getUniversHabitation();
-                    i_2.e(universHoraires, "acceuil.referentiels.con…aration.universHabitation");
+                    Intrinsics.checkNotNullExpressionValue(universHoraires, "acceuil.referentiels.con…aration.universHabitation");
                     break;
                 }
                 break;
@@ -264,7 +264,7 @@ public final class ContactActionHandler extends d0_2 {
                     title = activity.getString(R.string.act_num_utils_call_popup_title);
                     if (contactsAssistance.getLiTyNoTelDmtm() != null) {
                         CharSequence liTyNoTelDmtm = contactsAssistance.getLiTyNoTelDmtm();
-                        i_2.e(liTyNoTelDmtm, "contactsAssistance.liTyNoTelDmtm");
+                        Intrinsics.checkNotNullExpressionValue(liTyNoTelDmtm, "contactsAssistance.liTyNoTelDmtm");
                         if (liTyNoTelDmtm.length() != 0) {
                             StringBuilder sb = new StringBuilder();
                             sb.append("(");
@@ -294,7 +294,7 @@ public final class ContactActionHandler extends d0_2 {
                 if (callTag.equals("ADOI_CALL")) {
                     if (contactsAssistance.getLiTyNoTelEtr() != null) {
                         CharSequence liTyNoTelEtr = contactsAssistance.getLiTyNoTelEtr();
-                        i_2.e(liTyNoTelEtr, "contactsAssistance.liTyNoTelEtr");
+                        Intrinsics.checkNotNullExpressionValue(liTyNoTelEtr, "contactsAssistance.liTyNoTelEtr");
                         if (liTyNoTelEtr.length() != 0) {
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append("(");
@@ -322,7 +322,7 @@ public final class ContactActionHandler extends d0_2 {
      */
     private final void startAssistanceCall(Context context, String callTag) {
         Personne personne = SessionManager.getInstance().getHomeModel().getPersonne();
-        if (personne != null && personne.getCptDemo() != null && i_2.a("O", personne.getCptDemo())) {
+        if (personne != null && personne.getCptDemo() != null && Intrinsics.areEqual("O", personne.getCptDemo())) {
             AlertDialogs.showTitledDialog(context, context.getString(R.string.cpt_demo_title), context.getString(R.string.cpt_demo_call), context.getString(R.string.ok));
             return;
         }
@@ -342,11 +342,11 @@ public final class ContactActionHandler extends d0_2 {
                         return;
                     }
                     String event = compatActivity.getResources().getString(R.string.zentatix_event_key_clic);
-                    i_2.e(event, "context.resources.getStr…commander_event_key_clic)");
+                    Intrinsics.checkNotNullExpressionValue(event, "context.resources.getStr…commander_event_key_clic)");
                     String label = compatActivity.getResources().getString(R.string.zentatix_label_key_call_martinique);
-                    i_2.e(label, "context.resources.getStr…abel_key_call_martinique)");
+                    Intrinsics.checkNotNullExpressionValue(label, "context.resources.getStr…abel_key_call_martinique)");
                     String pageChapter1 = compatActivity.getResources().getString(R.string.zentatix_chapter1_key_contacts);
-                    i_2.e(pageChapter1, "context.resources.getStr…er_chapter1_key_contacts)");
+                    Intrinsics.checkNotNullExpressionValue(pageChapter1, "context.resources.getStr…er_chapter1_key_contacts)");
                     ContextExtensionsKt.trackEvent(context, event, label, pageChapter1, str, null, 16, null);
                     return;
                 }
@@ -361,11 +361,11 @@ public final class ContactActionHandler extends d0_2 {
                         return;
                     }
                     String event2 = compatActivity.getResources().getString(R.string.zentatix_event_key_clic);
-                    i_2.e(event2, "context.resources.getStr…commander_event_key_clic)");
+                    Intrinsics.checkNotNullExpressionValue(event2, "context.resources.getStr…commander_event_key_clic)");
                     String label2 = compatActivity.getResources().getString(R.string.zentatix_label_key_call_france);
-                    i_2.e(label2, "context.resources.getStr…er_label_key_call_france)");
+                    Intrinsics.checkNotNullExpressionValue(label2, "context.resources.getStr…er_label_key_call_france)");
                     String pageChapter12 = compatActivity.getResources().getString(R.string.zentatix_chapter1_key_contacts);
-                    i_2.e(pageChapter12, "context.resources.getStr…er_chapter1_key_contacts)");
+                    Intrinsics.checkNotNullExpressionValue(pageChapter12, "context.resources.getStr…er_chapter1_key_contacts)");
                     ContextExtensionsKt.trackEvent(context, event2, label2, pageChapter12, str, null, 16, null);
                     return;
                 }
@@ -380,11 +380,11 @@ public final class ContactActionHandler extends d0_2 {
                         return;
                     }
                     String event3 = compatActivity.getResources().getString(R.string.zentatix_event_key_clic);
-                    i_2.e(event3, "context.resources.getStr…commander_event_key_clic)");
+                    Intrinsics.checkNotNullExpressionValue(event3, "context.resources.getStr…commander_event_key_clic)");
                     String label3 = compatActivity.getResources().getString(R.string.zentatix_label_key_call_reunion);
-                    i_2.e(label3, "context.resources.getStr…r_label_key_call_reunion)");
+                    Intrinsics.checkNotNullExpressionValue(label3, "context.resources.getStr…r_label_key_call_reunion)");
                     String pageChapter13 = compatActivity.getResources().getString(R.string.zentatix_chapter1_key_contacts);
-                    i_2.e(pageChapter13, "context.resources.getStr…er_chapter1_key_contacts)");
+                    Intrinsics.checkNotNullExpressionValue(pageChapter13, "context.resources.getStr…er_chapter1_key_contacts)");
                     ContextExtensionsKt.trackEvent(context, event3, label3, pageChapter13, str, null, 16, null);
                     return;
                 }
@@ -403,10 +403,10 @@ public final class ContactActionHandler extends d0_2 {
         Personne personne = SessionManager.getInstance().getHomeModel().getPersonne();
         // personne is dereferenced here with no null check, unlike the other demo checks in this
         // class.
-        if (TextUtils.isEmpty(url) || i_2.a("O", personne.getCptDemo())) {
-            if (i_2.a("O", personne.getCptDemo())) {
+        if (TextUtils.isEmpty(url) || Intrinsics.areEqual("O", personne.getCptDemo())) {
+            if (Intrinsics.areEqual("O", personne.getCptDemo())) {
                 Resources resources = activity.getResources();
-                i_2.e(resources, "activity.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "activity.resources");
                 showDemoPopup(resources, activity);
             } else if (TextUtils.isEmpty(url)) {
                 AlertDialogs.showMessageDialog(activity, activity.getString(R.string.ws_return_null_values), activity.getString(R.string.ok));
@@ -419,9 +419,9 @@ public final class ContactActionHandler extends d0_2 {
         CharSequence charSequence = zentaTixChapterKey;
         if (charSequence.length() > 0) {
             String event = activity.getResources().getString(R.string.zentatix_event_key_clic);
-            i_2.e(event, "activity.resources.getSt…commander_event_key_clic)");
+            Intrinsics.checkNotNullExpressionValue(event, "activity.resources.getSt…commander_event_key_clic)");
             String pageChapter1 = activity.getResources().getString(R.string.zentatix_chapter1_key_contacts);
-            i_2.e(pageChapter1, "activity.resources.getSt…er_chapter1_key_contacts)");
+            Intrinsics.checkNotNullExpressionValue(pageChapter1, "activity.resources.getSt…er_chapter1_key_contacts)");
             ContextExtensionsKt.trackEvent(activity, event, label, pageChapter1, zentaTixChapterKey, null, 16, null);
         }
     }
@@ -433,8 +433,8 @@ public final class ContactActionHandler extends d0_2 {
     private final void showDallalioCallPopup(Activity activity, Context context) {
         Resources resources = activity.getResources();
         Personne personne = SessionManager.getInstance().getHomeModel().getPersonne();
-        if (personne == null || personne.getCptDemo() == null || !i_2.a("O", personne.getCptDemo())) {
-            i_2.e(resources, "resources");
+        if (personne == null || personne.getCptDemo() == null || !Intrinsics.areEqual("O", personne.getCptDemo())) {
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             showJoinPopup(activity, resources);
             String zentaTixChapterKey = getZentaTixChapterKey(activity);
             CharSequence charSequence = zentaTixChapterKey;
@@ -443,17 +443,17 @@ public final class ContactActionHandler extends d0_2 {
                     return;
                 }
                 String event = context.getResources().getString(R.string.zentatix_event_key_clic);
-                i_2.e(event, "context.resources.getStr…commander_event_key_clic)");
+                Intrinsics.checkNotNullExpressionValue(event, "context.resources.getStr…commander_event_key_clic)");
                 String label = context.getResources().getString(R.string.zentatix_label_key_sinister_declaration_call);
-                i_2.e(label, "context.resources.getStr…inister_declaration_call)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.resources.getStr…inister_declaration_call)");
                 String pageChapter1 = context.getResources().getString(R.string.zentatix_chapter1_key_contacts);
-                i_2.e(pageChapter1, "context.resources.getStr…er_chapter1_key_contacts)");
+                Intrinsics.checkNotNullExpressionValue(pageChapter1, "context.resources.getStr…er_chapter1_key_contacts)");
                 ContextExtensionsKt.trackEvent(context, event, label, pageChapter1, zentaTixChapterKey, null, 16, null);
                 return;
             }
             return;
         }
-        i_2.e(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         showDemoPopup(resources, activity);
     }
 
@@ -464,11 +464,11 @@ public final class ContactActionHandler extends d0_2 {
         String jsonuniversHoraire = gson.toJson(getCurrentUniversHoraire());
         String str = currentUnivers;
         if (str == null) {
-            i_2.v("currentUnivers");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUnivers");
             str = null;
         }
         androidx.fragment.app.c_2 openHoursDialogFragment = OpenHoursDialogFragment.newInstance(jsonuniversHoraire, str);
-        i_2.e(openHoursDialogFragment, "newInstance(jsonuniversHoraire, currentUnivers)");
+        Intrinsics.checkNotNullExpressionValue(openHoursDialogFragment, "newInstance(jsonuniversHoraire, currentUnivers)");
         // The context must be a BottomNavigationUniverseActivity. E() on it supplies the fragment
         // manager used to show the dialog tagged "openHours".
         BottomNavigationUniverseActivity bottomNavigationUniverseActivity = (BottomNavigationUniverseActivity) context;
@@ -477,11 +477,11 @@ public final class ContactActionHandler extends d0_2 {
         CharSequence charSequence = zentaTixChapterKey;
         if (charSequence.length() > 0) {
             String event = bottomNavigationUniverseActivity.getResources().getString(R.string.zentatix_event_key_clic);
-            i_2.e(event, "context.resources.getStr…commander_event_key_clic)");
+            Intrinsics.checkNotNullExpressionValue(event, "context.resources.getStr…commander_event_key_clic)");
             String label = bottomNavigationUniverseActivity.getResources().getString(R.string.zentatix_label_key_sinister_declaration_hours);
-            i_2.e(label, "context.resources.getStr…nister_declaration_hours)");
+            Intrinsics.checkNotNullExpressionValue(label, "context.resources.getStr…nister_declaration_hours)");
             String pageChapter1 = bottomNavigationUniverseActivity.getResources().getString(R.string.zentatix_chapter1_key_contacts);
-            i_2.e(pageChapter1, "context.resources.getStr…er_chapter1_key_contacts)");
+            Intrinsics.checkNotNullExpressionValue(pageChapter1, "context.resources.getStr…er_chapter1_key_contacts)");
             ContextExtensionsKt.trackEvent(context, event, label, pageChapter1, zentaTixChapterKey, null, 16, null);
         }
     }
@@ -496,7 +496,7 @@ public final class ContactActionHandler extends d0_2 {
         intent.putExtra("isFromHome", false);
         String str = currentUnivers;
         if (str == null) {
-            i_2.v("currentUnivers");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUnivers");
             str = null;
         }
         intent.putExtra("universeName", str);
@@ -512,7 +512,7 @@ public final class ContactActionHandler extends d0_2 {
         intent.putExtra("isFromHome", false);
         String str = currentUnivers;
         if (str == null) {
-            i_2.v("currentUnivers");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUnivers");
             str = null;
         }
         intent.putExtra("universeName", str);
@@ -555,7 +555,7 @@ public final class ContactActionHandler extends d0_2 {
             String suffix = "";
             if (getCurrentUniversHoraire().getLiTyNoTel() != null) {
                 CharSequence liTyNoTel = getCurrentUniversHoraire().getLiTyNoTel();
-                i_2.e(liTyNoTel, "getUniversHoraires().liTyNoTel");
+                Intrinsics.checkNotNullExpressionValue(liTyNoTel, "getUniversHoraires().liTyNoTel");
                 if (liTyNoTel.length() > 0) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("(").append(getCurrentUniversHoraire().getLiTyNoTel()).append(")");
@@ -567,7 +567,7 @@ public final class ContactActionHandler extends d0_2 {
             String phoneNumber2 = getCurrentUniversHoraire().getNoTel();
             String str2 = currentUnivers;
             if (str2 == null) {
-                i_2.v("currentUnivers");
+                Intrinsics.throwUninitializedPropertyAccessException("currentUnivers");
             } else {
                 str = str2;
             }
@@ -579,7 +579,7 @@ public final class ContactActionHandler extends d0_2 {
         BottomNavigationUniverseActivity bottomNavigationUniverseActivity = (BottomNavigationUniverseActivity) activity;
         String str3 = currentUnivers;
         if (str3 == null) {
-            i_2.v("currentUnivers");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUnivers");
         } else {
             str = str3;
         }
@@ -594,8 +594,8 @@ public final class ContactActionHandler extends d0_2 {
     public final void onTagClicked(String tag, Activity activity, Context context) {
         String str;
         String str2;
-        i_2.f(tag, "tag");
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AcceuilModel acceuilModel = SessionManager.getInstance().getHomeModel();
         // Each step of the chain may be null. In that case accessibilityLinks stays null and the
         // "_2" cases are skipped.
@@ -612,9 +612,9 @@ public final class ContactActionHandler extends d0_2 {
                 // tracking label. DS_CALL_2 opens urlUgsIARD instead.
                 if (tag.equals("ADA_CALL_2") && accessibilityLinks != null) {
                     String str3 = accessibilityLinks.getUrlAst();
-                    i_2.e(str3, "it.urlAst");
+                    Intrinsics.checkNotNullExpressionValue(str3, "it.urlAst");
                     str2 = activity.getResources().getString(R.string.zentatix_label_key_call_martinique_hearing_impaired);
-                    i_2.e(str2, "activity.resources.getSt…tinique_hearing_impaired)");
+                    Intrinsics.checkNotNullExpressionValue(str2, "activity.resources.getSt…tinique_hearing_impaired)");
                     openAccessibilityLink(activity, str3, str2);
                     return;
                 }
@@ -628,9 +628,9 @@ public final class ContactActionHandler extends d0_2 {
             case -404630067:
                 if (tag.equals("ADF_CALL_2") && accessibilityLinks != null) {
                     String str4 = accessibilityLinks.getUrlAst();
-                    i_2.e(str4, "it.urlAst");
+                    Intrinsics.checkNotNullExpressionValue(str4, "it.urlAst");
                     str = activity.getResources().getString(R.string.zentatix_label_key_call_france_hearing_impaired);
-                    i_2.e(str, "activity.resources.getSt…_france_hearing_impaired)");
+                    Intrinsics.checkNotNullExpressionValue(str, "activity.resources.getSt…_france_hearing_impaired)");
                     openAccessibilityLink(activity, str4, str);
                     return;
                 }
@@ -664,9 +664,9 @@ public final class ContactActionHandler extends d0_2 {
             case 665543745:
                 if (tag.equals("DS_CALL_2") && accessibilityLinks != null) {
                     String str5 = accessibilityLinks.getUrlUgsIARD();
-                    i_2.e(str5, "it.urlUgsIARD");
+                    Intrinsics.checkNotNullExpressionValue(str5, "it.urlUgsIARD");
                     str2 = activity.getResources().getString(R.string.zentatix_label_key_sinister_declaration_hearing_impaired);
-                    i_2.e(str2, "activity.resources.getSt…aration_hearing_impaired)");
+                    Intrinsics.checkNotNullExpressionValue(str2, "activity.resources.getSt…aration_hearing_impaired)");
                     openAccessibilityLink(activity, str5, str2);
                     return;
                 }
@@ -674,9 +674,9 @@ public final class ContactActionHandler extends d0_2 {
             case 694409171:
                 if (tag.equals("ADOI_CALL_2") && accessibilityLinks != null) {
                     String str6 = accessibilityLinks.getUrlAst();
-                    i_2.e(str6, "it.urlAst");
+                    Intrinsics.checkNotNullExpressionValue(str6, "it.urlAst");
                     str = activity.getResources().getString(R.string.zentatix_label_key_call_reunion_hearing_impaired);
-                    i_2.e(str, "activity.resources.getSt…reunion_hearing_impaired)");
+                    Intrinsics.checkNotNullExpressionValue(str, "activity.resources.getSt…reunion_hearing_impaired)");
                     openAccessibilityLink(activity, str6, str);
                     return;
                 }
@@ -696,7 +696,7 @@ public final class ContactActionHandler extends d0_2 {
      * This replaces the universe for every instance, because the field is static.
      */
     public final void setCurrentUnivers(String univers) {
-        i_2.f(univers, "univers");
+        Intrinsics.checkNotNullParameter(univers, "univers");
         currentUnivers = univers;
     }
 }

@@ -90,7 +90,7 @@ public final class UniverseViewModel extends ViewModel {
      */
     private Intent createPanneIntent(Context context, Contract contract, ClaimEventType typeEvenement) {
         Intent intent;
-        AcceuilModel acceuilModel = SessionManager.getInstance().getAcceuilModel();
+        AcceuilModel acceuilModel = SessionManager.getInstance().getHomeModel();
         if (acceuilModel != null) {
             Personne personne = acceuilModel.getPersonne();
             // Both checks come before the activity is built, so getRisqueVehicule() at the plate
@@ -119,7 +119,7 @@ public final class UniverseViewModel extends ViewModel {
 
         switch (eventType) {
             case EVENT_AUTO_ACCIDENT:
-                AcceuilModel acceuilModel2 = SessionManager.getInstance().getAcceuilModel();
+                AcceuilModel acceuilModel2 = SessionManager.getInstance().getHomeModel();
                 Intent autoIntent;
                 // The && chain reads the webview flag only after the model is known to be non-null
                 // and the account valid. A missing model therefore falls back to
@@ -128,14 +128,14 @@ public final class UniverseViewModel extends ViewModel {
                 boolean shouldOpenWebview = eligibilite && acceuilModel2.isIndicateurOuvertureWebviewSelfcare();
 
                 if (shouldOpenWebview)
-                    autoIntent = SsoEsesameActivity.Companion.buildIntent(context, SsoEsesameContext.SelfcareNonAuto.INSTANCE);
+                    autoIntent = SsoEsesameActivity.Companion.newIntent(context, SsoEsesameContext.SelfcareNonAuto.INSTANCE);
                 else
                     autoIntent = new Intent(context, EvenementAutoActivity.class);
 
                 // "crt" is added only when a contract number is given. When no contract matches,
                 // whatever toJson returns for null is stored.
                 if (contractNumber.length() > 0) {
-                    AcceuilModel acceuilModel5 = SessionManager.getInstance().getAcceuilModel();
+                    AcceuilModel acceuilModel5 = SessionManager.getInstance().getHomeModel();
                     Contract contract3 = acceuilModel5 != null ? ContractUtils.findContract(acceuilModel5, contractNumber) : null;
                     autoIntent.putExtra("crt", AppHelpers.toJson(contract3));
                 }
@@ -143,19 +143,19 @@ public final class UniverseViewModel extends ViewModel {
                 event = new NavigationEvent(eventType, autoIntent);
                 break;
             case EVENT_AUTO_BDG:
-                AcceuilModel acceuilModel4 = SessionManager.getInstance().getAcceuilModel();
+                AcceuilModel acceuilModel4 = SessionManager.getInstance().getHomeModel();
                 Intent bdgIntent;
 
                 eligibilite = acceuilModel4 != null && ContractUtils.isValidAccount(acceuilModel4);
                 shouldOpenWebview = eligibilite && acceuilModel4.isIndicateurOuvertureWebviewSelfcare();
 
                 if (shouldOpenWebview) {
-                    bdgIntent = SsoEsesameActivity.Companion.buildIntent(context, SsoEsesameContext.SelfcareBDG.INSTANCE);
+                    bdgIntent = SsoEsesameActivity.Companion.newIntent(context, SsoEsesameContext.SelfcareBDG.INSTANCE);
                 } else {
                     bdgIntent = new Intent(context, EvenementAutoActivity.class);
                 }
                 if (contractNumber.length() > 0){
-                    AcceuilModel acceuilModel6 = SessionManager.getInstance().getAcceuilModel();
+                    AcceuilModel acceuilModel6 = SessionManager.getInstance().getHomeModel();
                     Contract contract4 = acceuilModel6 != null ? ContractUtils.findContract(acceuilModel6, contractNumber) : null;
                     bdgIntent.putExtra("crt", AppHelpers.toJson(contract4));
                 }
@@ -168,7 +168,7 @@ public final class UniverseViewModel extends ViewModel {
                 event = new NavigationEvent(eventType);
                 break;
         }
-        mutableNavigationEvent.n(event);
+        mutableNavigationEvent.setValue(event);
     }
 
     /**
@@ -181,19 +181,19 @@ public final class UniverseViewModel extends ViewModel {
         Intent intent;
         switch (eventType) {
             case EVENT_AUTO_ACCIDENT:
-                AcceuilModel acceuilModel = SessionManager.getInstance().getAcceuilModel();
+                AcceuilModel acceuilModel = SessionManager.getInstance().getHomeModel();
                 // Unlike the fallback branch, this check throws when the session has no home
                 // model. The accident and BDG paths therefore require one to be loaded.
-                AcceuilModel checkedModel = SessionManager.getInstance().getAcceuilModel();
+                AcceuilModel checkedModel = SessionManager.getInstance().getHomeModel();
                 Intrinsics.checkNotNullExpressionValue(checkedModel, "getInstance().acceuilModel");
                 boolean eligibilite1 = ContractUtils.isValidAccount(checkedModel);
                 boolean shouldOpenwebview1 = eligibilite1 && acceuilModel.isIndicateurOuvertureWebviewSelfcare();
 
                 if (shouldOpenwebview1) {
-                    intent = SsoEsesameActivity.Companion.buildIntent(context, SsoEsesameContext.SelfcareNonAuto.INSTANCE);
+                    intent = SsoEsesameActivity.Companion.newIntent(context, SsoEsesameContext.SelfcareNonAuto.INSTANCE);
                     event = new NavigationEvent(eventType, intent);
                 } else {
-                    AcceuilModel contractModel = SessionManager.getInstance().getAcceuilModel();
+                    AcceuilModel contractModel = SessionManager.getInstance().getHomeModel();
                     contract = contractModel == null ? null :  ContractUtils.findContract(contractModel, contractNumber);
                     if (contract != null) {
                         intent = createDeclaIntent(context, contract, eventType);
@@ -202,17 +202,17 @@ public final class UniverseViewModel extends ViewModel {
                 }
                 break;
             case EVENT_AUTO_BDG:
-                AcceuilModel acceuilModel2 = SessionManager.getInstance().getAcceuilModel();
+                AcceuilModel acceuilModel2 = SessionManager.getInstance().getHomeModel();
                 // Same rule as the accident branch. Only the SSO context differs (SelfcareBDG).
-                AcceuilModel checkedModel2 = SessionManager.getInstance().getAcceuilModel();
+                AcceuilModel checkedModel2 = SessionManager.getInstance().getHomeModel();
                 Intrinsics.checkNotNullExpressionValue(checkedModel2, "getInstance().acceuilModel");
                 eligibilite1 = ContractUtils.isValidAccount(checkedModel2);
                 boolean shouldOpenwebview2 = eligibilite1 && acceuilModel2.isIndicateurOuvertureWebviewSelfcare();
                 if (shouldOpenwebview2) {
-                    intent = SsoEsesameActivity.Companion.buildIntent(context, SsoEsesameContext.SelfcareBDG.INSTANCE);
+                    intent = SsoEsesameActivity.Companion.newIntent(context, SsoEsesameContext.SelfcareBDG.INSTANCE);
                     event = new NavigationEvent(eventType, intent);
                 } else {
-                    AcceuilModel acceuilModel3 = SessionManager.getInstance().getAcceuilModel();
+                    AcceuilModel acceuilModel3 = SessionManager.getInstance().getHomeModel();
                     contract = acceuilModel3 == null ? null : ContractUtils.findContract(acceuilModel3, contractNumber);
                     if (contract != null) {
                         intent = createDeclaIntent(context, contract, eventType);
@@ -221,7 +221,7 @@ public final class UniverseViewModel extends ViewModel {
                 }
                 break;
             default:
-                AcceuilModel acceuilModel6 = SessionManager.getInstance().getAcceuilModel();
+                AcceuilModel acceuilModel6 = SessionManager.getInstance().getHomeModel();
                 contract = acceuilModel6 == null ? null : ContractUtils.findContract(acceuilModel6, contractNumber);
                 if (contract != null) {
                     // Breakdown events get the breakdown intent, which may be null. Every other
@@ -232,7 +232,7 @@ public final class UniverseViewModel extends ViewModel {
                 }
                 break;
         }
-        mutableNavigationEvent.n(event);
+        mutableNavigationEvent.setValue(event);
     }
 
     /**
@@ -251,7 +251,7 @@ public final class UniverseViewModel extends ViewModel {
     private List<SinisterRecord> buildHistoItems(final Context context, UniversType universType, final String universName, final String contractNumber) {
         // History is stored per universe name. A null list gives an empty result rather than an
         // error.
-        List<HistoDecla> histoDoublons = AppPreferences.getInstance().getHistoDeclas(universName);
+        List<HistoDecla> histoDoublons = AppPreferences.getInstance().getDeclasForUnivers(universName);
         if (histoDoublons == null) {
             return CollectionsKt.emptyList();
         }
@@ -300,9 +300,9 @@ public final class UniverseViewModel extends ViewModel {
     }
     
     private List<SinisterRecord> buildSinisterListItems(final Context context, UniversType universType, final String universName, final String contractNumber) {
-        // The check throws if getSinisters returns null for this universe, so the session must
+        // The check throws if getSinistresByUnivers returns null for this universe, so the session must
         // hold a list (possibly empty) before loading.
-        final List<ResponseDallalio> allSinisters = SessionManager.getInstance().getSinisters(universName);
+        final List<ResponseDallalio> allSinisters = SessionManager.getInstance().getSinistresByUnivers(universName);
         Intrinsics.checkNotNullExpressionValue(allSinisters, "allSinisters");
 
         List<ResponseDallalio> categorieG = new ArrayList<>();
@@ -322,7 +322,7 @@ public final class UniverseViewModel extends ViewModel {
         }
 
         final List<SinisterRecord> sinisterItems = new ArrayList();
-        final AcceuilModel accueilModel = SessionManager.getInstance().getAcceuilModel();
+        final AcceuilModel accueilModel = SessionManager.getInstance().getHomeModel();
         Calendar sixMonthAgo = Calendar.getInstance();
         // 2 is Calendar.MONTH
         sixMonthAgo.add(2, -6);
@@ -466,14 +466,14 @@ public final class UniverseViewModel extends ViewModel {
      * null.
      */
     private boolean hasDeclaAccess(String contractNumber, String universName) {
-        AcceuilModel it = SessionManager.getInstance().getAcceuilModel();
+        AcceuilModel it = SessionManager.getInstance().getHomeModel();
         Contract selectedContract = it == null ? null : ContractUtils.findContract(it, contractNumber);
         Boolean hasDeclaAccess = selectedContract == null ? null : selectedContract.hasAccessToDecla();
         if (hasDeclaAccess != null) {
             return hasDeclaAccess;
         }
         SessionManager sessionManager = SessionManager.getInstance();
-        AcceuilModel universModel = sessionManager == null ? null : sessionManager.getAcceuilModel();
+        AcceuilModel universModel = sessionManager == null ? null : sessionManager.getHomeModel();
         return universModel != null && ContractUtils.hasDeclaAccessForContract(universModel, universName);
     }
 
@@ -492,7 +492,7 @@ public final class UniverseViewModel extends ViewModel {
         UniversType universType = UniversType.getUniversTypeByName(universeName);
         MutableLiveData<List<SinisterRecord>> mutableLiveData = mutableSinisters;
         Intrinsics.checkNotNullExpressionValue(universType, "universType");
-        mutableLiveData.l(buildSinisterItems(context, universType, universeName, contractNumber));
+        mutableLiveData.postValue(buildSinisterItems(context, universType, universeName, contractNumber));
     }
 
     public final void onEventClicked(Context context, String contractNumber, ClaimEventType eventType) {
@@ -521,7 +521,7 @@ public final class UniverseViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(universType, "universType");
         // The whole list is built only to learn whether it is empty. That drives the view state
         // flag and does not publish to sinisters.
-        mutableLiveData.l(new SinisterUniverseViewState(pagerParams, (!buildSinisterItems(context, universType, universName, contractNumber).isEmpty()), hasDeclaAccess(contractNumber, universName)));
+        mutableLiveData.postValue(new SinisterUniverseViewState(pagerParams, (!buildSinisterItems(context, universType, universName, contractNumber).isEmpty()), hasDeclaAccess(contractNumber, universName)));
     }
 
     public final SingleLiveEvent<NavigationEvent> getNavigationEvent() {
@@ -593,7 +593,7 @@ public final class UniverseViewModel extends ViewModel {
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…hapter3_key_my_sinisters)");
             String string3 = context.getString(R.string.zentatix_chapter1_key_sinister);
             Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri…er_chapter1_key_sinister)");
-            ContextExtensionsKt.trackEvent(context, string, string2, string3, universeName);
+            ContextExtensionsKt.trackEvent(context, string, string2, string3, universeName, "");
         }
     }
 }

@@ -3,8 +3,8 @@ package app.sinister.model;
 import fr.fenmeria.welmevio.model.ws.DocUpLoaded;
 import fr.fenmeria.welmevio.model.ws.InfosGarage;
 
-import g9.g_2;
-import g9.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public abstract class SinisterRecord {
    /**
     * marker is ignored, and both subclasses pass null.
     */
-   public SinisterRecord(String contractNumber, String openDate, String infos, int color, g_2 marker) {
+   public SinisterRecord(String contractNumber, String openDate, String infos, int color, DefaultConstructorMarker marker) {
       this(contractNumber, openDate, infos, color);
    }
 
@@ -43,9 +43,9 @@ public abstract class SinisterRecord {
        */
       public Declaration(String contractNumber, String openDate, String infos, int color) {
          super(contractNumber, openDate, infos, color, null);
-         i_2.f(contractNumber, "contractNumber");
-         i_2.f(openDate, "openDate");
-         i_2.f(infos, "infos");
+         Intrinsics.checkNotNullParameter(contractNumber, "contractNumber");
+         Intrinsics.checkNotNullParameter(openDate, "openDate");
+         Intrinsics.checkNotNullParameter(infos, "infos");
          this.contractNumber2 = contractNumber;
          this.openDate2 = openDate;
          this.infos2 = infos;
@@ -80,11 +80,11 @@ public abstract class SinisterRecord {
             return false;
          } else {
             SinisterRecord.Declaration declaration = (SinisterRecord.Declaration)other;
-            if (!i_2.a(this.getContractNumber(), declaration.getContractNumber())) {
+            if (!Intrinsics.areEqual(this.getContractNumber(), declaration.getContractNumber())) {
                return false;
-            } else if (!i_2.a(this.getOpenDate(), declaration.getOpenDate())) {
+            } else if (!Intrinsics.areEqual(this.getOpenDate(), declaration.getOpenDate())) {
                return false;
-            } else if (!i_2.a(this.getInfos(), declaration.getInfos())) {
+            } else if (!Intrinsics.areEqual(this.getInfos(), declaration.getInfos())) {
                return false;
             } else {
                return this.getColor() == declaration.getColor();
@@ -137,16 +137,16 @@ public abstract class SinisterRecord {
 
       public Sinister(String contractNumber, String openDate, String infos, String infosGest, int color, String sinisterId, String codeUgs, String triUgs, List<? extends DocUpLoaded> uploadedDocs, String universeName, boolean isPj, String telNumber, boolean hasTimelineAccess, boolean shouldDisplaySendDoc, boolean shouldDisplayDoc, boolean shouldDisplayInClosDallalio, boolean isDocumentsExpanded, InfosGarage infosGarage) {
          super(contractNumber, openDate, infos, color, null);
-         i_2.f(contractNumber, "contractNumber");
-         i_2.f(openDate, "openDate");
-         i_2.f(infos, "infos");
-         i_2.f(infosGest, "infosGest");
-         i_2.f(sinisterId, "sinisterId");
-         i_2.f(codeUgs, "codeUgs");
-         i_2.f(triUgs, "triUgs");
-         i_2.f(uploadedDocs, "uploadedDocs");
-         i_2.f(universeName, "universeName");
-         i_2.f(telNumber, "telNumber");
+         Intrinsics.checkNotNullParameter(contractNumber, "contractNumber");
+         Intrinsics.checkNotNullParameter(openDate, "openDate");
+         Intrinsics.checkNotNullParameter(infos, "infos");
+         Intrinsics.checkNotNullParameter(infosGest, "infosGest");
+         Intrinsics.checkNotNullParameter(sinisterId, "sinisterId");
+         Intrinsics.checkNotNullParameter(codeUgs, "codeUgs");
+         Intrinsics.checkNotNullParameter(triUgs, "triUgs");
+         Intrinsics.checkNotNullParameter(uploadedDocs, "uploadedDocs");
+         Intrinsics.checkNotNullParameter(universeName, "universeName");
+         Intrinsics.checkNotNullParameter(telNumber, "telNumber");
          this.contractNumber3 = contractNumber;
          this.openDate3 = openDate;
          this.infos3 = infos;
@@ -245,29 +245,29 @@ public abstract class SinisterRecord {
             return false;
          } else {
             SinisterRecord.Sinister sinister = (SinisterRecord.Sinister)other;
-            if (!i_2.a(this.getContractNumber(), sinister.getContractNumber())) {
+            if (!Intrinsics.areEqual(this.getContractNumber(), sinister.getContractNumber())) {
                return false;
-            } else if (!i_2.a(this.getOpenDate(), sinister.getOpenDate())) {
+            } else if (!Intrinsics.areEqual(this.getOpenDate(), sinister.getOpenDate())) {
                return false;
-            } else if (!i_2.a(this.getInfos(), sinister.getInfos())) {
+            } else if (!Intrinsics.areEqual(this.getInfos(), sinister.getInfos())) {
                return false;
-            } else if (!i_2.a(this.infosGest, sinister.infosGest)) {
+            } else if (!Intrinsics.areEqual(this.infosGest, sinister.infosGest)) {
                return false;
             } else if (this.getColor() != sinister.getColor()) {
                return false;
-            } else if (!i_2.a(this.sinisterId, sinister.sinisterId)) {
+            } else if (!Intrinsics.areEqual(this.sinisterId, sinister.sinisterId)) {
                return false;
-            } else if (!i_2.a(this.codeUgs, sinister.codeUgs)) {
+            } else if (!Intrinsics.areEqual(this.codeUgs, sinister.codeUgs)) {
                return false;
-            } else if (!i_2.a(this.triUgs, sinister.triUgs)) {
+            } else if (!Intrinsics.areEqual(this.triUgs, sinister.triUgs)) {
                return false;
-            } else if (!i_2.a(this.uploadedDocs, sinister.uploadedDocs)) {
+            } else if (!Intrinsics.areEqual(this.uploadedDocs, sinister.uploadedDocs)) {
                return false;
-            } else if (!i_2.a(this.universeName, sinister.universeName)) {
+            } else if (!Intrinsics.areEqual(this.universeName, sinister.universeName)) {
                return false;
             } else if (this.isPj != sinister.isPj) {
                return false;
-            } else if (!i_2.a(this.telNumber, sinister.telNumber)) {
+            } else if (!Intrinsics.areEqual(this.telNumber, sinister.telNumber)) {
                return false;
             } else if (this.hasTimelineAccess != sinister.hasTimelineAccess) {
                return false;
@@ -280,7 +280,7 @@ public abstract class SinisterRecord {
             } else if (this.isDocumentsExpanded != sinister.isDocumentsExpanded) {
                return false;
             } else {
-               return i_2.a(this.infosGarage, sinister.infosGarage);
+               return Intrinsics.areEqual(this.infosGarage, sinister.infosGarage);
             }
          }
       }

@@ -138,7 +138,7 @@ public class UniverseCivileFragment extends Fragment implements MessageListener 
     @OnClick(R.id.layout_gradient_button_ll)
     public void onFormButtonClicked(LinearLayout declareButton) {
         // Opens the declaration flow for "RC" with its matching event type.
-        DeclaContractsActivity.start(getContext(), "RC", ClaimEventType.EVENT_RC);
+        DeclaContractsActivity.startDeclaContracts(getContext(), "RC", ClaimEventType.EVENT_RC);
 
     }
 
@@ -174,7 +174,7 @@ public class UniverseCivileFragment extends Fragment implements MessageListener 
     private void loadHistory() {
         AppPreferences appPreferences = AppPreferences.getInstance();
 
-        List<HistoDecla> histoDeclas = appPreferences.getHistoDeclas("RC");
+        List<HistoDecla> histoDeclas = appPreferences.getDeclasForUnivers("RC");
         showDeclarations(histoDeclas);
 
         List<ResponseDallalio> sinistres = SessionManager.getInstance().getSinistresByUnivers("RC");

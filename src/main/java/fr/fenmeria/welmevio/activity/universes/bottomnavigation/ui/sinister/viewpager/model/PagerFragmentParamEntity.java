@@ -3,7 +3,7 @@ package fr.fenmeria.welmevio.activity.universes.bottomnavigation.ui.sinister.vie
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of values for one pager fragment, passed between components as a Parcelable.
@@ -46,8 +46,8 @@ public final class PagerFragmentParamEntity implements android.os.Parcelable {
     }
 
     public PagerFragmentParamEntity(String universName, int darkColor, int lightColor, int titleColor, boolean isMosaic, String infoText) {
-        Checks.checkParameterNotNull(universName, "universName");
-        Checks.checkParameterNotNull(infoText, "infoText");
+        Intrinsics.checkNotNullParameter(universName, "universName");
+        Intrinsics.checkNotNullParameter(infoText, "infoText");
         this.universName = universName;
         this.darkColor = darkColor;
         this.lightColor = lightColor;
@@ -64,7 +64,7 @@ public final class PagerFragmentParamEntity implements android.os.Parcelable {
             return false;
         } else {
             PagerFragmentParamEntity other = (PagerFragmentParamEntity) o;
-            if (!Checks.areEqual(this.universName, other.universName)) {
+            if (!Intrinsics.areEqual(this.universName, other.universName)) {
                 return false;
             } else if (this.darkColor != other.darkColor) {
                 return false;
@@ -74,7 +74,7 @@ public final class PagerFragmentParamEntity implements android.os.Parcelable {
                 return false;
             } else if (this.isMosaic != other.isMosaic) {
                 return false;
-            } else if (!Checks.areEqual(this.infoText, other.infoText)) {
+            } else if (!Intrinsics.areEqual(this.infoText, other.infoText)) {
                 return false;
             } else {
                 return true;
@@ -113,7 +113,7 @@ public final class PagerFragmentParamEntity implements android.os.Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Checks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.universName);
         out.writeInt(this.darkColor);
         out.writeInt(this.lightColor);
@@ -125,7 +125,7 @@ public final class PagerFragmentParamEntity implements android.os.Parcelable {
     public static final class ParamEntityCreator implements android.os.Parcelable.Creator<PagerFragmentParamEntity> {
         @Override
         public final PagerFragmentParamEntity createFromParcel(Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // readString can return null, which reaches the constructor's not-null checks on
             // universName and infoText.
             String universName = parcel.readString();
