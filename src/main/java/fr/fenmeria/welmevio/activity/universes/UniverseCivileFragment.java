@@ -38,7 +38,7 @@ import fr.fenmeria.welmevio.utils.SessionManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.MessageListener;
+import listeners.MessageListener;
 
 /**
  * Civile universe screen. It applies the universe theme on attach and shows a declare button. On
@@ -100,7 +100,7 @@ public class UniverseCivileFragment extends Fragment implements MessageListener 
         // own look.
         if (context instanceof UniversesActivity) {
             UniversesActivity activity = (UniversesActivity) context;
-            activity.applyUniverseTheme(
+            activity.setHeaderStyle(
                     R.color.univers_civile_light,
                     R.color.univers_civile_dark,
                     R.drawable.header_univers_rc,
@@ -192,7 +192,7 @@ public class UniverseCivileFragment extends Fragment implements MessageListener 
         if ((histoDeclas != null
                 && histoDeclas.size() >= 1 || histos.size() >= 1)
                 && getActivity() instanceof UniversesActivity) {
-            ((UniversesActivity)getActivity()).onHistoryShown(25);
+            ((UniversesActivity)getActivity()).setPlaceholderBottomPadding(25);
         }
     }
 

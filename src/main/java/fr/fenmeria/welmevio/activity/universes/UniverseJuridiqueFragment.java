@@ -38,7 +38,7 @@ import universes.DisplayType;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.MessageListener;
+import listeners.MessageListener;
 
 /**
  * Legal protection screen for "PJ". It shows the contract numbers, the open-case header, the phone
@@ -154,7 +154,7 @@ public class UniverseJuridiqueFragment extends DisplayType implements MessageLis
         // The 20 is passed as given; the civile screen passes 25.
         if(histos.size() >= 1
                 && getActivity() instanceof UniversesActivity) {
-            ((UniversesActivity)getActivity()).onHistoryShown(20);
+            ((UniversesActivity)getActivity()).setPlaceholderBottomPadding(20);
         }
     }
 

@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.view.b0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.CallHelper;
+import app.util.CallHelperKt;
 import app.util.ContractUtils;
-import helpers.TrackingHelper;
+import app.util.ContextExtensionsKt;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -156,7 +156,7 @@ public class UniverseLocativeFragment extends Fragment implements MessageListene
         loadContractNumbers();
 
         // Tags commander
-        TrackingHelper.trackEvent(requireContext(),
+        ContextExtensionsKt.trackEvent(requireContext(),
                 getString(R.string.zentatix_event_key_screen),
                 getString(R.string.zentatix_chapter1_key_home),
                 getString(R.string.zentatix_chapter1_key_home),
@@ -233,7 +233,7 @@ public class UniverseLocativeFragment extends Fragment implements MessageListene
         // The host header is styled only when the host is UniversesActivity; other hosts get no
         // styling.
         if (context instanceof UniversesActivity) {
-            ((UniversesActivity)context).applyUniverseStyle(
+            ((UniversesActivity)context).setHeaderStyle(
                     R.color.univers_locative_light,
                     R.color.univers_locative_dark,
                     R.drawable.header_univers_gl,
@@ -258,7 +258,7 @@ public class UniverseLocativeFragment extends Fragment implements MessageListene
 
         // The host is notified with 25 only when at least one claim exists.
         if (getActivity() instanceof UniversesActivity && sinistres.size() >= 1) {
-            ((UniversesActivity)getActivity()).onSinistresFound(25);
+            ((UniversesActivity)getActivity()).setPlaceholderBottomPadding(25);
         }
     }
 
@@ -294,7 +294,7 @@ public class UniverseLocativeFragment extends Fragment implements MessageListene
         sinistresRV.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         sinistresRV.setLayoutManager(layoutManager);
-        b0_2.B0(sinistresRV, false);
+        ViewCompat.setNestedScrollingEnabled(sinistresRV, false);
         // false because the list's size may change with its contents.
         sinistresRV.setHasFixedSize(false);
     }
@@ -303,7 +303,7 @@ public class UniverseLocativeFragment extends Fragment implements MessageListene
     public void showMessage(String message) {
         // Ignored once detached, so a late callback never needs an activity.
         if (getActivity() != null) {
-            CallHelper.callPj(getActivity(), message);
+            CallHelperKt.callPj(getActivity(), message);
         }
     }
 }

@@ -40,6 +40,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.di.KoinModules;
 import app.util.ContextExtensionsKt;
 import app.util.ContractUtils;
 import app.contract.HomeContractUtils;
@@ -885,7 +886,7 @@ public class UniversesActivity extends SessionActivity
      * The search screen hides both bars and is added to the back stack, so showMainLayout can pop
      * it.
      */
-    public void showMapSearch(GeoLocation geoLocation) {
+    public void openProfessionSearch(GeoLocation geoLocation) {
         frameLocalize.setPadding(frameLocalize.getPaddingLeft(), frameLocalize.getPaddingTop(), frameLocalize.getPaddingRight(), 0);
         if (frameLocalize.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             savedLayoutParams = (CoordinatorLayout.LayoutParams) frameLocalize.getLayoutParams();
@@ -900,7 +901,7 @@ public class UniversesActivity extends SessionActivity
         getSupportFragmentManager().beginTransaction().add(R.id.frameLocalize, searchFragment).addToBackStack(null).commit();
     }
 
-    public void retryLocator() {
+    public void onExplanationClosed() {
         if (locatorFragment != null && locatorFragment.isVisible()) {
             locatorFragment.retryLocation();
         }
@@ -920,7 +921,7 @@ public class UniversesActivity extends SessionActivity
         }
     }
 
-    public void onProfessionRoleSelected(ProfessionalRole role) {
+    public void openSearchedItem(ProfessionalRole role) {
         showMainLayout();
         if (locatorFragment != null && locatorFragment.isVisible()) {
             locatorFragment.onProfessionSelected(role);
@@ -987,7 +988,7 @@ public class UniversesActivity extends SessionActivity
         }
     }
 
-    public void showOptionsMenu() {
+    public void onFilterHidden() {
         optionsMenuVisible = true;
         invalidateOptionsMenu();
     }
@@ -997,7 +998,7 @@ public class UniversesActivity extends SessionActivity
         startActivityForResult(compareIntent, 1000);
     }
 
-    public void expandDalbevia() {
+    public void showDoctorContact() {
         expandableLayoutDalbevia.expand();
         updatePlaceholderAlpha();
     }
@@ -1061,13 +1062,13 @@ public class UniversesActivity extends SessionActivity
         }
     }
 
-    public void showNewsArticle(NewsArticle news) {
+    public void showNewsDetail(NewsArticle news) {
         newsFragment = new NewsFragment();
         newsFragment.setNews(news);
         showFullscreenFragment(newsFragment);
     }
 
-    public void onMenuItemSelected(String menuName) {
+    public void selectBottomNavigationOption(String menuName) {
         if (currentFragment instanceof UniverseSanteFragment) {
             handleSanteMenu(menuName);
         }
@@ -1103,27 +1104,27 @@ public class UniversesActivity extends SessionActivity
         updatePlaceholderAlpha();
     }
 
-    public void showParcours(final ParcoursUIData parcoursUIData) {
+    public void openParcoursDetail(final ParcoursUIData parcoursUIData) {
         parcoursFragment = new DradeVanFragment();
         parcoursFragment.setParcours(parcoursUIData);
 
         showFullscreenFragment(parcoursFragment);
     }
 
-    public void showSeance(final Seance seance) {
+    public void openSeance(final Seance seance) {
         seanceFragment = new SeanceFragment();
         seanceFragment.setSeance(seance);
 
         showFullscreenFragment(seanceFragment);
     }
 
-    public void hideOptionsMenu() {
+    public void onFilterShown() {
         optionsMenuVisible = false;
         invalidateOptionsMenu();
     }
 
     /**
-     * Undoes showMapSearch: padding, app bar, navigation bar and layout params are restored, and
+     * Undoes openProfessionSearch: padding, app bar, navigation bar and layout params are restored, and
      * the search entry is popped at once.
      */
     public void showMainLayout() {
@@ -1287,8 +1288,8 @@ public class UniversesActivity extends SessionActivity
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // The menu is only inflated while optionsMenuVisible is set. showOptionsMenu and
-        // hideOptionsMenu invalidate the menu so this runs again.
+        // The menu is only inflated while optionsMenuVisible is set. onFilterHidden and
+        // onFilterShown invalidate the menu so this runs again.
         if(optionsMenuVisible)
             getMenuInflater().inflate(R.menu.menu_toolbar_home, menu);
         return super.onCreateOptionsMenu(menu);
@@ -1337,7 +1338,7 @@ public class UniversesActivity extends SessionActivity
         flPlaceholder.setMinimumHeight(coordinatorLayout.getHeight() + 2);
     }
 
-    public void setLoadingStyle(@ColorRes int contentScrimColor, @ColorRes int statusBarColor, @DrawableRes int image, @ColorRes int titleBackgroundColor, @StringRes int title) {
+    public void setHeaderStyle(@ColorRes int contentScrimColor, @ColorRes int statusBarColor, @DrawableRes int image, @ColorRes int titleBackgroundColor, @StringRes int title) {
         if (collapsingToolbarLayout != null) {
             collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(this, contentScrimColor));
             collapsingToolbarLayout.setStatusBarScrimColor(ContextCompat.getColor(this, statusBarColor));
@@ -1398,6 +1399,42 @@ public class UniversesActivity extends SessionActivity
         } else {
             ContextExtensionsKt.showUnavailableDialog(this);
         }
+    }
+
+    /**
+     * The health universe gets a fresh Koin "session" scope, which its coach, news, search and
+     * locator screens resolve their view models from.
+     */
+    private void setupSession() {
+        KoinModules.openSessionScope(this);
+    }
+
+    public void closeSearch() {
+        showMainLayout();
+    }
+
+    public int getSelectedPosition() {
+        return findSelectedIndex();
+    }
+
+    public void callPhoneNumber(String number) {
+        callNumber(number);
+    }
+
+    public void setScreenTitle(final String title) {
+        setTitleText(title);
+    }
+
+    public void setActionBarTitle(final String title) {
+        setTitleText(title);
+    }
+
+    public void setToolbarTitle(final String title) {
+        setTitleText(title);
+    }
+
+    public void setUniverseTitle(final String title) {
+        setTitleText(title);
     }
 
     /**

@@ -9,9 +9,9 @@ import android.view.Gravity
 import android.view.MenuItem
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.contract.HomeContractUtils
 import app.binding.ActivityNavigationBinding
@@ -24,7 +24,7 @@ import fr.fenmeria.welmevio.utils.AppPreferences
 import fr.fenmeria.welmevio.utils.PreferencesHolder
 import fr.fenmeria.welmevio.utils.SessionManager
 import fr.fenmeria.welmevio.utils.Universe2
-import util.trackEvent
+import app.util.trackEvent
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -70,13 +70,13 @@ class BottomNavigationUniverseActivity : SessionActivity(), ConfirmDialogFragmen
         }
 
     private fun setupToolbar() {
-        with(binding.toolbarBinding.customToolbarTitle) {
+        with(binding.toolbar.toolbarTitle) {
             text = mTitle
             gravity = Gravity.END or Gravity.CENTER_VERTICAL
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         }
         val darkColor : Int = getDarkColor()
-        binding.toolbarBinding.toolbar.setBackgroundColor(darkColor)
+        binding.toolbar.toolbar.setBackgroundColor(darkColor)
     }
 
     private fun onMenuItemReselected(menuItem: MenuItem){
@@ -84,7 +84,7 @@ class BottomNavigationUniverseActivity : SessionActivity(), ConfirmDialogFragmen
     }
 
     fun navigateToSinister(contractNumber: String="", toDeclaration: Boolean = false){
-        val nc =  this.findNavController(R.id.nav_host_fragment_activity_bottom_navigation_universe)
+        val nc =  Navigation.findNavController(this, R.id.nav_host_fragment_activity_bottom_navigation_universe)
         nc.navigate(R.id.navigation_sinister, bundleOf("contractNumber" to contractNumber, "toDeclaration" to toDeclaration))
     }
 
@@ -96,7 +96,7 @@ class BottomNavigationUniverseActivity : SessionActivity(), ConfirmDialogFragmen
         applicationContext.trackEvent(getString(R.string.zentatix_event_key_screen),
                 getString(R.string.zentatix_label_key_econstat),
                 getString(R.string.zentatix_chapter1_key_contracts),
-                getString(R.string.zentatix_chapter2_key_car))
+                getString(R.string.zentatix_chapter2_key_car), "")
 
     }
 
@@ -132,13 +132,13 @@ class BottomNavigationUniverseActivity : SessionActivity(), ConfirmDialogFragmen
 
         binding = ActivityNavigationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbarBinding.toolbar)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val navUniverseName = universeName
         applyEvenementTheme(navUniverseName)
 
-        val navView: BottomNavigationView = binding.bottomNavigation
+        val navView: BottomNavigationView = binding.navView
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_bottom_navigation_universe) as NavHostFragment
         val navController = host.navController
 
@@ -162,7 +162,7 @@ class BottomNavigationUniverseActivity : SessionActivity(), ConfirmDialogFragmen
         // resets that tab.
         navView.setOnNavigationItemReselectedListener { menuItem -> onMenuItemReselected(menuItem) }
         navController.setGraph(graph, optParams)
-        navView.setupWithNavController(navController)
+        NavigationUI.setupWithNavController(navView, navController)
         navView.setBackgroundColor(getDarkColor())
         setupToolbar()
         handleFirstLaunch()
@@ -181,7 +181,7 @@ class BottomNavigationUniverseActivity : SessionActivity(), ConfirmDialogFragmen
         trackEvent(resources.getString(R.string.zentatix_event_key_clic),
                 resources.getString(R.string.zentatix_label_key_econstat_download),
                 resources.getString(R.string.zentatix_chapter1_key_contracts),
-                resources.getString(R.string.zentatix_chapter2_key_car))
+                resources.getString(R.string.zentatix_chapter2_key_car), "")
 
         val marketUri = "market://details?id=com.darva.econstat".toUri()
         val intent = Intent(Intent.ACTION_VIEW, marketUri)
