@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
-import androidx.lifecycle.d0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
 
 import app.util.ContextExtensionsKt;
 
@@ -38,14 +38,15 @@ import fr.fenmeria.welmevio.utils.SessionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o9.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Turns contact-screen tag clicks into call dialogs, help screens, accessibility links and
  * open-hours dialogs, and logs a ZentaTix click event for each of them. Most actions depend on
  * currentUnivers, so setCurrentUnivers must be called before onTagClicked.
  */
-public final class ContactActionHandler extends d0_2 {
+public final class ContactActionHandler extends ViewModel {
     /**
      * This is static, so every instance shares it and the most recent setCurrentUnivers call
      * applies to all of them. Only "GAV", "Auto" and "Habitation" map to a chapter key or to
@@ -97,7 +98,7 @@ public final class ContactActionHandler extends d0_2 {
             if (Intrinsics.areEqual(str, "GAV")) {
                 DeclaContractsActivity.startDeclaContracts(activity, "GAV", ClaimEventType.EVENT_GAV);
             } else if ((activity instanceof BottomNavigationUniverseActivity) && (Intrinsics.areEqual(universName, "Auto") || Intrinsics.areEqual(universName, "Habitation"))) {
-                BottomNavigationUniverseActivity.R0((BottomNavigationUniverseActivity) activity, null, true, 1, null);
+                ((BottomNavigationUniverseActivity) activity).navigateToSinister("", true);
             }
         });
         builder.setNegativeButton(activity.getString(R.string.ok), (dialogInterface, i) -> {
@@ -150,7 +151,7 @@ public final class ContactActionHandler extends d0_2 {
     /**
      * Builds the "(number...)" fragment that goes into the abroad-call message. An unknown tag
      * returns "". Without a label, ADA and ADOI close with ")\n". With a non-empty label they
-     * close with ", label)" passed through g_2.e, and no newline is added. For example, number N
+     * close with ", label)" passed through trimIndent, and no newline is added. For example, number N
      * and label L give "(N, L)" rather than "(N)\n".
      */
     private final String buildCallNumberText(String callTag) {
@@ -165,7 +166,7 @@ public final class ContactActionHandler extends d0_2 {
                         CharSequence liTyNoTelDmtm = contactsAssistance.getLiTyNoTelDmtm();
                         Intrinsics.checkNotNullExpressionValue(liTyNoTelDmtm, "contactsAssistance.liTyNoTelDmtm");
                         if (liTyNoTelDmtm.length() > 0) {
-                            dmtmEnd = g_2.e(", " + contactsAssistance.getLiTyNoTelDmtm() + ")");
+                            dmtmEnd = StringsKt.trimIndent(", " + contactsAssistance.getLiTyNoTelDmtm() + ")");
                         }
                     }
                     dmtmCall.append(dmtmEnd);
@@ -182,7 +183,7 @@ public final class ContactActionHandler extends d0_2 {
                         CharSequence liTyNoTel = contactsAssistance.getLiTyNoTel();
                         Intrinsics.checkNotNullExpressionValue(liTyNoTel, "contactsAssistance.liTyNoTel");
                         if (liTyNoTel.length() > 0) {
-                            frCall.append(g_2.e(", " + contactsAssistance.getLiTyNoTel() + ")"));
+                            frCall.append(StringsKt.trimIndent(", " + contactsAssistance.getLiTyNoTel() + ")"));
                         }
                     }
                     return frCall.toString();
@@ -197,7 +198,7 @@ public final class ContactActionHandler extends d0_2 {
                         CharSequence liTyNoTelEtr = contactsAssistance.getLiTyNoTelEtr();
                         Intrinsics.checkNotNullExpressionValue(liTyNoTelEtr, "contactsAssistance.liTyNoTelEtr");
                         if (liTyNoTelEtr.length() > 0) {
-                            adoiEnd = g_2.e(", " + contactsAssistance.getLiTyNoTelEtr() + ")");
+                            adoiEnd = StringsKt.trimIndent(", " + contactsAssistance.getLiTyNoTelEtr() + ")");
                         }
                     }
                     adoiCall.append(adoiEnd);
@@ -330,9 +331,9 @@ public final class ContactActionHandler extends d0_2 {
         switch (callTag.hashCode()) {
             case -510046849:
                 if (callTag.equals("ADA_CALL")) {
-                    // The context is cast both to c_2 and to Activity, so callers must pass an
+                    // The context is cast both to AppCompatActivity and to Activity, so callers must pass an
                     // activity of that type.
-                    c_2 compatActivity = (c_2) context;
+                    AppCompatActivity compatActivity = (AppCompatActivity) context;
                     String callText = buildCallNumberText("ADA_CALL");
                     showCallAssistancePopup((Activity) context, "ADA_CALL", callText);
                     str = getZentaTixChapterKey(context);
@@ -347,13 +348,13 @@ public final class ContactActionHandler extends d0_2 {
                     Intrinsics.checkNotNullExpressionValue(label, "context.resources.getStr…abel_key_call_martinique)");
                     String pageChapter1 = compatActivity.getResources().getString(R.string.zentatix_chapter1_key_contacts);
                     Intrinsics.checkNotNullExpressionValue(pageChapter1, "context.resources.getStr…er_chapter1_key_contacts)");
-                    ContextExtensionsKt.trackEvent(context, event, label, pageChapter1, str, null, 16, null);
+                    ContextExtensionsKt.trackEvent$default(context, event, label, pageChapter1, str, null, 16, null);
                     return;
                 }
                 return;
             case -366901094:
                 if (callTag.equals("ADF_CALL")) {
-                    c_2 compatActivity = (c_2) context;
+                    AppCompatActivity compatActivity = (AppCompatActivity) context;
                     String callText = buildCallNumberText("ADF_CALL");
                     showCallAssistancePopup((Activity) context, "ADF_CALL", callText);
                     str = getZentaTixChapterKey(context);
@@ -366,13 +367,13 @@ public final class ContactActionHandler extends d0_2 {
                     Intrinsics.checkNotNullExpressionValue(label2, "context.resources.getStr…er_label_key_call_france)");
                     String pageChapter12 = compatActivity.getResources().getString(R.string.zentatix_chapter1_key_contacts);
                     Intrinsics.checkNotNullExpressionValue(pageChapter12, "context.resources.getStr…er_chapter1_key_contacts)");
-                    ContextExtensionsKt.trackEvent(context, event2, label2, pageChapter12, str, null, 16, null);
+                    ContextExtensionsKt.trackEvent$default(context, event2, label2, pageChapter12, str, null, 16, null);
                     return;
                 }
                 return;
             case 304632864:
                 if (callTag.equals("ADOI_CALL")) {
-                    c_2 compatActivity = (c_2) context;
+                    AppCompatActivity compatActivity = (AppCompatActivity) context;
                     String callText2 = buildCallNumberText("ADOI_CALL");
                     showCallAssistancePopup((Activity) context, "ADOI_CALL", callText2);
                     str = getZentaTixChapterKey(context);
@@ -385,7 +386,7 @@ public final class ContactActionHandler extends d0_2 {
                     Intrinsics.checkNotNullExpressionValue(label3, "context.resources.getStr…r_label_key_call_reunion)");
                     String pageChapter13 = compatActivity.getResources().getString(R.string.zentatix_chapter1_key_contacts);
                     Intrinsics.checkNotNullExpressionValue(pageChapter13, "context.resources.getStr…er_chapter1_key_contacts)");
-                    ContextExtensionsKt.trackEvent(context, event3, label3, pageChapter13, str, null, 16, null);
+                    ContextExtensionsKt.trackEvent$default(context, event3, label3, pageChapter13, str, null, 16, null);
                     return;
                 }
                 return;
@@ -422,7 +423,7 @@ public final class ContactActionHandler extends d0_2 {
             Intrinsics.checkNotNullExpressionValue(event, "activity.resources.getSt…commander_event_key_clic)");
             String pageChapter1 = activity.getResources().getString(R.string.zentatix_chapter1_key_contacts);
             Intrinsics.checkNotNullExpressionValue(pageChapter1, "activity.resources.getSt…er_chapter1_key_contacts)");
-            ContextExtensionsKt.trackEvent(activity, event, label, pageChapter1, zentaTixChapterKey, null, 16, null);
+            ContextExtensionsKt.trackEvent$default(activity, event, label, pageChapter1, zentaTixChapterKey, null, 16, null);
         }
     }
 
@@ -448,7 +449,7 @@ public final class ContactActionHandler extends d0_2 {
                 Intrinsics.checkNotNullExpressionValue(label, "context.resources.getStr…inister_declaration_call)");
                 String pageChapter1 = context.getResources().getString(R.string.zentatix_chapter1_key_contacts);
                 Intrinsics.checkNotNullExpressionValue(pageChapter1, "context.resources.getStr…er_chapter1_key_contacts)");
-                ContextExtensionsKt.trackEvent(context, event, label, pageChapter1, zentaTixChapterKey, null, 16, null);
+                ContextExtensionsKt.trackEvent$default(context, event, label, pageChapter1, zentaTixChapterKey, null, 16, null);
                 return;
             }
             return;
@@ -467,12 +468,12 @@ public final class ContactActionHandler extends d0_2 {
             Intrinsics.throwUninitializedPropertyAccessException("currentUnivers");
             str = null;
         }
-        androidx.fragment.app.c_2 openHoursDialogFragment = OpenHoursDialogFragment.newInstance(jsonuniversHoraire, str);
+        androidx.fragment.app.DialogFragment openHoursDialogFragment = OpenHoursDialogFragment.newInstance(jsonuniversHoraire, str);
         Intrinsics.checkNotNullExpressionValue(openHoursDialogFragment, "newInstance(jsonuniversHoraire, currentUnivers)");
         // The context must be a BottomNavigationUniverseActivity. E() on it supplies the fragment
         // manager used to show the dialog tagged "openHours".
         BottomNavigationUniverseActivity bottomNavigationUniverseActivity = (BottomNavigationUniverseActivity) context;
-        openHoursDialogFragment.show(bottomNavigationUniverseActivity.E(), "openHours");
+        openHoursDialogFragment.show(bottomNavigationUniverseActivity.getSupportFragmentManager(), "openHours");
         String zentaTixChapterKey = getZentaTixChapterKey(context);
         CharSequence charSequence = zentaTixChapterKey;
         if (charSequence.length() > 0) {
@@ -482,7 +483,7 @@ public final class ContactActionHandler extends d0_2 {
             Intrinsics.checkNotNullExpressionValue(label, "context.resources.getStr…nister_declaration_hours)");
             String pageChapter1 = bottomNavigationUniverseActivity.getResources().getString(R.string.zentatix_chapter1_key_contacts);
             Intrinsics.checkNotNullExpressionValue(pageChapter1, "context.resources.getStr…er_chapter1_key_contacts)");
-            ContextExtensionsKt.trackEvent(context, event, label, pageChapter1, zentaTixChapterKey, null, 16, null);
+            ContextExtensionsKt.trackEvent$default(context, event, label, pageChapter1, zentaTixChapterKey, null, 16, null);
         }
     }
 
@@ -539,13 +540,13 @@ public final class ContactActionHandler extends d0_2 {
      */
     private final void showUniversCallDialog(String title, Activity activity) {
         boolean openToday;
-        boolean onCallTime = HoursUtils.isOpenNow(getCurrentUniversHoraire());
+        boolean onCallTime = HoursUtils.isOpenToday(getCurrentUniversHoraire());
         Referentiel referentiel = SessionManager.getInstance().getHomeModel().getReferentiels();
         if (referentiel == null || referentiel.getIndisponibilites() == null || referentiel.getIndisponibilites().getDeclaration() == null) {
             openToday = false;
         } else {
             Declaration declaration = referentiel.getIndisponibilites().getDeclaration();
-            openToday = HoursUtils.isNowBetween(declaration.getDaHhDebAfc(), declaration.getDaHhFinAfc());
+            openToday = HoursUtils.isInPeriod(declaration.getDaHhDebAfc(), declaration.getDaHhFinAfc());
         }
         String str = null;
         // This condition reduces to onCallTime || openToday.
