@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import etape.EtapeViewHolder;
-import etatetape.TimelineEtapeViewHolder;
+import app.claim.timeline.TimelineEtapeViewHolder;
 
 import fr.fenmeria.welmevio.model.ws.DossierDallalio;
 import fr.fenmeria.welmevio.model.ws.Etape;
@@ -15,7 +14,7 @@ import fr.fenmeria.welmevio.model.ws.RisqueHabitation;
 
 import java.util.List;
 
-import step.TimelineStepViewHolder;
+import timeline2.TimelineStepViewHolder;
 import app.timeline.TimelineViewHolder;
 
 public final class EtapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -64,7 +63,7 @@ public final class EtapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((TimelineEtapeViewHolder) holder).bind(etape, dossierDallalio, risqueHabitation);
                 return;
             case 2:
-                ((EtapeViewHolder) holder).bind(etape, dossierDallalio, label);
+                ((fr.fenmeria.welmevio.activity.timeline.suivi.etapes.dommage_declare.TimelineEtapeViewHolder) holder).bind(etape, dossierDallalio, label);
                 return;
             case 3:
                 ((fr.fenmeria.welmevio.activity.timeline.suivi.etapes.dommage_declare.DommageDeclareViewHolder) holder).bind(etape, dossierDallalio, label);
@@ -107,10 +106,10 @@ public final class EtapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case 1:
-                viewHolder = TimelineEtapeViewHolder.Companion.create(parent);
+                viewHolder = TimelineEtapeViewHolder.factory.create(parent);
                 break;
             case 2:
-                viewHolder = EtapeViewHolder.Companion.create(parent);
+                viewHolder = fr.fenmeria.welmevio.activity.timeline.suivi.etapes.dommage_declare.TimelineEtapeViewHolder.FACTORY.create(parent);
                 break;
             case 3:
                 viewHolder = fr.fenmeria.welmevio.activity.timeline.suivi.etapes.dommage_declare.DommageDeclareViewHolder.Companion.create(parent);
@@ -123,7 +122,7 @@ public final class EtapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 18:
             case 20:
             case 25:
-                viewHolder = TimelineStepViewHolder.Companion.create(parent);
+                viewHolder = TimelineStepViewHolder.factory.create(parent);
                 break;
             case 5:
             case 6:
