@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -41,32 +42,33 @@ import fr.fenmeria.welmevio.dialog.LocalizeExplanationDialogFragment
 import fr.fenmeria.welmevio.utils.AppPreferences
 import fr.fenmeria.welmevio.utils.DrawableUtils
 import talvezo.ui.TalveZoDetailFragment
-import extensions.hasLocationPermission
-import extensions.hideKeyboard
-import extensions.requestLocationPermission
-import extensions.toLatLng
-import extensions.trackEvent
-import extensions.withCurrentLocation
+import app.util.ContextExtensionsKt.hasLocationPermission
+import map.hideKeyboard
+import app.util.requestLocationPermission
+import map.toLatLng
+import app.util.trackEvent
+import app.util.fetchLastLocation
 import app.professional.model.GeoLocation
-import kotlinx.android.synthetic.main.activity_localize_professional2.*
 import kotlinx.coroutines.Dispatchers
+import net.cachapa.expandablelayout.ExpandableLayout
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sso.webview.OnCloseListener
-import maps.boundsOf
-import maps.cameraOptions
-import maps.clearMarkers
-import maps.resetMapView
-import maps.setupMapDefaults
-import maps.visibleMapPoints
-import maps.zoomLevel
-import model.CategoryUiData
-import model.Professional
-import model.ProfessionalKind
-import model.ProfessionalRole
+import map.boundsOf
+import map.cameraOptions
+import map.clearMarkers
+import map.resetMapView
+import map.setupMapDefaults
+import map.visibleMapPoints
+import map.zoomLevel
+import app.talvezo.model.CategoryUiData
+import app.talvezo.model.DisplayType
+import app.talvezo.model.Professional
+import app.talvezo.model.ProfessionalRole
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.scope.viewModel
 import professional.data.ProfessionalRepository
 import professional.data.ProfessionalRepositoryImpl
@@ -97,10 +99,23 @@ class TalveZoMapFragment
     private var searchJob: Job? = null
 
     // ── Scopes / ViewModel ─────────────────────────────────────────────
-    private val viewModel: TalveZoMapViewModel by getKoin().getScope("session").viewModel(this)
+    private val viewModel: TalveZoMapViewModel by getKoin().getScope("session").viewModel(owner = { ViewModelOwner.from(this) })
 
     // ── Repository ───────────────────────────────────────────
     private val professionalResults: ProfessionalRepository = ProfessionalRepositoryImpl()
+
+    // ── Views ─────────────────────────────────────────────────────────
+    private val code_postal_edittext: EditText get() = requireView().findViewById(R.id.code_postal_edittext)
+    private val profession_edittext: EditText get() = requireView().findViewById(R.id.profession_edittext)
+    private val frameResultViewPager: ViewPager2 get() = requireView().findViewById(R.id.frameResultViewPager)
+    private val search_ib: View get() = requireView().findViewById(R.id.search_ib)
+    private val my_location_ib: View get() = requireView().findViewById(R.id.my_location_ib)
+    private val reset_button: View get() = requireView().findViewById(R.id.reset_button)
+    private val cardViewCP: View get() = requireView().findViewById(R.id.cardViewCP)
+    private val message_layout: View get() = requireView().findViewById(R.id.message_layout)
+    private val message_tv: TextView get() = requireView().findViewById(R.id.message_tv)
+    private val detailsEL: ExpandableLayout get() = requireView().findViewById(R.id.detailsEL)
+    private val progress: View get() = requireView().findViewById(R.id.progress)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -113,7 +128,7 @@ class TalveZoMapFragment
         )
 
         // Configure ActionBar
-        (activity as UniversesActivity?)?.setActionBarTitle(resources.getString(R.string.act_localize_pro_title))
+        (activity as UniversesActivity?)?.setTitleText(resources.getString(R.string.act_localize_pro_title))
 
         // Markers array list
         markers = ArrayList()
@@ -183,13 +198,13 @@ class TalveZoMapFragment
         // The current location is only passed on when the map's my-location layer is on. If
         // fetching it fails, the search opens with null.
         if (map!!.isMyLocationEnabled && activity != null) {      // If localization is enabled, pass the current location
-            requireActivity().withCurrentLocation({
-                (activity as UniversesActivity).openProfessionSearch(it.toLatLng())
+            requireActivity().fetchLastLocation({
+                (activity as UniversesActivity).showMapSearch(it.toLatLng())
             }, {
-                (activity as UniversesActivity).openProfessionSearch(null)
+                (activity as UniversesActivity).showMapSearch(null)
             })
         } else {
-            (activity as UniversesActivity).openProfessionSearch(null)
+            (activity as UniversesActivity).showMapSearch(null)
         }
     }
 
@@ -240,8 +255,8 @@ class TalveZoMapFragment
     }
 
     private fun clearInputFocus() {
-        profession_edittext?.hideKeyboard()
-        code_postal_edittext?.hideKeyboard()
+        view?.findViewById<View>(R.id.profession_edittext)?.hideKeyboard()
+        view?.findViewById<View>(R.id.code_postal_edittext)?.hideKeyboard()
     }
 
     private fun onResetButtonClick(view: View) {
@@ -318,7 +333,7 @@ class TalveZoMapFragment
         map!!.animateCamera(CameraUpdateFactory.newLatLngZoom(mapCenter, 5f))
     }
 
-    private fun retryLocation() {
+    fun retryLocation() {
         onMyLocationClick()
         // myLocationRequested is only set after a category is chosen. In that case a tap on the
         // location button also searches around the user.
@@ -331,7 +346,7 @@ class TalveZoMapFragment
     // fix, the camera goes to the default view.
     private fun moveToCurrentLocation() {
         if (map!!.isMyLocationEnabled && activity != null) {
-            requireActivity().withCurrentLocation(
+            requireActivity().fetchLastLocation(
                 { search(it.latitude, it.longitude, false, it) },
                 { moveToDefaultPosition() }
             )
@@ -343,9 +358,9 @@ class TalveZoMapFragment
             // Location is gated first by the stored acceptance and then by the runtime permission.
             // When permission is missing, this returns after the request, so the client is not
             // built until requestLocation runs again.
-            if (AppPreferences.instance.acceptLoc) {
+            if (AppPreferences.getInstance().isAcceptLoc) {
                 if (!hasLocationPermission(requireContext())) {
-                    requestLocationPermission(activity!!)
+                    activity!!.requestLocationPermission()
                     return
                 }
 
@@ -382,13 +397,13 @@ class TalveZoMapFragment
         dialog.setPositiveButton(
             getString(R.string.localize_ok)
         ) { _, _ ->
-            AppPreferences.instance.acceptLoc = true
+            AppPreferences.getInstance().isAcceptLoc = true
             requestLocation()
         }
         dialog.setNegativeButton(
             getString(R.string.act_glaciers_butt_refuse)
         ) { _, _ ->
-            AppPreferences.instance.acceptLoc = false
+            AppPreferences.getInstance().isAcceptLoc = false
             moveToDefaultPosition()
         }
         dialog.show()
@@ -506,7 +521,7 @@ class TalveZoMapFragment
                     if (professionalResults.professionals.indexOf(professional) == 0) selectedMarkerIcon
                     else defaultMarkerIcon
                 )
-                val marker = map!!.addMarker(options)
+                val marker = map!!.addMarker(options)!!
 
                 // Set marker title to professional name
                 marker.title = professional.name
@@ -527,7 +542,7 @@ class TalveZoMapFragment
             // Searches started by a user gesture keep the current camera. Other searches fit all
             // markers with 100 px padding.
             if (!skipMoveToBounds) {
-                val bounds = map?.boundsOf(markersCoords, markers!![0].position)
+                val bounds = map!!.boundsOf(markersCoords, markers!![0].position)
                 val update = CameraUpdateFactory.newLatLngBounds(bounds, 100)
                 map!!.animateCamera(update)
             }
@@ -535,7 +550,7 @@ class TalveZoMapFragment
             // Safe to index 0 because the list is non-empty here and one marker was added per
             // professional.
             onMarkerClick(markers!![0])
-            AppPreferences.instance.reviewTriggerSource = ReviewSource.LOCATION.source
+            AppPreferences.getInstance().reviewTriggerSource = ReviewSource.LOCATION.source
         } else {
             val pharmaNotFound = resources.getString(R.string.act_localize_pro_no_result_message)
             showMessage(pharmaNotFound)
@@ -552,7 +567,7 @@ class TalveZoMapFragment
         }
         // The explanation dialog takes the place of the location request. Until onMapReady runs,
         // map is null and every map!! access throws.
-        if (AppPreferences.instance.showExplanationLocalize) {
+        if (AppPreferences.getInstance().isShowExplanationLocalize) {
             showLocalizeExplanation()
         } else {
             requestLocation()
@@ -574,6 +589,33 @@ class TalveZoMapFragment
 
     fun resetMap() {
         map?.resetMapView()
+    }
+
+    // ── Called by UniversesActivity ──────────────────────────────────
+    fun canHandleBack(): Boolean = isDetailsExpanded()
+
+    fun handleBack() {
+        collapseDetails()
+    }
+
+    // The location settings are on (the permission was checked before asking for them), so the
+    // map may show the user's position.
+    @SuppressLint("MissingPermission")
+    fun onLocationSettingsSatisfied() {
+        map?.isMyLocationEnabled = true
+    }
+
+    fun showCurrentLocation() {
+        onMyLocationClick()
+    }
+
+    fun onLocationUnavailable() {
+        moveToDefaultPosition()
+    }
+
+    @SuppressLint("MissingPermission")
+    fun onPermissionDenied() {
+        map?.isMyLocationEnabled = false
     }
 
     override fun onConnected(bundle: Bundle?) {}
@@ -641,7 +683,7 @@ class TalveZoMapFragment
 
     fun onMyLocationClick() {
         if (map!!.isMyLocationEnabled && activity != null) {
-            requireActivity().withCurrentLocation(
+            requireActivity().fetchLastLocation(
                 {
                     map!!.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
@@ -697,7 +739,7 @@ class TalveZoMapFragment
             if (address != null) {
                 if (map!!.isMyLocationEnabled && activity != null) {
                     requireActivity()
-                        .withCurrentLocation({
+                        .fetchLastLocation({
                             search(address.latitude, address.longitude, false, it)
                         }, {
                             search(address.latitude, address.longitude, false, null)
@@ -725,13 +767,13 @@ class TalveZoMapFragment
         markers?.clear()
         map?.clear()
         talveZoSyntheticDetailAdapter.setProfessionals(professionalResults.professionals)
-        val mapPoints = viewModel.computeSearchPoints(
+        val mapPoints = viewModel.withMapPoints(
             map!!.visibleMapPoints,
             lat,
             lng,
             isMyLocation,
             map!!.zoomLevel,
-            viewModel.selectedCategory!!
+            viewModel.selectedCategory()!!
         )
         val center = location?.toLatLng()
         searchJob = GlobalScope.launch {
@@ -755,8 +797,8 @@ class TalveZoMapFragment
     }
 
     fun onProfessionalItemSelected(proSante: Professional) {
-        when (proSante.type) {
-            is ProfessionalKind.Sante -> {
+        when (proSante.displayType) {
+            is DisplayType.OptiSantis -> {
                 TalveZoDetailFragment.newInstance().apply {
                     setListener(this@TalveZoMapFragment)
                     setPro(proSante)
@@ -764,7 +806,7 @@ class TalveZoMapFragment
                 }
             }
 
-            is ProfessionalKind.Cbp -> {
+            is DisplayType.Cbp -> {
                 TalveZoCBPDetailFragment.newInstance().apply {
                     setListener(this@TalveZoMapFragment)
                     setProfessional(proSante)
@@ -794,7 +836,7 @@ class TalveZoMapFragment
                 // Search becomes available if location use was accepted or the field already holds
                 // a valid postal code.
                 setSearchEnabled(
-                    AppPreferences.instance.acceptLoc
+                    AppPreferences.getInstance().isAcceptLoc
                             || viewModel.isValidPostalCode(code_postal_edittext.text.toString())
                 )
                 if (map?.isMyLocationEnabled == true) {
@@ -813,7 +855,7 @@ class TalveZoMapFragment
             cameraMoving = false
             if (viewModel.hasCategory()) {
                 if (map!!.isMyLocationEnabled && activity != null) {
-                    requireActivity().withCurrentLocation({
+                    requireActivity().fetchLastLocation({
                         search(null, null, true, it)
                     }, {
                         search(null, null, true, null)
