@@ -18,7 +18,7 @@ import fr.fenmeria.welmevio.utils.DrawableUtils;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
 import app.di.ViewIds;
-import tracking.TrackingHelper;
+import app.util.ContextExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -136,7 +136,7 @@ public final class AccidentPickerDialog2 extends DialogFragment {
         }
 
         if(context != null) {
-            TrackingHelper.trackEvent(context, screenParam, siteParam, productParam, chapter2Param, chapter3Param);
+            ContextExtensionsKt.trackEvent(context, screenParam, siteParam, productParam, chapter2Param, chapter3Param);
         }
     }
 
@@ -178,7 +178,7 @@ public final class AccidentPickerDialog2 extends DialogFragment {
         }
 
         // Both options share one handler; the clicked view's tag tells them apart.
-        for (RobotoTextView tv : v8.i_2.e(new RobotoTextView[]{(RobotoTextView) getViewById(ViewIds.dialog_decla_picker_tv_01),
+        for (RobotoTextView tv : kotlin.collections.CollectionsKt.listOf(new RobotoTextView[]{(RobotoTextView) getViewById(ViewIds.dialog_decla_picker_tv_01),
                 (RobotoTextView) getViewById(ViewIds.dialog_decla_picker_tv_02)})) {
             tv.setOnClickListener(v -> onPickerClick(AccidentPickerDialog2.this, v));
         }

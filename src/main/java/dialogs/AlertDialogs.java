@@ -167,6 +167,21 @@ public class AlertDialogs {
 	}
 
 	/**
+	 * Session-expired dialog under the name some screens call it by.
+	 */
+	public static void showSessionDialog(final Activity activity, final String title, final String ok){
+		showSessionExpiredDialog(activity, title, ok);
+	}
+
+	/**
+	 * Titled dialog with a single closing button, under the name some screens call it by.
+	 */
+	public static void showSimpleDialog(final Context context, final String title,
+			final String message, final String cancel) {
+		showTitledDialog(context, title, message, cancel);
+	}
+
+	/**
 	 * Info dialog built from a custom layout
 	 * @param context
 	 * @param actionCallback
@@ -188,6 +203,34 @@ public class AlertDialogs {
 		appDialog.setPositiveButton(context.getString(R.string.dialog_assurances_info_positive_btn), (dialog, which) -> invokeActionCallback(actionCallback, dialog, which));
 		// Builder.show creates and shows in one step; no activity state check is made here.
 		appDialog.show();
+	}
+
+	/**
+	 * Info dialog with a message and a single button that closes it before running the optional
+	 * callback.
+	 */
+	public static void showInfoDialog(final Context context, final String message, final String ok,
+			final ActionCallback actionCallback){
+		Builder appDialog = new Builder(context);
+		appDialog.setMessage(message);
+		appDialog.setCancelable(false);
+		appDialog.setPositiveButton(ok, (dialog, which) -> invokeActionCallback(actionCallback, dialog, which));
+		AlertDialog alertDialog = appDialog.create();
+		alertDialog.show();
+	}
+
+	/**
+	 * Info dialog with a title, a message and a single closing button.
+	 */
+	public static void showInfoDialog(final Context context, final String title, final String message,
+			final String ok){
+		Builder appDialog = new Builder(context);
+		appDialog.setTitle(title);
+		appDialog.setMessage(message);
+		appDialog.setCancelable(false);
+		appDialog.setPositiveButton(ok, (dialog, which) -> cancelInfoDialog(dialog, which));
+		AlertDialog alertDialog = appDialog.create();
+		alertDialog.show();
 	}
 
 

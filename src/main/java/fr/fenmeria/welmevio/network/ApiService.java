@@ -108,7 +108,7 @@ public interface ApiService {
       @Header("User-Agent") String userAgent,
       @Field("identifiant") String identifiant,
       @Field("numCr") String numCr,
-      @Field("scale") int scale);
+      @Field("scale") String scale);
 
   @GET("api/accueil")
   Call<AcceuilModel> acceuil(

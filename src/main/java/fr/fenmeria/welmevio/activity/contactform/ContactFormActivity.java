@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import app.di.ViewIds;
 import app.util.ContextExtensionsKt;
 import app.util.ContractUtils;
-import app.review.ReviewTrigger;
+import app.review.ReviewSource;
 
 import contact.ContactEmailBuilder;
 
@@ -29,10 +29,10 @@ import fr.fenmeria.welmevio.utils.SessionManager;
 import fr.fenmeria.welmevio.views.RobotoButton;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
-import g9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import u8.Lazy;
-import u8.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,7 +65,7 @@ public final class ContactFormActivity extends SessionActivity {
     private boolean isFromReview;
 
     /** Trigger identifier forwarded by callers. Defaults to manual. */
-    private String triggerSource = ReviewTrigger.MANUAL.getSource();
+    private String triggerSource = ReviewSource.MANUAL.getSource();
 
     /**
      * Keyed by view id. Only successful lookups are stored, so an id missing from the layout is
@@ -81,7 +81,7 @@ public final class ContactFormActivity extends SessionActivity {
         setSupportActionBar((Toolbar) findCachedView(layoutToolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Without extras all three fields keep their defaults: not from login, not from review,
         // manual trigger source.
@@ -91,7 +91,7 @@ public final class ContactFormActivity extends SessionActivity {
             isFromReview = extras.getBoolean("IS_FROM_REVIEW", false);
             // Bundle.getString returns the default both when the key is absent and when it maps to
             // null, so a null source from Launcher.start becomes the manual source.
-            String source = extras.getString("TRIGGER_SOURCE", ReviewTrigger.MANUAL.getSource());
+            String source = extras.getString("TRIGGER_SOURCE", ReviewSource.MANUAL.getSource());
             triggerSource = source;
         }
         ((Toolbar) findCachedView(layoutToolbar))
