@@ -87,7 +87,8 @@ public final class PrivacyConsentManager {
         ConsentManager.getInstance().version = "1";
     }
 
-    public final boolean hasConsent(Context applicationContext) {
+    /** Reads no state of the instance, so Kotlin callers reach it as PrivacyConsentManager.hasConsent. */
+    public static boolean hasConsent(Context applicationContext) {
         Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         return PrivacyChecks.isCategoryAllowed(PrivacyCategory.AUDIENCE.getCategoryId(), applicationContext);
     }
