@@ -211,12 +211,7 @@ public class AlertDialogs {
 	 */
 	public static void showInfoDialog(final Context context, final String message, final String ok,
 			final ActionCallback actionCallback){
-		Builder appDialog = new Builder(context);
-		appDialog.setMessage(message);
-		appDialog.setCancelable(false);
-		appDialog.setPositiveButton(ok, (dialog, which) -> invokeActionCallback(actionCallback, dialog, which));
-		AlertDialog alertDialog = appDialog.create();
-		alertDialog.show();
+		showMessageWithCallback(context, actionCallback, message, ok);
 	}
 
 	/**
@@ -224,13 +219,7 @@ public class AlertDialogs {
 	 */
 	public static void showInfoDialog(final Context context, final String title, final String message,
 			final String ok){
-		Builder appDialog = new Builder(context);
-		appDialog.setTitle(title);
-		appDialog.setMessage(message);
-		appDialog.setCancelable(false);
-		appDialog.setPositiveButton(ok, (dialog, which) -> cancelInfoDialog(dialog, which));
-		AlertDialog alertDialog = appDialog.create();
-		alertDialog.show();
+		showTitledDialog(context, title, message, ok);
 	}
 
 
