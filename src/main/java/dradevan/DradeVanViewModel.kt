@@ -64,7 +64,7 @@ class DradeVanViewModel(
         parcoursState.postValue(ToolsResult.Loading.INSTANCE)
         GlobalScope.launch {
             val seancesResponse = kotlin.runCatching {
-                getParcoursById.fetch(parcoursUIData.id)
+                getParcoursById.fetch(parcoursUIData.id)!!
             }
             // Only one of the two branches runs, since a Result holds either a value or an
             // exception.

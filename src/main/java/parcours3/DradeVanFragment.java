@@ -107,7 +107,7 @@ public final class DradeVanFragment extends Fragment {
                 // dropped.
                 UniversesActivity activity = (UniversesActivity) DradeVanFragment.this.getActivity();
                 if (activity != null) {
-                    activity.showSeance(item);
+                    activity.openSeance(item);
                 }
             }
 

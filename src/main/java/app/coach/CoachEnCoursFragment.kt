@@ -49,7 +49,7 @@ class CoachEnCoursFragment(private val parentFragment: CoachFragment): Fragment(
 								parentFragment.viewModel.toggleFavorite(item)
 							},
 							{
-								(activity as UniversesActivity?)?.showParcours(it)
+								(activity as UniversesActivity?)?.openParcoursDetail(it)
 							}
 					)
 					// The first argument repeats the span count of 2 set above.

@@ -56,7 +56,7 @@ class CoachFavorisFragment : Fragment() {
 								parentCoach.viewModel.toggleFavorite(item)
 							},
 							{
-								(activity as UniversesActivity?)?.showParcours(it)
+								(activity as UniversesActivity?)?.openParcoursDetail(it)
 							}
 					)
 					addItemDecoration(GridSpacingItemDecoration(2, 50, false))
@@ -73,7 +73,7 @@ class CoachFavorisFragment : Fragment() {
 								parentCoach.viewModel.toggleFavorite(item)
 							},
 							{
-								(activity as UniversesActivity?)?.showParcours(it)
+								(activity as UniversesActivity?)?.openParcoursDetail(it)
 							}
 					)
 					addItemDecoration(GridSpacingItemDecoration(2, 50, false))

@@ -182,7 +182,7 @@ public final class CoachFragment extends Fragment {
         // The host must be a UniversesActivity, otherwise the cast throws ClassCastException.
         UniversesActivity activity = (UniversesActivity) getActivity();
         if (activity != null) {
-            activity.setTitleText(getCoachContext().getScreenTitle());
+            activity.setScreenTitle(getCoachContext().getScreenTitle());
         }
     }
 
@@ -243,11 +243,11 @@ public final class CoachFragment extends Fragment {
         if (isFilterVisible()) {
             UniversesActivity activity = (UniversesActivity) getActivity();
             if (activity != null) {
-                activity.setTitleText(filterView.getResources().getString(R.string.coach_filter_screen_name));
+                activity.setScreenTitle(filterView.getResources().getString(R.string.coach_filter_screen_name));
             }
             UniversesActivity filterActivity = (UniversesActivity) getActivity();
             if (filterActivity != null) {
-                filterActivity.hideOptionsMenu();
+                filterActivity.onFilterShown();
             }
 
             // Check marks are restored from the current filters each time the panel opens; if
@@ -267,11 +267,11 @@ public final class CoachFragment extends Fragment {
         } else {
             UniversesActivity activity = (UniversesActivity) getActivity();
             if (activity != null) {
-                activity.setTitleText(getCoachContext().getScreenTitle());
+                activity.setScreenTitle(getCoachContext().getScreenTitle());
             }
             UniversesActivity filterActivity = (UniversesActivity) getActivity();
             if (filterActivity != null) {
-                filterActivity.showOptionsMenu();
+                filterActivity.onFilterHidden();
             }
         }
     }

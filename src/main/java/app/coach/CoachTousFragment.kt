@@ -49,7 +49,7 @@ class CoachTousFragment(private val parentFragment: CoachFragment): Fragment() {
 								parentFragment.viewModel.toggleFavorite(item)
 							},
 							{
-								(activity as UniversesActivity?)?.showParcours(it)
+								(activity as UniversesActivity?)?.openParcoursDetail(it)
 							}
 					)
 					addItemDecoration(GridSpacingItemDecoration(2, 50, false))

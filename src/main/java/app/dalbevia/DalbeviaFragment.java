@@ -129,7 +129,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
             }
             UniversesActivity universesActivity = (UniversesActivity) requireActivity;
             if (universesActivity != null) {
-                universesActivity.expandDalbevia();
+                universesActivity.showDoctorContact();
                 return;
             }
             return;
@@ -143,7 +143,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         }
         UniversesActivity universesActivity2 = (UniversesActivity) requireActivity2;
         if (universesActivity2 != null) {
-            universesActivity2.callNumber(numeroTelDalbevia);
+            universesActivity2.callPhoneNumber(numeroTelDalbevia);
         }
     }
 
@@ -413,7 +413,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         }
         UniversesActivity universesActivity = (UniversesActivity) requireActivity;
         if (universesActivity != null) {
-            universesActivity.setTitleText(getString(R.string.consulter_medecin_title));
+            universesActivity.setToolbarTitle(getString(R.string.consulter_medecin_title));
         }
         // The same color both highlights the text parts and is passed to bindViewData.
         int color = ContextCompat.getColor(requireContext(), R.color.univers_sante_main_background_light);

@@ -280,7 +280,7 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
         FragmentActivity activity = requireActivity();
         UniversesActivity universesActivity = activity instanceof UniversesActivity ? (UniversesActivity) activity : null;
         if (universesActivity != null) {
-            universesActivity.setTitleText(getString(R.string.valnorex_title));
+            universesActivity.setScreenTitle(getString(R.string.valnorex_title));
         }
         // Listeners and binding both go through findCachedView, so they have to run here, after
         // the view exists, not in onCreateView.

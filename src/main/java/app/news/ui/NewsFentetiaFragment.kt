@@ -93,12 +93,12 @@ class NewsFentetiaFragment : Fragment(), NewsClickListener {
     }
 
     override fun onNewsClicked(news: NewsArticle) {
-        (activity as UniversesActivity?)?.showNewsArticle(news)
+        (activity as UniversesActivity?)?.showNewsDetail(news)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as UniversesActivity?)?.setTitleText(resources.getString(fr.credit_agricole.fenmeria.welmevio.R.string.news_screen_name))
+        (activity as UniversesActivity?)?.setScreenTitle(resources.getString(fr.credit_agricole.fenmeria.welmevio.R.string.news_screen_name))
     }
 
     override fun onCreateView(
