@@ -15,7 +15,7 @@ public final class FormulaViewHolder extends RecyclerView.ViewHolder {
 
     public FormulaViewHolder(View view) {
         super(view);
-        Intrinsics.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 
     /**
@@ -23,8 +23,8 @@ public final class FormulaViewHolder extends RecyclerView.ViewHolder {
      * Intrinsics checks first.
      */
     public final void bindFormula(Context context, String str) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(str, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "item");
         View view = this.itemView;
         ((RobotoTextView) view.findViewById(ViewIds.tv_formula)).setText(str);
     }
