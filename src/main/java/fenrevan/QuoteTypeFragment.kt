@@ -96,11 +96,11 @@ class QuoteTypeFragment : BaseBindingFragment<FenreVanHomeBinding>() {
     }
 
     private fun showQuoteTypeError() {
-        binding.quoteTypeSelectErrorTv.visibility = View.VISIBLE
+        binding.selectErrorText.visibility = View.VISIBLE
     }
 
     private fun hideQuoteTypeError() {
-        binding.quoteTypeSelectErrorTv.visibility = View.GONE
+        binding.selectErrorText.visibility = View.GONE
     }
 
     private fun showGenericError() {
@@ -118,7 +118,7 @@ class QuoteTypeFragment : BaseBindingFragment<FenreVanHomeBinding>() {
         val text = getString(R.string.sante_quote_humanis)
         val textClickable = getString(R.string.sante_quote_humanis_clickable)
         // The tap handler passes the tapped view's context to the Humanis login.
-        binding.quoteHumanisTv.highlightText(
+        binding.humanisText.highlightText(
             text,
             textClickable,
             R.style.SanteRefundText,

@@ -58,7 +58,7 @@ class ProceedingRefundFragment : BaseBindingFragment<RefundProcedureHomeBinding>
     }
 
     private fun setupNoCareText() {
-        binding.noCareTv.highlightText(
+        binding.noCareText.highlightText(
             getString(R.string.sante_proceeding_refund_no_care),
             getString(R.string.sante_proceeding_refund_no_care_click_here_clickable),
             R.style.SanteRefundText,
@@ -73,7 +73,7 @@ class ProceedingRefundFragment : BaseBindingFragment<RefundProcedureHomeBinding>
     private fun setupNoTeletransmissionText() {
         // Two phrases in this text are clickable: one opens the teletransmission info dialog, and
         // the other adds the no-teletransmission document.
-        binding.noTeletransmissionTv.highlightTexts(
+        binding.noTeletransmissionText.highlightTexts(
             getString(R.string.sante_proceeding_refund_no_teletransmission),
             R.style.SanteRefundText,
             R.color.sante_link,
@@ -90,7 +90,7 @@ class ProceedingRefundFragment : BaseBindingFragment<RefundProcedureHomeBinding>
     private fun setupTeletransmissionText() {
         // Same layout as the paragraph without teletransmission, but the second link adds the
         // teletransmission document.
-        binding.teletransmissionTv.highlightTexts(
+        binding.teletransmissionText.highlightTexts(
             getString(R.string.sante_proceeding_refund_teletransmission),
             R.style.SanteRefundText,
             R.color.sante_link,
