@@ -1409,6 +1409,33 @@ public class UniversesActivity extends SessionActivity
         KoinModules.openSessionScope(this);
     }
 
+    /**
+     * While a universe screen loads, the frame locker catches taps so the content underneath
+     * cannot be used.
+     */
+    @Override
+    public void startLoading() {
+        frameLocker.setFocusable(true);
+        frameLocker.setClickable(true);
+    }
+
+    /**
+     * Once loaded, the locker only catches taps again while a panel is open.
+     */
+    @Override
+    public void onLoadingFinished() {
+        updateFrameLockerState();
+    }
+
+    /**
+     * The placeholder keeps the coordinator's height as its minimum, as set on focus change, so a
+     * screen whose content changed size still fills the page.
+     */
+    @Override
+    public void onLayoutChanged() {
+        flPlaceholder.setMinimumHeight(coordinatorLayout.getHeight() + 2);
+    }
+
     public void closeSearch() {
         showMainLayout();
     }
