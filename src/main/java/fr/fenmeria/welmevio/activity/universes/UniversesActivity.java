@@ -886,7 +886,7 @@ public class UniversesActivity extends SessionActivity
      * The search screen hides both bars and is added to the back stack, so showMainLayout can pop
      * it.
      */
-    public void openProfessionSearch(GeoLocation geoLocation) {
+    public void showMapSearch(GeoLocation geoLocation) {
         frameLocalize.setPadding(frameLocalize.getPaddingLeft(), frameLocalize.getPaddingTop(), frameLocalize.getPaddingRight(), 0);
         if (frameLocalize.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             savedLayoutParams = (CoordinatorLayout.LayoutParams) frameLocalize.getLayoutParams();
@@ -921,7 +921,7 @@ public class UniversesActivity extends SessionActivity
         }
     }
 
-    public void openSearchedItem(ProfessionalRole role) {
+    public void onProfessionRoleSelected(ProfessionalRole role) {
         showMainLayout();
         if (locatorFragment != null && locatorFragment.isVisible()) {
             locatorFragment.onProfessionSelected(role);
@@ -1124,7 +1124,7 @@ public class UniversesActivity extends SessionActivity
     }
 
     /**
-     * Undoes openProfessionSearch: padding, app bar, navigation bar and layout params are restored, and
+     * Undoes showMapSearch: padding, app bar, navigation bar and layout params are restored, and
      * the search entry is popped at once.
      */
     public void showMainLayout() {
@@ -1436,10 +1436,6 @@ public class UniversesActivity extends SessionActivity
         flPlaceholder.setMinimumHeight(coordinatorLayout.getHeight() + 2);
     }
 
-    public void closeSearch() {
-        showMainLayout();
-    }
-
     public int getSelectedPosition() {
         return findSelectedIndex();
     }
@@ -1452,15 +1448,11 @@ public class UniversesActivity extends SessionActivity
         setTitleText(title);
     }
 
-    public void setActionBarTitle(final String title) {
-        setTitleText(title);
-    }
-
     public void setToolbarTitle(final String title) {
         setTitleText(title);
     }
 
-    public void setUniverseTitle(final String title) {
+    public void updateTitle(final String title) {
         setTitleText(title);
     }
 
