@@ -886,7 +886,7 @@ public class UniversesActivity extends SessionActivity
      * The search screen hides both bars and is added to the back stack, so showMainLayout can pop
      * it.
      */
-    public void openProfessionSearch(GeoLocation geoLocation) {
+    public void showMapSearch(GeoLocation geoLocation) {
         frameLocalize.setPadding(frameLocalize.getPaddingLeft(), frameLocalize.getPaddingTop(), frameLocalize.getPaddingRight(), 0);
         if (frameLocalize.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             savedLayoutParams = (CoordinatorLayout.LayoutParams) frameLocalize.getLayoutParams();
@@ -921,7 +921,7 @@ public class UniversesActivity extends SessionActivity
         }
     }
 
-    public void openSearchedItem(ProfessionalRole role) {
+    public void onProfessionRoleSelected(ProfessionalRole role) {
         showMainLayout();
         if (locatorFragment != null && locatorFragment.isVisible()) {
             locatorFragment.onProfessionSelected(role);
@@ -1124,7 +1124,7 @@ public class UniversesActivity extends SessionActivity
     }
 
     /**
-     * Undoes openProfessionSearch: padding, app bar, navigation bar and layout params are restored, and
+     * Undoes showMapSearch: padding, app bar, navigation bar and layout params are restored, and
      * the search entry is popped at once.
      */
     public void showMainLayout() {
@@ -1409,8 +1409,31 @@ public class UniversesActivity extends SessionActivity
         KoinModules.openSessionScope(this);
     }
 
-    public void closeSearch() {
-        showMainLayout();
+    /**
+     * While a universe screen loads, the frame locker catches taps so the content underneath
+     * cannot be used.
+     */
+    @Override
+    public void startLoading() {
+        frameLocker.setFocusable(true);
+        frameLocker.setClickable(true);
+    }
+
+    /**
+     * Once loaded, the locker only catches taps again while a panel is open.
+     */
+    @Override
+    public void onLoadingFinished() {
+        updateFrameLockerState();
+    }
+
+    /**
+     * The placeholder keeps the coordinator's height as its minimum, as set on focus change, so a
+     * screen whose content changed size still fills the page.
+     */
+    @Override
+    public void onLayoutChanged() {
+        flPlaceholder.setMinimumHeight(coordinatorLayout.getHeight() + 2);
     }
 
     public int getSelectedPosition() {
@@ -1425,15 +1448,11 @@ public class UniversesActivity extends SessionActivity
         setTitleText(title);
     }
 
-    public void setActionBarTitle(final String title) {
-        setTitleText(title);
-    }
-
     public void setToolbarTitle(final String title) {
         setTitleText(title);
     }
 
-    public void setUniverseTitle(final String title) {
+    public void updateTitle(final String title) {
         setTitleText(title);
     }
 
