@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.b0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -346,7 +346,7 @@ public class DallalioHistoAdapter extends RecyclerView.Adapter<DallalioHistoAdap
             DocumentSorter.sortByCreationDateDesc(documents);
             DocDallalioHistoAdapter docDallalioAdapter = new DocDallalioHistoAdapter(context, documents, false);
             sinisteDocRV.setAdapter(docDallalioAdapter);
-            b0_2.B0(sinisteDocRV, false);
+            ViewCompat.setNestedScrollingEnabled(sinisteDocRV, false);
             // The size is not fixed, because the number of documents differs from claim to claim.
             sinisteDocRV.setHasFixedSize(false);
         }

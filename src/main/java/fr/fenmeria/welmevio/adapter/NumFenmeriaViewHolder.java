@@ -365,9 +365,9 @@ public class NumFenmeriaViewHolder extends RecyclerView.ViewHolder implements Vi
                         // Universes are matched against string resources here, not against the
                         // literal labels used for tracking.
                         if(universe.equals(activity.getResources().getString(R.string.universe_acc_vie))) {
-                            DeclaContractsActivity.launch(activity, "GAV" , ClaimEventType.EVENT_GAV);
+                            DeclaContractsActivity.start(activity, "GAV" , ClaimEventType.EVENT_GAV);
                         } else if(universe.equals(activity.getResources().getString(R.string.universe_resp_civile))) {
-                            DeclaContractsActivity.launch(activity, "RC" , ClaimEventType.EVENT_RC);
+                            DeclaContractsActivity.start(activity, "RC" , ClaimEventType.EVENT_RC);
                         } else if(universe.equals(activity.getResources().getString(R.string.universe_auto))) {
                             BottomNavigationUniverseActivity.Companion.start(activity , Universe2.UNIVERS_AUTO.getUniversId(), true);
                         }else if(universe.equals(activity.getResources().getString(R.string.universe_hab))) {

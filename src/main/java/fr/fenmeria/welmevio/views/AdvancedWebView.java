@@ -43,12 +43,12 @@ public class AdvancedWebView extends WebView {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                     FileChooserParams fileChooserParams) {
-                return openFileChooser(filePathCallback, fileChooserParams);
+                return startFileChooser(filePathCallback, fileChooserParams);
             }
         });
     }
 
-    private boolean openFileChooser(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {
+    private boolean startFileChooser(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {
         if (fragment == null) {
             return false;
         }

@@ -465,7 +465,7 @@ public class EvenementAutoAbstractActivity extends SessionActivity {
 
             startActivity(intent);
         } else {
-            DeclaContractsActivity.startDeclaContracts(this, "Auto", eventType);
+            DeclaContractsActivity.start(this, "Auto", eventType);
         }
     }
 

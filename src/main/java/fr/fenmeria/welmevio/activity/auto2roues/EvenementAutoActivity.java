@@ -40,7 +40,7 @@ public class EvenementAutoActivity
   }
   
   @Override
-  protected void applyGradientButton(String text, int iconRes, int firstColorRes, int secondColorRes, int textColorRes)
+  protected void setupToolbarCard(String text, int iconRes, int firstColorRes, int secondColorRes, int textColorRes)
   {
     int firstColor = getResources().getColor(firstColorRes);
     int secondColor = getResources().getColor(secondColorRes);
@@ -63,6 +63,6 @@ public class EvenementAutoActivity
   @OnClick({2131296388})
   public void onDeclaDallalioClicked(View view)
   {
-    declareClaim();
+    onDeclareClick();
   }
 }

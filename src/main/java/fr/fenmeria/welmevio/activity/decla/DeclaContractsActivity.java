@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Lists the user's contracts for one universe so the user can pick the contract a claim
- * declaration is about. Launch it through startDeclaContracts, which skips this screen when a
+ * declaration is about. Launch it through start, which skips this screen when a
  * single contract fits.
  */
 public class DeclaContractsActivity extends SessionActivity {
@@ -226,7 +226,7 @@ public class DeclaContractsActivity extends SessionActivity {
 
     //endregion
 
-    public static void startDeclaContracts(Context context, String universe, ClaimEventType eventType) {
+    public static void start(Context context, String universe, ClaimEventType eventType) {
         // The count here always comes from ContractUtils, while onCreate lists non-Habitation
         // universes through findContractsByUniverse.
         List<Contract> linkedContracts = new ArrayList<>(ContractUtils.getUniverseContracts(SessionManager.getInstance().getHomeModel(), universe));
