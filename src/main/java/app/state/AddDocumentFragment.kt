@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.adapter.DocumentAdapter
 import app.binding.ProcedureAddDocumentBinding
-import app.decoration.SpacingItemDecoration
+import fr.fenmeria.welmevio.views.SpacingItemDecoration
 import step.ConsentValue
 import documents.ProcedureDocument as DisplayType
 import app.util.createImagePickerIntent
