@@ -1,0 +1,18 @@
+package stickyheader;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * An adapter whose rows fall into groups, each shown under one header: rows with the same header
+ * id share a header; -1 means no header.
+ */
+public interface StickyHeaderAdapter<T extends RecyclerView.ViewHolder> {
+
+    long getHeaderId(int position);
+
+    T onCreateHeaderViewHolder(ViewGroup parent);
+
+    void onBindHeaderViewHolder(T holder, int position);
+}
