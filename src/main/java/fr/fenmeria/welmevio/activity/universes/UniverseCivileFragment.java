@@ -100,7 +100,7 @@ public class UniverseCivileFragment extends Fragment implements MessageListener 
         // own look.
         if (context instanceof UniversesActivity) {
             UniversesActivity activity = (UniversesActivity) context;
-            activity.setHeaderStyle(
+            activity.setLoadingStyle(
                     R.color.univers_civile_light,
                     R.color.univers_civile_dark,
                     R.drawable.header_univers_rc,

@@ -57,7 +57,7 @@ public class UniverseGarantieScolaireFragment extends Fragment implements Messag
         super.onAttach(context);
         // The header is styled only when the host is UniversesActivity.
         if (context instanceof UniversesActivity) {
-            ((UniversesActivity) context).setHeaderStyle(
+            ((UniversesActivity) context).setLoadingStyle(
                     R.color.univers_scolaire_light,
                     R.color.univers_scolaire_dark,
                     R.drawable.header_univers_gs,

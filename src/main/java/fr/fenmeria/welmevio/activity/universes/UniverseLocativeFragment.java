@@ -233,7 +233,7 @@ public class UniverseLocativeFragment extends Fragment implements MessageListene
         // The host header is styled only when the host is UniversesActivity; other hosts get no
         // styling.
         if (context instanceof UniversesActivity) {
-            ((UniversesActivity)context).setHeaderStyle(
+            ((UniversesActivity)context).setLoadingStyle(
                     R.color.univers_locative_light,
                     R.color.univers_locative_dark,
                     R.drawable.header_univers_gl,

@@ -901,7 +901,7 @@ public class UniversesActivity extends SessionActivity
         getSupportFragmentManager().beginTransaction().add(R.id.frameLocalize, searchFragment).addToBackStack(null).commit();
     }
 
-    public void onExplanationClosed() {
+    public void retryLocator() {
         if (locatorFragment != null && locatorFragment.isVisible()) {
             locatorFragment.retryLocation();
         }
@@ -988,7 +988,7 @@ public class UniversesActivity extends SessionActivity
         }
     }
 
-    public void onFilterHidden() {
+    public void showOptionsMenu() {
         optionsMenuVisible = true;
         invalidateOptionsMenu();
     }
@@ -998,7 +998,7 @@ public class UniversesActivity extends SessionActivity
         startActivityForResult(compareIntent, 1000);
     }
 
-    public void showDoctorContact() {
+    public void expandDalbevia() {
         expandableLayoutDalbevia.expand();
         updatePlaceholderAlpha();
     }
@@ -1062,13 +1062,13 @@ public class UniversesActivity extends SessionActivity
         }
     }
 
-    public void showNewsDetail(NewsArticle news) {
+    public void showNewsArticle(NewsArticle news) {
         newsFragment = new NewsFragment();
         newsFragment.setNews(news);
         showFullscreenFragment(newsFragment);
     }
 
-    public void selectBottomNavigationOption(String menuName) {
+    public void onMenuItemSelected(String menuName) {
         if (currentFragment instanceof UniverseSanteFragment) {
             handleSanteMenu(menuName);
         }
@@ -1104,21 +1104,21 @@ public class UniversesActivity extends SessionActivity
         updatePlaceholderAlpha();
     }
 
-    public void openParcoursDetail(final ParcoursUIData parcoursUIData) {
+    public void showParcours(final ParcoursUIData parcoursUIData) {
         parcoursFragment = new DradeVanFragment();
         parcoursFragment.setParcours(parcoursUIData);
 
         showFullscreenFragment(parcoursFragment);
     }
 
-    public void openSeance(final Seance seance) {
+    public void showSeance(final Seance seance) {
         seanceFragment = new SeanceFragment();
         seanceFragment.setSeance(seance);
 
         showFullscreenFragment(seanceFragment);
     }
 
-    public void onFilterShown() {
+    public void hideOptionsMenu() {
         optionsMenuVisible = false;
         invalidateOptionsMenu();
     }
@@ -1288,8 +1288,8 @@ public class UniversesActivity extends SessionActivity
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // The menu is only inflated while optionsMenuVisible is set. onFilterHidden and
-        // onFilterShown invalidate the menu so this runs again.
+        // The menu is only inflated while optionsMenuVisible is set. showOptionsMenu and
+        // hideOptionsMenu invalidate the menu so this runs again.
         if(optionsMenuVisible)
             getMenuInflater().inflate(R.menu.menu_toolbar_home, menu);
         return super.onCreateOptionsMenu(menu);
@@ -1338,7 +1338,7 @@ public class UniversesActivity extends SessionActivity
         flPlaceholder.setMinimumHeight(coordinatorLayout.getHeight() + 2);
     }
 
-    public void setHeaderStyle(@ColorRes int contentScrimColor, @ColorRes int statusBarColor, @DrawableRes int image, @ColorRes int titleBackgroundColor, @StringRes int title) {
+    public void setLoadingStyle(@ColorRes int contentScrimColor, @ColorRes int statusBarColor, @DrawableRes int image, @ColorRes int titleBackgroundColor, @StringRes int title) {
         if (collapsingToolbarLayout != null) {
             collapsingToolbarLayout.setContentScrimColor(ContextCompat.getColor(this, contentScrimColor));
             collapsingToolbarLayout.setStatusBarScrimColor(ContextCompat.getColor(this, statusBarColor));
@@ -1442,6 +1442,45 @@ public class UniversesActivity extends SessionActivity
 
     public void callPhoneNumber(String number) {
         callNumber(number);
+    }
+
+    public void openParcoursDetail(final ParcoursUIData parcoursUIData) {
+        showParcours(parcoursUIData);
+    }
+
+    public void openSeance(final Seance seance) {
+        showSeance(seance);
+    }
+
+    public void showNewsDetail(NewsArticle news) {
+        showNewsArticle(news);
+    }
+
+    public void selectBottomNavigationOption(String menuName) {
+        onMenuItemSelected(menuName);
+    }
+
+    public void showDoctorContact() {
+        expandDalbevia();
+    }
+
+    public void onExplanationClosed() {
+        retryLocator();
+    }
+
+    public void setHeaderStyle(@ColorRes int contentScrimColor, @ColorRes int statusBarColor, @DrawableRes int image, @ColorRes int titleBackgroundColor, @StringRes int title) {
+        setLoadingStyle(contentScrimColor, statusBarColor, image, titleBackgroundColor, title);
+    }
+
+    /**
+     * The filter panel of the coach screen hides the home menu while it is shown.
+     */
+    public void onFilterShown() {
+        hideOptionsMenu();
+    }
+
+    public void onFilterHidden() {
+        showOptionsMenu();
     }
 
     public void setScreenTitle(final String title) {
