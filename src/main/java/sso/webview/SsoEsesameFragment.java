@@ -184,7 +184,7 @@ public final class SsoEsesameFragment extends Fragment {
       universesActivity = null;
     } 
     if (universesActivity != null)
-      universesActivity.updateTitle(getString(R.string.universe_sante));
+      universesActivity.setTitleText(getString(R.string.universe_sante));
     // Must run after the view exists, since loading finds the web view through getView.
     loadWebPage();
   }

@@ -157,7 +157,7 @@ public class ReflexAdapter extends RecyclerView.Adapter<ReflexAdapter.ReflexView
             // Asks the activity to refresh the row that was open before, so only one row stays
             // expanded.
             if (expandedPosition != -1 && expandedPosition != getAdapterPosition()) {
-                ((ReflexDetailsActivity) this.context).refreshItemAt(expandedPosition);
+                ((ReflexDetailsActivity) this.context).updateItemHolder(expandedPosition);
             }
         }
 

@@ -299,7 +299,7 @@ internal class SsoEsesameViewModel : ViewModel() {
      *
      * @return "O" si le consentement a été préalablement donné, "N" sinon.
      */
-    private fun optinFlag(context: Context): String = if (PrivacyConsentManager.instance.hasConsent(context)) "O" else "N"
+    private fun optinFlag(context: Context): String = if (PrivacyConsentManager.hasConsent(context)) "O" else "N"
 
     fun isSsoAllowed(): Boolean = ContractUtils.isSsoAllowed(accueilModel)
 

@@ -71,7 +71,7 @@ public class AttestationItemViewHolder extends RecyclerView.ViewHolder {
     public void onClickPdf() {
         // The clicks are ignored if the holder was built with any other activity.
         if (activity instanceof AttestationsActivity) {
-            ((AttestationsActivity) activity).openAttestationPdf(attestation);
+            ((AttestationsActivity) activity).viewAttestation(attestation);
             String label = context.getString(R.string.ge_attestation_synthese_download_pdf)
                     .concat(productCode + "_" + reference);
         }
@@ -80,7 +80,7 @@ public class AttestationItemViewHolder extends RecyclerView.ViewHolder {
     @OnClick(R.id.iconShare)
     public void onClickShare() {
         if (activity instanceof AttestationsActivity) {
-            ((AttestationsActivity) activity).shareAttestationPdf(attestation);
+            ((AttestationsActivity) activity).shareAttestation(attestation);
             String label = context.getString(R.string.ga_attestation_synthese_share_pdf).concat(
                     productCode + "_" + reference);
         }

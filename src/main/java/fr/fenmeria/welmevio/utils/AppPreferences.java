@@ -504,6 +504,10 @@ public class AppPreferences {
      * The first read generates a random UUID and stores it, so later reads return the same id.
      * clearAll does not reset it.
      */
+    public String getUserId() {
+        return prefs.getString(userId, "");
+    }
+
     public String getCorrelationId() {
         String cId = prefs.getString(correlationId, "");
         if(cId.isEmpty()){

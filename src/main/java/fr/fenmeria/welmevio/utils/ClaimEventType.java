@@ -35,7 +35,8 @@ public enum ClaimEventType {
     EVENT_HABITATION_TEMPETE(44, R.string.claim_event_habitation_tempete, "Tempete"),
     EVENT_HABITATION_VOL(45, R.string.claim_event_habitation_vol, "VolHabitation"),
     EVENT_HABITATION_INCENDIE(46, R.string.claim_event_habitation_incendie, "IncendieHabitation"),
-    EVENT_HABITATION_AUTRES(47, R.string.claim_event_habitation_autres, "AutresHabitation");
+    EVENT_HABITATION_AUTRES(47, R.string.claim_event_habitation_autres, "AutresHabitation"),
+    EVENT_ATMATP_VOL(48, R.string.claim_event_atmatp_vol, "ATMATPVol");
 
     private final int id;
     private final int wsNameRes;

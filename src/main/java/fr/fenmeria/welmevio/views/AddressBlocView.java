@@ -34,21 +34,21 @@ public final class AddressBlocView extends LinearLayoutCompat {
     binding.container.setVisibility(View.VISIBLE);
     binding.addressTextview.setText(address);
     binding.addressTextview.setVisibility(address.length() == 0 ? View.GONE : View.VISIBLE);
-    binding.moreInfos.setTextColor(textColor);
+    binding.moreInfosTextview.setTextColor(textColor);
     // The listener is read at click time, so setting it after bind still works, and clicks without
     // one are ignored.
-    binding.moreInfos.setOnClickListener(v -> {
+    binding.moreInfosTextview.setOnClickListener(v -> {
       if (listener != null) {
         listener.onGeolocClick(geolocParams);
       }
     });
-    binding.phone.setText(phoneNumber);
-    binding.phone.setOnClickListener(v -> {
+    binding.phoneTextview.setText(phoneNumber);
+    binding.phoneTextview.setOnClickListener(v -> {
       if (listener != null) {
         listener.onPhoneClick(phoneNumber.toString());
       }
     });
-    binding.phone.setVisibility(phoneNumber.length() > 0 ?  View.VISIBLE : View.GONE);
+    binding.phoneTextview.setVisibility(phoneNumber.length() > 0 ?  View.VISIBLE : View.GONE);
   }
 
   public Listener getListener() {

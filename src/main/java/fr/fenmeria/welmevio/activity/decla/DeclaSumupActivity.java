@@ -514,7 +514,7 @@ public class DeclaSumupActivity extends SessionActivity {
 
     private void uploadDallalio() {
         JsonElement declarer = DallalioMapper.toJson(dallalio);
-        RequestBody jsonBody = RequestBody.create(MediaType.d("application/json"), declarer.toString());
+        RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json"), declarer.toString());
         // The token is read from SessionManager at each send.
         final String bearer = "Bearer " + SessionManager.getInstance().getAuthToken().getAccess_token();
         String devID = DeviceInfo.getDeviceId(this);
@@ -568,7 +568,7 @@ public class DeclaSumupActivity extends SessionActivity {
         ButterKnife.bind(this);
         // toolbar set up
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundColor(getLightColor());
         toolbarTitle.setText(getString(R.string.contrat_title));
         mRgpdTV.setText(Html.fromHtml(getString(R.string.rgpd_underline)));
@@ -576,7 +576,7 @@ public class DeclaSumupActivity extends SessionActivity {
         mRgpdTV.setTextColor(getResources().getColor(R.color.html_link_color));
         toolbarTitle.setGravity(Gravity.CENTER);
         // views colors
-        tvTitle.setTextColor(getScreenTitleColor());
+        tvTitle.setTextColor(getThemeTitleColor());
         tvTitleContract.setTextColor(getLightColor());
         tvTitleAccident.setTextColor(getLightColor());
         tvTitleBlesses.setTextColor(getLightColor());

@@ -153,11 +153,11 @@ public class SendResultActivity extends SessionActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The extras must be read before super.onCreate because setUniverse is called ahead of it
+        // The extras must be read before super.onCreate because applyEvenementTheme is called ahead of it
         // with the universe taken from them. Moving this call after super.onCreate would pass the
         // default value or null.
         Bundle extras = readIntentExtras();
-        setUniverse(universe);
+        applyEvenementTheme(universe);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_result);
 
