@@ -41,7 +41,7 @@ public final class RefundDocumentFragment extends BaseBindingFragment<RefundDocu
 
     private final void loadDocumentImage() {
         String path = getDocumentAssetPath();
-        GlideApp.with(this).load(Uri.parse(path)).K0().into(((RefundDocumentBinding) getBinding()).documentImage);
+        GlideApp.with(this).load(Uri.parse(path)).fitCenter().into(((RefundDocumentBinding) getBinding()).documentImage);
     }
 
     @Override

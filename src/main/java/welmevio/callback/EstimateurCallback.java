@@ -2,7 +2,7 @@ package welmevio.callback;
 
 import fr.fenmeria.welmevio.model.ws.estimateur_remboursement.EstimateurResponse;
 
-import dialog.ProgressDialogCallback;
+import sso.webview.ActionListener;
 
 /**
  * Receives an estimation result along with the contract, report, advance amount and type, and the
@@ -20,5 +20,5 @@ public interface EstimateurCallback {
      * @param typeAvance        type d'avance
      * @param bAcceptRibsBc     Indique si on accepte les RIBs BC
      */
-    void onEstimationReady(EstimateurResponse estimation, String numeroContrat, String numeroSignalement, double montantAvance, ProgressDialogCallback dialogCallback, String typeAvance, boolean bAcceptRibsBc);
+    void onEstimationReady(EstimateurResponse estimation, String numeroContrat, String numeroSignalement, double montantAvance, ActionListener dialogCallback, String typeAvance, boolean bAcceptRibsBc);
 }

@@ -6,16 +6,16 @@ import app.coach.model.ParcoursSummary;
 
 import java.util.List;
 
-import x8.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lookups keyed by int ids. The result type appears only in the continuation parameter, because
  * every method returns Object.
  */
 public interface ProcedureRepository {
-    Object fetchProcedureDetail(int procedureId, Continuation<? super ParcoursData> continuation);
+    Object getParcours(int procedureId, Continuation<? super ParcoursData> continuation);
 
-    Object fetchProcedureSteps(int procedureId, Continuation<? super List<ParcoursSummary>> continuation);
+    Object getParcoursSummary(int procedureId, Continuation<? super List<ParcoursSummary>> continuation);
 
-    Object fetchStepDetail(int stepId, Continuation<? super ParcoursSeance> continuation);
+    Object getSeance(int procedureId, Continuation<? super ParcoursSeance> continuation);
 }

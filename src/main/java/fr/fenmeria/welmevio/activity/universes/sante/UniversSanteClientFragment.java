@@ -743,7 +743,7 @@ public class UniversSanteClientFragment extends Fragment
                     callNumberMessage = "(" + claimCenter.getLiTyNoTel() + ")";
                 }
 
-                AlertDialogs.showCallDialog(
+                AlertDialogs.showSanteDialog(
                         getActivity(), getString(R.string.popup_title_gest_contract_sante),
                         getString(R.string.popup_gest_contract_msg),
                         getString(R.string.popup_title_join_fenmeria_sante_full),

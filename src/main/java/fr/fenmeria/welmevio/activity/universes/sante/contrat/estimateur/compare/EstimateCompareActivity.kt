@@ -237,7 +237,7 @@ class EstimateCompareActivity : SessionActivity(), FormulaSelectionListener, Pag
 
     companion object {
 
-        fun newIntent(
+        fun start(
             context: Context, estimateurResponse: EstimateurResponse, estimateContractText: String
         ): Intent = Intent(context, EstimateCompareActivity::class.java).apply {
                 // With these flags an existing instance above which activities are cleared is

@@ -195,7 +195,7 @@ public class EstimateRefundResultFragment extends Fragment {
                 addSecuriteSocialeRows(details);
                 // The bottom title is set only together with the Sécurité sociale rows, because
                 // buildBottomTitle reads remboursementSecuriteSociale's start date.
-                detailsDialog.setBottomTitle(buildBottomTitle());
+                detailsDialog.setBottomText(buildBottomTitle());
             }
 
             addBonusRows(details);
@@ -211,16 +211,16 @@ public class EstimateRefundResultFragment extends Fragment {
                     getMontantPlafondSubtitle(),
                     details);
 
-            detailsDialog.setFormuleTitle(remboursementFenmeria.getLibelleFormuleCommerciale());
+            detailsDialog.setTitleText(remboursementFenmeria.getLibelleFormuleCommerciale());
         }
 
 
 
-        detailsDialog.setDetails(details);
-        detailsDialog.setSubtitle(getDetailsSubtitle());
+        detailsDialog.setItems(details);
+        detailsDialog.setSubTitleText(getDetailsSubtitle());
 
         if (this.bonusDetails != null && this.bonusDetails.length() > 0) {
-            detailsDialog.setBonusDetails(this.bonusDetails.toString());
+            detailsDialog.setHeaderText(this.bonusDetails.toString());
         }
 
         // The fragment manager is null once the fragment is detached. In that case the dialog is
@@ -277,7 +277,7 @@ public class EstimateRefundResultFragment extends Fragment {
         // Navigation only happens when the host is UniversesActivity. The disclaimer text is
         // passed along with the response.
         if (activity instanceof UniversesActivity) {
-            ((UniversesActivity) activity).showCompareFormulas(estimateResponse, estimationNonContractBodyTv.getText().toString());
+            ((UniversesActivity) activity).openEstimateCompare(estimateResponse, estimationNonContractBodyTv.getText().toString());
         }
     }
 
@@ -292,7 +292,7 @@ public class EstimateRefundResultFragment extends Fragment {
     public void handleSendDevis() {
         ContextExtensionsKt.trackEvent(getContext(), getString(R.string.zentatix_event_key_clic), getString(R.string.zentatix_label_key_send_estimate), getString(R.string.zentatix_chapter1_key_contracts), getString(R.string.zentatix_chapter2_key_health), getString(R.string.zentatix_chapter3_key_remboursement_estimation));
         if (navigationListener != null)
-            navigationListener.navigateTo("/messagerie/nous-ecrire#transmettre_message");
+            navigationListener.onItemSelected("/messagerie/nous-ecrire#transmettre_message");
     }
 
     private int dpToPx(float value) {
@@ -358,7 +358,7 @@ public class EstimateRefundResultFragment extends Fragment {
                         // This relies on detailsDialog having been assigned by showDetailsDialog.
                         // The span only exists inside that dialog's bottom title.
                         detailsDialog.dismiss();
-                        navigationListener.navigateTo("/messagerie/nous-ecrire#transmettre_message");
+                        navigationListener.onItemSelected("/messagerie/nous-ecrire#transmettre_message");
                     }
                 }
 

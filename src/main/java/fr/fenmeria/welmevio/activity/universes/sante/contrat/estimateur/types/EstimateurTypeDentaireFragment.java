@@ -255,7 +255,7 @@ public class EstimateurTypeDentaireFragment extends Fragment {
 		String typeSearch = "";
 		remboursement = "";
 		if (selectedType != null) {
-			AcceuilModel accueilModel = SessionManager.getInstance().getAcceuilModel();
+			AcceuilModel accueilModel = SessionManager.getInstance().getHomeModel();
 			if (selectedType.equals(getString(R.string.estimate_refund_type_dentaire_question_1_type_4))) {
 				if (protheseOuiRb.isSelected()) {
 					remboursement = "Couronne 100% Sant\u00e9";
