@@ -64,7 +64,7 @@ import feature.FeatureToggles;
 import dialogs.AlertDialogs;
 import map.TalveZoMapFragment;
 import parcours3.DradeVanFragment;
-import procedure.ProcedureType;
+import procedure2.ProcedureType;
 import welmevio.callback.SelectionCallback;
 import sso.webview.SsoEsesameFragment;
 import universes.LoadingListener;

@@ -683,7 +683,7 @@ public class UniversSanteClientFragment extends Fragment
     public void onTilesClicked(View view) {
         switch (view.getId()) {
             case R.id.frag_universe_sante_estimate_refund:
-                openEstimateur();
+                showEstimator();
                 break;
             case R.id.frag_universe_sante_remboursements:
                 ContextExtensionsKt.trackEvent(
@@ -695,10 +695,10 @@ public class UniversSanteClientFragment extends Fragment
                 );
                 // -1 is passed as the selected index when the whole list is opened from the tile.
                 // An item click passes its real position instead.
-                openRemboursements(-1);
+                showRefunds(-1);
                 break;
             case R.id.frag_universe_sante_tierspayant:
-                openCardHolders();
+                showThirdPartyCard();
                 break;
             default:
                 break;
@@ -708,7 +708,7 @@ public class UniversSanteClientFragment extends Fragment
     /**
      * Show advisor contact dialog by button
      */
-    public void onContactClicked() {
+    public void contactManager() {
         Personne person = SessionManager.getInstance().getHomeModel().getPersonne();
 
         // A demo account, where the flag equals "O", gets an information dialog instead of the
@@ -766,7 +766,7 @@ public class UniversSanteClientFragment extends Fragment
         }
     }
 
-    public void collapseTeleconsultSections() {
+    public void goBack() {
         if (dalbeviaFragment != null) {
 
             // Only one section is collapsed per call, and the comment section is checked before
@@ -779,7 +779,7 @@ public class UniversSanteClientFragment extends Fragment
         }
     }
 
-    public boolean hasExpandedTeleconsult() {
+    public boolean canGoBack() {
         // This is true only while the dalbevia screen is visible and one of its sections
         // is expanded.
         return dalbeviaFragment != null && dalbeviaFragment.isVisible() && (
@@ -791,7 +791,7 @@ public class UniversSanteClientFragment extends Fragment
     /**
      * Navigates to card holders screen
      */
-    public void openCardHolders() {
+    public void showThirdPartyCard() {
         showFragment(
                 CardHoldersFragment.newInstance(toolbarHost),
                 CardHoldersFragment.class.getName()
@@ -801,7 +801,7 @@ public class UniversSanteClientFragment extends Fragment
     /**
      * Navigates to num number screen
      */
-    public void openNumFenmeria() {
+    public void contactAssistance() {
         NumFenmeriaFragment numFenmeriaFragment = new NumFenmeriaFragment();
         numFenmeriaFragment.setFromHome(true);
         numFenmeriaFragment.setTitleHost(toolbarHost);
@@ -811,7 +811,7 @@ public class UniversSanteClientFragment extends Fragment
     /**
      * Navigates to contacts screen
      */
-    public void openContacts() {
+    public void showContacts() {
         showFragment(
                 new ContactsFragment(),
                 ContactsFragment.class.getName()
@@ -821,7 +821,7 @@ public class UniversSanteClientFragment extends Fragment
     /**
      * Navigates to estimator's screen
      */
-    public void openEstimateur() {
+    public void showEstimator() {
         showFragment(
                 buildEstimateFragment(true),
                 EstimateRefundFragment.class.getName()
@@ -833,7 +833,7 @@ public class UniversSanteClientFragment extends Fragment
      *
      * @param selectedItem Index of selected remboursement item
      */
-    public void openRemboursements(Integer selectedItem) {
+    public void showRefunds(Integer selectedItem) {
         showFragment(
                 HealthRefundsFragment.newInstance(selectedItem, toolbarHost),
                 HealthRefundsFragment.class.getName()
@@ -843,7 +843,7 @@ public class UniversSanteClientFragment extends Fragment
     /**
      * Navigates to valnorex fragment
      */
-    public void openValnorex() {
+    public void showHospitalization() {
         showFragment(
                 new ValnorexFragment(),
                 ValnorexFragment.class.getName()
@@ -853,7 +853,7 @@ public class UniversSanteClientFragment extends Fragment
     /**
      * Navigates to dalbevia fragment
      */
-    public void openDalbevia() {
+    public void showDalbevia() {
         // The instance is kept so that the collapse and expanded checks can reach it later. It is
         // replaced each time this screen is opened.
         dalbeviaFragment = new DalbeviaFragment();
@@ -876,7 +876,7 @@ public class UniversSanteClientFragment extends Fragment
      */
     @Override
     public void onItemClick(int position) {
-        openRemboursements(position);
+        showRefunds(position);
     }
 
     /**

@@ -240,7 +240,7 @@ class ProcedureStepActivity : SessionActivity() {
         this.permissionCallback = permissionCallback
     }
 
-    internal companion object {
+    internal companion object LAUNCHER {
         private const val PARAM_PROCEDURE_TYPE = "PARAM_PROCEDURE_TYPE"
 
         /**
