@@ -19,8 +19,8 @@ import dialogs.AlertDialogs;
 
 import app.contract2.ContractEntity;
 
-import features.Feature;
-import features.FeatureFlags;
+import feature.Feature;
+import feature.FeatureToggles;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.attestations.AttestationsActivity;
@@ -227,7 +227,7 @@ public final class ContractUniverseFragment extends BaseBindingFragment<Fragment
             showContractUnavailable();
         }
         else {
-            if (!FeatureFlags.INSTANCE.isEnabled(Feature.CONTRACT_DETAILS)) {
+            if (!FeatureToggles.INSTANCE.isEnabled(Feature.CONTRACT_DETAILS)) {
                 Context context = getContext();
                 // The unavailable dialog is skipped when the fragment is detached.
                 if (context != null) {
