@@ -153,7 +153,7 @@ class UniverseCallFragment : Fragment(), MessageListener {
     }
 
     private fun onButtonClick(fragment: UniverseCallFragment, view: View?) {
-        DeclaContractsActivity.startDeclaContracts(
+        DeclaContractsActivity.start(
             fragment.requireContext(),
             "ATMATP",
             ClaimEventType.EVENT_ATMATP_DOMMAGES

@@ -96,7 +96,7 @@ public final class ContactActionHandler extends ViewModel {
             // This checks the static currentUnivers, not universName. Callers pass the same value,
             // so the two checks agree.
             if (Intrinsics.areEqual(str, "GAV")) {
-                DeclaContractsActivity.startDeclaContracts(activity, "GAV", ClaimEventType.EVENT_GAV);
+                DeclaContractsActivity.start(activity, "GAV", ClaimEventType.EVENT_GAV);
             } else if ((activity instanceof BottomNavigationUniverseActivity) && (Intrinsics.areEqual(universName, "Auto") || Intrinsics.areEqual(universName, "Habitation"))) {
                 ((BottomNavigationUniverseActivity) activity).navigateToSinister("", true);
             }

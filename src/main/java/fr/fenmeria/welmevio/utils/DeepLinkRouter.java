@@ -64,7 +64,7 @@ public class DeepLinkRouter {
                 return intent1;
 
             case "RC":
-                DeclaContractsActivity.startDeclaContracts(context, "RC", ClaimEventType.EVENT_RC);
+                DeclaContractsActivity.start(context, "RC", ClaimEventType.EVENT_RC);
                 break;
 
             case "GL":
@@ -87,7 +87,7 @@ public class DeepLinkRouter {
                 return intent;
 
             case "GAV":
-                DeclaContractsActivity.startDeclaContracts(context, "GAV", ClaimEventType.EVENT_GAV);
+                DeclaContractsActivity.start(context, "GAV", ClaimEventType.EVENT_GAV);
                 break;
         }
 

@@ -138,7 +138,7 @@ public class UniverseCivileFragment extends Fragment implements MessageListener 
     @OnClick(R.id.layout_gradient_button_ll)
     public void onFormButtonClicked(LinearLayout declareButton) {
         // Opens the declaration flow for "RC" with its matching event type.
-        DeclaContractsActivity.startDeclaContracts(getContext(), "RC", ClaimEventType.EVENT_RC);
+        DeclaContractsActivity.start(getContext(), "RC", ClaimEventType.EVENT_RC);
 
     }
 

@@ -97,7 +97,7 @@ public class UniverseGarantieScolaireFragment extends Fragment implements Messag
 
         // Opens the declaration flow for "GS" with its matching event type.
         view.findViewById(R.id.layout_gradient_button_ll).setOnClickListener(v ->
-                DeclaContractsActivity.startDeclaContracts(getContext(), "GS", ClaimEventType.EVENT_GS));
+                DeclaContractsActivity.start(getContext(), "GS", ClaimEventType.EVENT_GS));
 
         ContextExtensionsKt.trackEvent(requireContext(),
                 getString(R.string.zentatix_event_key_screen),
