@@ -52,7 +52,7 @@ public final class DeclarationExtKt {
         List<DeclarationDto> filterRecentPending = filterRecentPending(declarationListDto.getDeclarations());
         ArrayList<HistoDecla> arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterRecentPending, 10));
         for (DeclarationDto it : filterRecentPending) {
-            AcceuilModel acceuilModel = SessionManager.getInstance().getAcceuilModel();
+            AcceuilModel acceuilModel = SessionManager.getInstance().getHomeModel();
             // Each declaration is paired with the contract that matches its contract identifier in
             // the session's AcceuilModel.
             arrayList.add(declarationMapper.toHistoDecla(it, ContractUtils.getContract(acceuilModel, it.getContrat().getIdentifiantContrat())));

@@ -1,6 +1,6 @@
 package app.procedure.model;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object with four required fields. Dates are kept as strings, so equality is textual: two
@@ -13,10 +13,10 @@ public final class ProcedureEntity {
     private final String type;
 
     public ProcedureEntity(String type, String openDate, String closedDate, ProcedureStatus status) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(openDate, "openDate");
-        Intrinsics.f(closedDate, "closedDate");
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(openDate, "openDate");
+        Intrinsics.checkNotNullParameter(closedDate, "closedDate");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.type = type;
         this.openDate = openDate;
         this.closedDate = closedDate;
@@ -48,18 +48,18 @@ public final class ProcedureEntity {
             return false;
         }
         ProcedureEntity procedureEntity = (ProcedureEntity) other;
-        if (!Intrinsics.a(this.type, procedureEntity.type)) {
+        if (!Intrinsics.areEqual(this.type, procedureEntity.type)) {
             return false;
         }
-        if (!Intrinsics.a(this.openDate, procedureEntity.openDate)) {
+        if (!Intrinsics.areEqual(this.openDate, procedureEntity.openDate)) {
             return false;
         }
-        if (!Intrinsics.a(this.closedDate, procedureEntity.closedDate)) {
+        if (!Intrinsics.areEqual(this.closedDate, procedureEntity.closedDate)) {
             return false;
         }
         // ProcedureStatus does not override equals, so statuses match only when they are the same
         // object. Each subclass shown exposes a single INSTANCE.
-        return Intrinsics.a(this.status, procedureEntity.status);
+        return Intrinsics.areEqual(this.status, procedureEntity.status);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.procedure.model;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class ProcedureFilter {
 
     @SuppressWarnings("unchecked")
     public ProcedureFilter(Date startDate, Date endDate, List<? extends ProcedureStatus> status) {
-        Intrinsics.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.startDate = startDate;
         this.endDate = endDate;
         // The list is stored as given, not copied. If the caller later changes it, equals and
@@ -45,13 +45,13 @@ public final class ProcedureFilter {
             return false;
         }
         ProcedureFilter procedureFilter = (ProcedureFilter) other;
-        if (!Intrinsics.a(this.startDate, procedureFilter.startDate)) {
+        if (!Intrinsics.areEqual(this.startDate, procedureFilter.startDate)) {
             return false;
         }
-        if (!Intrinsics.a(this.endDate, procedureFilter.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, procedureFilter.endDate)) {
             return false;
         }
-        return Intrinsics.a(this.status, procedureFilter.status);
+        return Intrinsics.areEqual(this.status, procedureFilter.status);
     }
 
     @Override

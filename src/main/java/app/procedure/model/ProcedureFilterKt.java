@@ -1,6 +1,6 @@
 package app.procedure.model;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ public final class ProcedureFilterKt {
      * start date give 3. A status listed twice counts twice.
      */
     public static final int countActiveFilters(ProcedureFilter procedureFilter) {
-        Intrinsics.f(procedureFilter, "<this>");
+        Intrinsics.checkNotNullParameter(procedureFilter, "<this>");
         int result = procedureFilter.getStatus().size();
         if (procedureFilter.getStartDate() != null) {
             result++;
@@ -22,17 +22,17 @@ public final class ProcedureFilterKt {
     }
 
     public static final boolean isDateInRange(ProcedureFilter procedureFilter, Date date) {
-        Intrinsics.f(procedureFilter, "<this>");
+        Intrinsics.checkNotNullParameter(procedureFilter, "<this>");
         // A missing bound does not restrict the range
-        boolean afterStart = procedureFilter.getStartDate() == null || Intrinsics.a(procedureFilter.getStartDate(), date) || (date != null && date.after(procedureFilter.getStartDate()));
+        boolean afterStart = procedureFilter.getStartDate() == null || Intrinsics.areEqual(procedureFilter.getStartDate(), date) || (date != null && date.after(procedureFilter.getStartDate()));
         // after and before are strict, so a date on a bound is accepted only through the preceding
         // equality check.
-        boolean beforeEnd = procedureFilter.getEndDate() == null || Intrinsics.a(procedureFilter.getEndDate(), date) || (date != null && date.before(procedureFilter.getEndDate()));
+        boolean beforeEnd = procedureFilter.getEndDate() == null || Intrinsics.areEqual(procedureFilter.getEndDate(), date) || (date != null && date.before(procedureFilter.getEndDate()));
         return afterStart && beforeEnd;
     }
 
     public static final boolean isFilterEmpty(ProcedureFilter procedureFilter) {
-        Intrinsics.f(procedureFilter, "<this>");
+        Intrinsics.checkNotNullParameter(procedureFilter, "<this>");
         // True exactly when countActiveFilters would return 0.
         return procedureFilter.getStartDate() == null && procedureFilter.getEndDate() == null && procedureFilter.getStatus().isEmpty();
     }

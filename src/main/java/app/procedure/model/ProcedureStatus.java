@@ -2,7 +2,7 @@ package app.procedure.model;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 
-import g9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each status carries three color resource ids: dark, light and background. The nested subclasses
