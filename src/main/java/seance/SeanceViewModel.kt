@@ -21,13 +21,14 @@ class SeanceViewModel(
     fun fetchSeance(seanceUIData: Seance) {
         // Values are posted, so if a result arrives before Loading is dispatched, it replaces
         // Loading and observers see only the result.
-        seanceState.postValue(SeanceResult.Loading)
+        seanceState.postValue(SeanceResult.Loading.INSTANCE)
         GlobalScope.launch {
-            // Any throwable becomes an Error state instead of escaping the coroutine.
-            runCatching { getSeanceById.fetch(seanceUIData.id) }
+            // Any throwable, and a session that could not be loaded, becomes an Error state
+            // instead of escaping the coroutine.
+            runCatching { getSeanceById.fetch(seanceUIData.id)!! }
                 .onSuccess {
                     seanceState.postValue(
-                        SeanceResult.Success(seanceMapper.map(it))
+                        SeanceResult.Success(seanceMapper.mapSeance(it))
                     )
                 }
                 .onFailure {
