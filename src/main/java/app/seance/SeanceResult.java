@@ -3,8 +3,8 @@ package app.seance;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g9.DefaultConstructorMarker;
-import g9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading, success or error state of a single Seance.
@@ -38,7 +38,7 @@ public abstract class SeanceResult {
         @NonNull private final Seance seance;
         public Success(@NonNull Seance seance) {
             super(null);
-            Intrinsics.f(seance, "seance");
+            Intrinsics.checkNotNullParameter(seance, "seance");
             this.seance = seance;
         }
         @NonNull public final Seance getSeance() { return seance; }
@@ -50,7 +50,7 @@ public abstract class SeanceResult {
             if (this == o) return true;
             if (!(o instanceof Success)) return false;
             Success other = (Success) o;
-            return Intrinsics.a(this.seance, other.seance);
+            return Intrinsics.areEqual(this.seance, other.seance);
         }
         
         @Override public int hashCode() {
@@ -67,7 +67,7 @@ public abstract class SeanceResult {
         @Nullable private final Throwable cause;
         public Error(@NonNull String message, @Nullable Throwable cause) {
             super(null);
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
             this.cause = cause;
         }
@@ -80,8 +80,8 @@ public abstract class SeanceResult {
             if (this == o) return true;
             if (!(o instanceof Error)) return false;
             Error other = (Error) o;
-            if (!Intrinsics.a(this.message, other.message)) return false;
-            return Intrinsics.a(this.cause, other.cause);
+            if (!Intrinsics.areEqual(this.message, other.message)) return false;
+            return Intrinsics.areEqual(this.cause, other.cause);
         }
         
         @Override public int hashCode() {
