@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.R;
+import fr.credit_agricole.fenmeria.welmevio.R;
 
 import fr.fenmeria.welmevio.model.UploadDocument;
 import fr.fenmeria.welmevio.views.RobotoTextView;
@@ -32,10 +32,6 @@ public class ReceiptsAdapterHolder extends RecyclerView.ViewHolder {
     @BindView(fr.credit_agricole.fenmeria.welmevio.R.id.delete_btn)
     protected ImageView deleteBTN;
 
-    /**
-     * This id comes from the Material library's R, not the app's, so the row layout must use that
-     * id.
-     */
     @BindView(R.id.container)
     protected RelativeLayout containerRL;
 

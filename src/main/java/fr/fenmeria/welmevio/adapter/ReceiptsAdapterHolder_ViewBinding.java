@@ -27,8 +27,7 @@ public class ReceiptsAdapterHolder_ViewBinding implements Unbinder {
                 "field 'deleteBTN'", ImageView.class);
         target.uploadIconIV = Utils.findRequiredViewAsType(source, R.id.upload_icon,
                 "field 'uploadIconIV'", ImageView.class);
-        // Unlike the other three, this id is taken from the Material library's R.
-        target.containerRL = Utils.findRequiredViewAsType(source, com.google.android.material.R.id.container,
+        target.containerRL = Utils.findRequiredViewAsType(source, R.id.container,
                 "field 'containerRL'", RelativeLayout.class);
     }
 

@@ -74,7 +74,7 @@ public final class EafLauncher {
         }
         String plate = plateBlank ? "XX-XXX-XX" : activity.panneplate;
         final InitEafBody initEafBody = new InitEafBody(firstName, lastName, phone, plate);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonKt.toJson(initEafBody));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonKt.toJson2(initEafBody));
         String authorization = "Bearer " + SessionManager.getInstance().getAuthToken().getAccess_token();
         Call<InitEafResult> initEaf = new RetrofitClient().getApiService().initEaf(authorization, DeviceInfo.getDeviceId(activity), getInsurerCode(), requestBody);
         View loadingLayout = activity.loadingLayout;
