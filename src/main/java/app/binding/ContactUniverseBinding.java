@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -81,7 +82,7 @@ public final class ContactUniverseBinding implements ViewBinding {
 
   @NonNull
   public static ContactUniverseBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate returns the new root; parent only contributes layout params, and addView
     // below attaches it once.
     View root = inflater.inflate(R.layout.fragment_contact_universe, parent, false);

@@ -41,7 +41,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
      */
     private final EconstatDialogBinding getBinding() {
         EconstatDialogBinding econstatDialogBinding = binding;
-        Intrinsics.c(econstatDialogBinding);
+        Intrinsics.checkNotNull(econstatDialogBinding);
         return econstatDialogBinding;
     }
 
@@ -49,7 +49,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
      * Close only dismisses the dialog. It does not notify the listener.
      */
     private static final void onCloseClicked(ConfirmDialogFragment confirmDialogFragment, View view) {
-        Intrinsics.f(confirmDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
         confirmDialogFragment.dismiss();
     }
 
@@ -58,7 +58,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
      * listener set is ignored.
      */
     private static final void onConfirmClicked(ConfirmDialogFragment confirmDialogFragment, View view) {
-        Intrinsics.f(confirmDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
         Listener listener2 = confirmDialogFragment.listener;
         if (listener2 != null) {
             listener2.onConfirm();
@@ -75,10 +75,10 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         binding = EconstatDialogBinding.inflate(layoutInflater, viewGroup, false);
         LinearLayout root = getBinding().getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -108,7 +108,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ConfirmDialogFragment confirmDialogFragment = this;
         // Click handlers are wired after inflation, so the binding is non-null here.

@@ -231,7 +231,7 @@ public final class ContactsFragment extends BaseBindingFragment<FragmentContacts
             }
         }
         if (assistanceActivated) {
-            final ImageView assistanceCallIcon = binding.assistanceCallIcon;
+            final ImageView assistanceCallIcon = binding.icAssistanceCall;
             Context it2 = assistanceCallIcon.getContext();
             if (it2 != null) {
                 String string = getString(R.string.zentatix_event_key_clic);
@@ -253,7 +253,7 @@ public final class ContactsFragment extends BaseBindingFragment<FragmentContacts
                     ContactsFragment.onAssistanceCallClick(ContactsFragment.this, it3);
                 }
             });
-            final ImageView assistanceHearingIcon = binding.assistanceHearingIcon;
+            final ImageView assistanceHearingIcon = binding.icAssistanceHearing;
             Context it3 = assistanceHearingIcon.getContext();
             if (it3 != null) {
                 String string6 = getString(R.string.zentatix_event_key_clic);
@@ -313,7 +313,7 @@ public final class ContactsFragment extends BaseBindingFragment<FragmentContacts
      */
     private final void bindJoinSection() {
         FragmentContactsBinding binding = getBinding();
-        final ImageView gestionnaireCallIcon = binding.gestionnaireCallIcon;
+        final ImageView gestionnaireCallIcon = binding.icGestionnaireCall;
         Context it = gestionnaireCallIcon.getContext();
         if (it != null) {
             String string = getString(R.string.zentatix_event_key_clic);
@@ -333,7 +333,7 @@ public final class ContactsFragment extends BaseBindingFragment<FragmentContacts
                 ContactsFragment.onGestionnaireCallClick(ContactsFragment.this, it2);
             }
         });
-        final ImageView gestionnaireHearingIcon = binding.gestionnaireHearingIcon;
+        final ImageView gestionnaireHearingIcon = binding.icGestionnaireHearing;
         Context it2 = gestionnaireHearingIcon.getContext();
         if (it2 != null) {
             String string6 = getString(R.string.zentatix_event_key_clic);

@@ -16,8 +16,8 @@ import fr.credit_agricole.fenmeria.welmevio.R
 import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivity
 import fr.fenmeria.welmevio.utils.BaseBindingFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.tintCompoundDrawables
-import util.trackEvent
+import app.util.TextViewExtKt
+import app.util.trackEvent
 
 class ContactUniverseFragment : BaseBindingFragment<ContactUniverseBinding>() {
 
@@ -55,7 +55,7 @@ class ContactUniverseFragment : BaseBindingFragment<ContactUniverseBinding>() {
 
         // Hard cast: this fragment throws ClassCastException if hosted by any activity other than
         // BottomNavigationUniverseActivity, unlike the safe cast in resolveTintColor.
-        val universeName = (activity as BottomNavigationUniverseActivity).getUniverseName()
+        val universeName = (activity as BottomNavigationUniverseActivity).universeName
         // The universe is handed to the handler before any click listener is attached, so every
         // tag click below runs after it is set.
         getTracker().setCurrentUnivers(universeName)
@@ -78,52 +78,52 @@ class ContactUniverseFragment : BaseBindingFragment<ContactUniverseBinding>() {
             context?.trackEvent(getString(R.string.zentatix_event_key_screen),
                 getString(R.string.zentatix_chapter1_key_home),
                 getString(R.string.zentatix_chapter1_key_contacts),
-                it)
+                it, "")
         }
     }
 
     private fun applyTint() {
         val color = resolveTintColor()
         val numPacInc = binding.declareSinisterItem
-        numPacInc.numPacTitle.setTextColor(color)
-        numPacInc.numPacCall.setColorFilter(color)
-        numPacInc.numPacCall3.setColorFilter(color)
-        numPacInc.numPacHours.setColorFilter(color)
+        numPacInc.itemNumPacTitle.setTextColor(color)
+        numPacInc.itemNumPacCall.setColorFilter(color)
+        numPacInc.itemNumPacCall3.setColorFilter(color)
+        numPacInc.itemNumPacHours.setColorFilter(color)
         // These icons carry no text, so TalkBack needs a content description to announce them.
-        numPacInc.numPacHours.contentDescription = getString(R.string.talkback_get_available_hours)
-        numPacInc.numPacCall.contentDescription = getString(R.string.talkback_make_call)
+        numPacInc.itemNumPacHours.contentDescription = getString(R.string.talkback_get_available_hours)
+        numPacInc.itemNumPacCall.contentDescription = getString(R.string.talkback_make_call)
 
-        val contactsInfo = binding.contactsInfoItem
-        contactsInfo.numPacIconGestContract.setColorFilter(color)
-        contactsInfo.numPacIcon.setColorFilter(color)
-        contactsInfo.numPacTitleGestContract.setTextColor(color)
-        contactsInfo.numPacTitle.setTextColor(color)
-        contactsInfo.arrowImage.setColorFilter(color)
-        contactsInfo.arrowImage2.setColorFilter(color)
+        val contactsInfo = binding.contactsInfoLayoutItem
+        contactsInfo.itemNumPacIconGestContract.setColorFilter(color)
+        contactsInfo.itemNumPacIcon.setColorFilter(color)
+        contactsInfo.itemNumPacTitleGestContract.setTextColor(color)
+        contactsInfo.itemNumPacTitle.setTextColor(color)
+        contactsInfo.arrowIMV.setColorFilter(color)
+        contactsInfo.arrowIMV2.setColorFilter(color)
 
         val numAssistance = binding.numAssistanceLayout
         numAssistance.itemNumPacTitle1.setTextColor(color)
-        numAssistance.itemNumPacTitle1.tintCompoundDrawables(color)
+        TextViewExtKt.tintCompoundDrawables(numAssistance.itemNumPacTitle1, color)
         numAssistance.itemNumPacCall.setColorFilter(color)
         numAssistance.itemNumPacHearing.setColorFilter(color)
         numAssistance.itemNumPacTitle2.setTextColor(color)
-        numAssistance.itemNumPacTitle2.tintCompoundDrawables(color)
+        TextViewExtKt.tintCompoundDrawables(numAssistance.itemNumPacTitle2, color)
         numAssistance.itemNumPacCall2.setColorFilter(color)
         numAssistance.itemNumPacHearing2.setColorFilter(color)
         numAssistance.itemNumPacTitle3.setTextColor(color)
-        numAssistance.itemNumPacTitle3.tintCompoundDrawables(color)
+        TextViewExtKt.tintCompoundDrawables(numAssistance.itemNumPacTitle3, color)
         numAssistance.itemNumPacCall3.setColorFilter(color)
         numAssistance.itemNumPacHearing3.setColorFilter(color)
 
-        binding.titleTv.setTextColor(color)
-        binding.separatorView.setBackgroundColor(color)
-        binding.assistanceTitle.setTextColor(color)
+        binding.titleTV.setTextColor(color)
+        binding.separatorVW.setBackgroundColor(color)
+        binding.assistanceTitleTV.setTextColor(color)
     }
 
     private fun setupClickListeners(universeName : String) {
         val numInc = binding.declareSinisterItem
         val numAssistance = binding.numAssistanceLayout
-        val contactsInfo = binding.contactsInfoItem
+        val contactsInfo = binding.contactsInfoLayoutItem
 
         // The root is made non-clickable so taps are handled by the two inner layouts that get
         // listeners below.
@@ -132,9 +132,9 @@ class ContactUniverseFragment : BaseBindingFragment<ContactUniverseBinding>() {
         contactsInfo.layoutDeclaSin.setOnClickListener { trackDsca(it) }
         contactsInfo.layoutGestContract.setOnClickListener { trackCgmc(it) }
 
-        numInc.numPacHours.setOnClickListener { trackDsHours(it) }
-        numInc.numPacCall.setOnClickListener { trackDsCall(it) }
-        numInc.numPacCall3.setOnClickListener { trackDsCall2(it) }
+        numInc.itemNumPacHours.setOnClickListener { trackDsHours(it) }
+        numInc.itemNumPacCall.setOnClickListener { trackDsCall(it) }
+        numInc.itemNumPacCall3.setOnClickListener { trackDsCall2(it) }
 
         numAssistance.itemNumPacCall.setOnClickListener { trackAdfCall(it) }
         numAssistance.itemNumPacHearing.setOnClickListener { trackAdfCall2(it) }
@@ -188,30 +188,30 @@ class ContactUniverseFragment : BaseBindingFragment<ContactUniverseBinding>() {
             }
         val numPacInc = binding.declareSinisterItem
         // Zeroes only the left padding and keeps the other three sides from the layout.
-        numPacInc.itemContainer.setPadding(
+        numPacInc.itemContainerLayout.setPadding(
             0,
-            numPacInc.itemContainer.paddingTop,
-            numPacInc.itemContainer.paddingRight,
-            numPacInc.itemContainer.paddingBottom
+            numPacInc.itemContainerLayout.paddingTop,
+            numPacInc.itemContainerLayout.paddingRight,
+            numPacInc.itemContainerLayout.paddingBottom
         )
-        numPacInc.numPacTitle.text = title
+        numPacInc.itemNumPacTitle.text = title
         // getDimension already returns pixels scaled for density and font, so the size is set in
         // PX; using SP here would scale it a second time.
-        numPacInc.numPacTitle.setTextSize(
+        numPacInc.itemNumPacTitle.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(R.dimen.subtitle_universe)
         )
 
-        numPacInc.numPacTitle.setPadding(
+        numPacInc.itemNumPacTitle.setPadding(
             0,
-            numPacInc.numPacTitle.paddingTop,
-            numPacInc.numPacTitle.paddingRight,
-            numPacInc.numPacTitle.paddingBottom
+            numPacInc.itemNumPacTitle.paddingTop,
+            numPacInc.itemNumPacTitle.paddingRight,
+            numPacInc.itemNumPacTitle.paddingBottom
         )
         // The second call button is shown and the leading icon hidden for this screen.
-        numPacInc.numPacCall3.visibility = View.VISIBLE
+        numPacInc.itemNumPacCall3.visibility = View.VISIBLE
 
-        numPacInc.numPacIcon.visibility = View.GONE
+        numPacInc.itemNumPacIcon.visibility = View.GONE
 
         val numAssistance = binding.numAssistanceLayout
 

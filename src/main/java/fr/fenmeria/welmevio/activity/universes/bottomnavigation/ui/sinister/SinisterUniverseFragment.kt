@@ -16,7 +16,7 @@ import fr.fenmeria.welmevio.utils.BaseBindingFragment
 import fr.fenmeria.welmevio.utils.ClaimEventType
 import fr.fenmeria.welmevio.utils.DrawableUtils
 import fr.fenmeria.welmevio.utils.Universe2
-import listener.ReflexListener
+import reflex.ReflexListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pager.DisplayType
 import pager.PagerPage
@@ -48,7 +48,7 @@ class SinisterUniverseFragment :
         val backgroundDrawable =
             ContextCompat.getDrawable(requireContext(), R.drawable.rounded_border_background)
         val tintColor = ContextCompat.getColor(requireContext(), color)
-        return DrawableUtils.colorizeDrawable(backgroundDrawable, tintColor)
+        return DrawableUtils.tintDrawable(backgroundDrawable, tintColor)
     }
 
     private fun createSolidBackground(color: Int): Drawable {
@@ -57,11 +57,11 @@ class SinisterUniverseFragment :
             R.drawable.rounded_solid_background
         )
         val tintColor = ContextCompat.getColor(requireContext(), color)
-        return DrawableUtils.colorizeDrawable(backgroundDrawable, tintColor)
+        return DrawableUtils.tintDrawable(backgroundDrawable, tintColor)
     }
 
     private fun bindViewState(viewState: SinisterUniverseViewState) {
-        binding.sinisterFragmentVp.apply {
+        binding.viewPager.apply {
             // A new adapter is set on every view-state emission, with pages built from
             // pagerFragmentParamEntity.
             adapter = DisplayType(
@@ -84,12 +84,12 @@ class SinisterUniverseFragment :
                 } else {
                     // This removes the listener set in setTabClickListeners, which bindViewState
                     // never sets again.
-                    disableTab(binding.tabListBtn)
+                    disableTab(binding.listTabButton)
                 }
             }
 
             if (!viewState.hasAccessToDeclaration) {
-                disableTab(binding.tabDeclareBtn)
+                disableTab(binding.declareTabButton)
             }
 
             // The pager is hidden only when neither tab has content.
@@ -101,17 +101,17 @@ class SinisterUniverseFragment :
 
     private fun setTabClickListeners() {
         binding.apply {
-            tabDeclareBtn.setOnClickListener {
-                sinisterFragmentVp.setCurrentItem(PagerPage.DECLARE.ordinal)
+            declareTabButton.setOnClickListener {
+                viewPager.setCurrentItem(PagerPage.DECLARE.ordinal)
             }
-            tabListBtn.setOnClickListener {
-                sinisterFragmentVp.setCurrentItem(PagerPage.LIST.ordinal)
+            listTabButton.setOnClickListener {
+                viewPager.setCurrentItem(PagerPage.LIST.ordinal)
             }
         }
     }
 
     private fun setupPager() {
-        binding.sinisterFragmentVp.apply {
+        binding.viewPager.apply {
             // Swiping is off, so pages change only through the tabs or code, and a disabled tab
             // really blocks its page.
             isUserInputEnabled = false
@@ -132,7 +132,7 @@ class SinisterUniverseFragment :
     override fun onDestroyView() {
         // Cleared before the superclass call so the pager drops the adapter built on this view's
         // lifecycle and child fragment manager while the binding is still in use.
-        binding.sinisterFragmentVp.adapter = null
+        binding.viewPager.adapter = null
         super.onDestroyView()
     }
 
@@ -152,13 +152,13 @@ class SinisterUniverseFragment :
     }
 
     private fun selectDeclareTab() {
-        setActiveTabStyle(binding.tabDeclareBtn)
-        setInactiveTabStyle(binding.tabListBtn)
+        setActiveTabStyle(binding.declareTabButton)
+        setInactiveTabStyle(binding.listTabButton)
     }
 
     private fun selectListTab() {
-        setActiveTabStyle(binding.tabListBtn)
-        setInactiveTabStyle(binding.tabDeclareBtn)
+        setActiveTabStyle(binding.listTabButton)
+        setInactiveTabStyle(binding.declareTabButton)
     }
 
     private fun hasDeclarationArg(): Boolean {
@@ -175,7 +175,7 @@ class SinisterUniverseFragment :
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SinisterUniverseBinding =
         SinisterUniverseBinding.inflate(inflater, container, false)
 
-    override fun onEventClicked(eventId: Int) {
+    override fun onReflexSelected(eventId: Int) {
         viewModel.onEventClicked(
             requireContext(),
             getContractNumber(),
@@ -204,7 +204,7 @@ class SinisterUniverseFragment :
             if (event.intent != null) {
                 context?.startActivity(event.intent)
             } else {
-                DeclaContractsActivity.startDeclaration(
+                DeclaContractsActivity.start(
                     requireContext(),
                     getUniverseName(),
                     event.declarationParams
