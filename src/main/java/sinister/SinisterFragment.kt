@@ -57,7 +57,7 @@ class SinisterFragment : BaseBindingFragment<FragmentSinisterUniverseListBinding
         if (item.hasTimelineAccess) {
             TimelineActivity.start(requireContext(), item.sinisterId, item.codeUgs, item.triUgs, true)
         } else {
-            SendReceipts.start(requireContext(), item.universeName, item.sinisterId, false, item.isPj, JustificatifReceiver.Fenmeria)
+            SendReceipts.start(requireContext(), item.universeName, item.sinisterId, false, item.isPj, JustificatifReceiver.Fenmeria.INSTANCE)
         }
         // Tracking runs after the screen is started and is skipped when the universe has no
         // chapter key.
@@ -79,9 +79,9 @@ class SinisterFragment : BaseBindingFragment<FragmentSinisterUniverseListBinding
             setListener(this@SinisterFragment)
         }
 
-        binding.sinisterRecycler.layoutManager = layoutManager
-        binding.sinisterRecycler.isNestedScrollingEnabled = false
-        binding.sinisterRecycler.adapter = adapter
+        binding.sinisterRv.layoutManager = layoutManager
+        binding.sinisterRv.isNestedScrollingEnabled = false
+        binding.sinisterRv.adapter = adapter
 
         // Tracking is skipped when the fragment has no context.
         context?.let {

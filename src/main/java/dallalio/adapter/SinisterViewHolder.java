@@ -203,7 +203,7 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
         ItemDallalioUniversHistoBinding itemDallalioUniversHistoBinding = this.binding;
         ImageView imageView = itemDallalioUniversHistoBinding.documentArrowIv;
         Intrinsics.checkNotNullExpressionValue(imageView, "documentArrowIv");
-        imageView.setVisibility(sinister.shouldDisplayDoc() ? 0 : 8);
+        imageView.setVisibility(sinister.getShouldDisplayDoc() ? 0 : 8);
         ImageViewCompat.setImageTintList(itemDallalioUniversHistoBinding.documentArrowIv, ColorStateList.valueOf(sinister.getColor()));
         itemDallalioUniversHistoBinding.documentArrowIv.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -227,18 +227,18 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
         ItemDallalioUniversHistoBinding itemDallalioUniversHistoBinding = this.binding;
         View view = itemDallalioUniversHistoBinding.numGestionnaireLayout;
         Intrinsics.checkNotNullExpressionValue(view, "numGestionnaireLayout");
-        view.setVisibility(!sinister.hasTimelineAccess() ? 0 : 8);
-        itemDallalioUniversHistoBinding.gestionnaireCallText.setText(sinister.getTelNumber());
-        itemDallalioUniversHistoBinding.gestionnaireCallText.setTextColor(sinister.getColor());
+        view.setVisibility(!sinister.getHasTimelineAccess() ? 0 : 8);
+        itemDallalioUniversHistoBinding.gestionnaireCallTv.setText(sinister.getTelNumber());
+        itemDallalioUniversHistoBinding.gestionnaireCallTv.setTextColor(sinister.getColor());
         // The icon drawable is tinted in code so it matches the claim colour.
-        itemDallalioUniversHistoBinding.gestionnaireCallIcon.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(getBinding().getRoot().getContext(), R.drawable.ic_jp_appeler), sinister.getColor()));
-        itemDallalioUniversHistoBinding.gestionnaireCallText.setOnClickListener(new View.OnClickListener() {
+        itemDallalioUniversHistoBinding.gestionnaireCallIv.setImageDrawable(DrawableUtils.tintDrawable(ContextCompat.getDrawable(getBinding().getRoot().getContext(), R.drawable.ic_jp_appeler), sinister.getColor()));
+        itemDallalioUniversHistoBinding.gestionnaireCallTv.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 SinisterViewHolder.bindContactButtons$lambda$7$lambda$5(itemListener, sinister, view2);
             }
         });
-        itemDallalioUniversHistoBinding.gestionnaireCallIcon.setOnClickListener(new View.OnClickListener() {
+        itemDallalioUniversHistoBinding.gestionnaireCallIv.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 SinisterViewHolder.bindContactButtons$lambda$7$lambda$6(itemListener, sinister, view2);
@@ -249,20 +249,20 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
     private static final void bindContactButtons$lambda$7$lambda$5(ItemAdapter.ItemListener itemListener, SinisterRecord.Sinister sinister, View view) {
         Intrinsics.checkNotNullParameter(sinister, "$sinister");
         if (itemListener != null) {
-            itemListener.onPhoneClick(sinister.getTelNumber());
+            itemListener.onLinkClick(sinister.getTelNumber());
         }
     }
 
     private static final void bindContactButtons$lambda$7$lambda$6(ItemAdapter.ItemListener itemListener, SinisterRecord.Sinister sinister, View view) {
         Intrinsics.checkNotNullParameter(sinister, "$sinister");
         if (itemListener != null) {
-            itemListener.onPhoneClick(sinister.getTelNumber());
+            itemListener.onLinkClick(sinister.getTelNumber());
         }
     }
 
     private final void bindDate(SinisterRecord.Sinister sinister) {
         ItemDallalioUniversHistoBinding itemDallalioUniversHistoBinding = this.binding;
-        TextView textView = itemDallalioUniversHistoBinding.sinisterDateText;
+        TextView textView = itemDallalioUniversHistoBinding.sinisterDateTv;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = itemDallalioUniversHistoBinding.getRoot().getContext().getString(R.string.item_dallalio_histo_date_text);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -279,8 +279,8 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
         ItemDallalioUniversHistoBinding itemDallalioUniversHistoBinding = this.binding;
         TextView textView = itemDallalioUniversHistoBinding.sinisterDocTv;
         Intrinsics.checkNotNullExpressionValue(textView, "sinisterDocTv");
-        textView.setVisibility(sinister.shouldDisplayDoc() ? 0 : 8);
-        if (sinister.shouldDisplayDoc()) {
+        textView.setVisibility(sinister.getShouldDisplayDoc() ? 0 : 8);
+        if (sinister.getShouldDisplayDoc()) {
             itemDallalioUniversHistoBinding.sinisterDocTv.setTextColor(sinister.getColor());
             TextView textView2 = itemDallalioUniversHistoBinding.sinisterDocTv;
             Context context = getBinding().getRoot().getContext();
@@ -295,8 +295,8 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
             // Lets the arrow rotate while the panel animates.
             itemDallalioUniversHistoBinding.sinisterDocLayout.setOnExpansionUpdateListener(this);
             DocDallalioHistoAdapter docDallalioHistoAdapter = new DocDallalioHistoAdapter(getBinding().getRoot().getContext(), sinister.getUploadedDocs(), false);
-            itemDallalioUniversHistoBinding.sinisterDocList.setLayoutManager(new LinearLayoutManager(getBinding().getRoot().getContext()));
-            itemDallalioUniversHistoBinding.sinisterDocList.setAdapter(docDallalioHistoAdapter);
+            itemDallalioUniversHistoBinding.sinisterDocRv.setLayoutManager(new LinearLayoutManager(getBinding().getRoot().getContext()));
+            itemDallalioUniversHistoBinding.sinisterDocRv.setAdapter(docDallalioHistoAdapter);
         }
     }
 
@@ -315,7 +315,7 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
         if (!(infosGest == null || infosGest.length() == 0)) {
             this.binding.sinisterInfoGest.setVisibility(0);
             ItemDallalioUniversHistoBinding itemDallalioUniversHistoBinding = this.binding;
-            TextView textView = itemDallalioUniversHistoBinding.sinisterInfoGestText;
+            TextView textView = itemDallalioUniversHistoBinding.sinisterInfoGestTv;
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = itemDallalioUniversHistoBinding.getRoot().getContext().getString(R.string.item_dallalio_histo_contract_pj_gestionnaire);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -336,9 +336,9 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
         // Visibility is 0 VISIBLE when documents can be sent. It is 4 INVISIBLE when only the
         // timeline is open, so the view keeps its layout space. Otherwise it is 8 GONE. For
         // example, send=false and timeline=true gives 4 here and 0 for the right action.
-        int visibility = sinister.canSendDocuments() ? 0 : sinister.hasTimelineAccess() ? 4 : 8;
-        itemDallalioUniversHistoBinding.sinisterSendDocText.setVisibility(visibility);
-        itemDallalioUniversHistoBinding.sinisterSendDocText.setBackgroundColor(sinister.getColor());
+        int visibility = sinister.getShouldDisplaySendDoc() ? 0 : sinister.getHasTimelineAccess() ? 4 : 8;
+        itemDallalioUniversHistoBinding.sinisterSendDocTv.setVisibility(visibility);
+        itemDallalioUniversHistoBinding.sinisterSendDocTv.setBackgroundColor(sinister.getColor());
         // The top view is the tap target and shares the text's visibility, so a hidden action
         // cannot be tapped.
         itemDallalioUniversHistoBinding.sinisterSendTopView.setVisibility(visibility);
@@ -354,12 +354,12 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
         Intrinsics.checkNotNullParameter(sinister, "$sinister");
         // With no listener, the tap does nothing.
         if (itemListener != null) {
-            itemListener.onDetailsClick(sinister);
+            itemListener.onItemClick(sinister);
         }
     }
 
     private final void bindTitle(SinisterRecord.Sinister sinister) {
-        TextView textView = this.binding.sinisterTitleText;
+        TextView textView = this.binding.sinisterTitleTv;
         Context context = getBinding().getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         textView.setText(sinisterTitle(context, sinister));
@@ -370,9 +370,9 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
         ItemDallalioUniversHistoBinding itemDallalioUniversHistoBinding = this.binding;
         // Mirror of the left action. Timeline access gives 0, send-only gives 4 so space is kept,
         // and neither gives 8.
-        int visibility = sinister.hasTimelineAccess() ? 0 : sinister.canSendDocuments() ? 4 : 8;
-        itemDallalioUniversHistoBinding.sinisterTimelineText.setVisibility(visibility);
-        itemDallalioUniversHistoBinding.sinisterTimelineText.setBackgroundColor(sinister.getColor());
+        int visibility = sinister.getHasTimelineAccess() ? 0 : sinister.getShouldDisplaySendDoc() ? 4 : 8;
+        itemDallalioUniversHistoBinding.sinisterTimelineTv.setVisibility(visibility);
+        itemDallalioUniversHistoBinding.sinisterTimelineTv.setBackgroundColor(sinister.getColor());
         itemDallalioUniversHistoBinding.sinisterTimelineTopView.setVisibility(visibility);
         itemDallalioUniversHistoBinding.sinisterTimelineTopView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -385,7 +385,7 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
     private static final void bindRightActions$lambda$13$lambda$12(ItemAdapter.ItemListener itemListener, SinisterRecord.Sinister sinister, View view) {
         Intrinsics.checkNotNullParameter(sinister, "$sinister");
         if (itemListener != null) {
-            itemListener.onLinkClick(sinister);
+            itemListener.onDetailsClick(sinister);
         }
     }
 
@@ -396,7 +396,7 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
     @Override // net.cachapa.expandablelayout.ExpandableLayout.OnExpansionUpdateListener
     public void onExpansionUpdate(float f, int i) {
         rotateArrow();
-        this.binding.sinisterDocList.scrollToPosition(getBindingAdapterPosition());
+        this.binding.sinisterDocRv.scrollToPosition(getBindingAdapterPosition());
     }
 
     /**

@@ -68,7 +68,7 @@ public final class SinisterChoiceFragment extends BaseBindingFragment<FragmentSi
      * itself, so adding a tile needs only its view and a listener here.
      */
     private void setupAutoLayout() {
-        AutoTilesBinding mosaic = getBinding().mosaicAuto;
+        AutoTilesBinding mosaic = getBinding().layoutMosaicAuto;
         View root = mosaic.getRoot();
         root.setVisibility(View.VISIBLE);
         mosaic.accidentTile.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public final class SinisterChoiceFragment extends BaseBindingFragment<FragmentSi
         Context context = getContext();
         if (context != null)
             // mask 16: the last parameter keeps its default value
-            ContextExtensionsKt.trackEvent(context,
+            ContextExtensionsKt.trackEvent$default(context,
                     getString(R.string.zentatix_event_key_screen),
                     getString(R.string.zentatix_label_key_sinister_declaration),
                     getString(R.string.zentatix_chapter1_key_sinister),
@@ -119,7 +119,7 @@ public final class SinisterChoiceFragment extends BaseBindingFragment<FragmentSi
      * separate views from those in the car mosaic and carry their own ids.
      */
     private void setupHabitationLayout() {
-        HabitationTilesBinding mosaic = getBinding().mosaicHabitation;
+        HabitationTilesBinding mosaic = getBinding().layoutMosaicHabitation;
         View root = mosaic.getRoot();
         root.setVisibility(View.VISIBLE);
         mosaic.otherTile.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public final class SinisterChoiceFragment extends BaseBindingFragment<FragmentSi
         Context context = getContext();
         if (context != null)
             // mask 16: the last parameter keeps its default value
-            ContextExtensionsKt.trackEvent(context,
+            ContextExtensionsKt.trackEvent$default(context,
                     getString(R.string.zentatix_event_key_screen),
                     getString(R.string.zentatix_label_key_sinister_declaration),
                     getString(R.string.zentatix_chapter1_key_sinister),
@@ -182,7 +182,7 @@ public final class SinisterChoiceFragment extends BaseBindingFragment<FragmentSi
     private void applyTitleColor() {
         PagerFragmentParamEntity paramEntity = getParamEntity();
         if (paramEntity != null) {
-            TextView title = getBinding().titleText;
+            TextView title = getBinding().titleTv;
             title.setTextColor(paramEntity.getDarkColor());
         }
     }

@@ -90,7 +90,7 @@ public final class SinisterDetailFragment extends BaseBindingFragment<FragmentSi
             Context context = getContext();
             if (context != null)
                 // mask 16: the last parameter keeps its default value
-                ContextExtensionsKt.trackEvent(context,
+                ContextExtensionsKt.trackEvent$default(context,
                         getString(R.string.zentatix_event_key_screen),
                         getString(R.string.zentatix_label_key_sinister_declaration),
                         getString(R.string.zentatix_chapter1_key_sinister),
@@ -104,14 +104,14 @@ public final class SinisterDetailFragment extends BaseBindingFragment<FragmentSi
      * to onGavClicked, which checks the universe name again.
      */
     private final void bindButton(PagerFragmentParamEntity paramEntity) {
-        ImageView buttonImage = getBinding().declareButton.iconImage;
+        ImageView buttonImage = getBinding().layoutGradientBtn.buttonIcon;
         buttonImage.setBackground(DrawableUtils.createPressedDrawable(paramEntity.getLightColor(),
                 paramEntity.getTitleColor(), paramEntity.getDarkColor()));
         buttonImage.setImageResource(R.drawable.ic_declarer);
-        TextView buttonDescription = getBinding().declareButton.titleText;
+        TextView buttonDescription = getBinding().layoutGradientBtn.buttonText;
         buttonDescription.setText(getString(R.string.accident_button_title));
         buttonDescription.setTextColor(paramEntity.getTitleColor());
-        getBinding().declareButton.buttonLayout.setOnClickListener(new View.OnClickListener() {
+        getBinding().layoutGradientBtn.buttonContainer.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onGavClicked();
             }
@@ -119,7 +119,7 @@ public final class SinisterDetailFragment extends BaseBindingFragment<FragmentSi
     }
 
     private final void bindDescription(PagerFragmentParamEntity param) {
-        RobotoTextView infoText = getBinding().infoText;
+        RobotoTextView infoText = getBinding().infoTv;
         // A blank text (empty or whitespace only) collapses the view instead of leaving an empty
         // gap. The text is still set either way.
         infoText.setVisibility(!StringsKt.isBlank(param.getInfoText()) ? View.VISIBLE : View.GONE);

@@ -10,7 +10,7 @@ import app.sinister.model.SinisterRecord;
 
 import java.util.List;
 
-import u8.l_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Shows declaration and sinister records in one list, with the view holder chosen by each record's
@@ -34,11 +34,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public ItemAdapter() {
-        items = v8.i_2.c();
+        items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     public final void setItems(List<? extends SinisterRecord> value) {
-        g9.i_2.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.items = value;
         // Every row is rebound with no diffing, so any replacement list redraws the whole view.
         notifyDataSetChanged();
@@ -65,7 +65,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewType = ViewType.DECLARATION;
         } else {
             if (!(item instanceof SinisterRecord.Sinister)) {
-                throw new l_2();
+                throw new NoWhenBranchMatchedException();
             }
             viewType = ViewType.SINISTER;
         }
@@ -74,7 +74,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        g9.i_2.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         // The last row, or the only row, gets false and every other row gets true. With 3 items,
         // positions 0 and 1 get true and position 2 gets false.
         if (holder instanceof DeclarationViewHolder) {
@@ -87,12 +87,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g9.i_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == ViewType.DECLARATION.ordinal()) {
-            return DeclarationViewHolder.Companion.create(parent);
+            return DeclarationViewHolder.companion.create(parent);
         }
         if (viewType == ViewType.SINISTER.ordinal()) {
-            return SinisterViewHolder.Companion.create(parent);
+            return SinisterViewHolder.companion.create(parent);
         }
         // Reached only for a view type that getItemViewType never returns.
         throw new IllegalArgumentException();

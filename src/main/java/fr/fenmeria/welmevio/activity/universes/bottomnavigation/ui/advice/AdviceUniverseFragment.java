@@ -24,13 +24,14 @@ import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigation
 import fr.fenmeria.welmevio.utils.AppConstants;
 import fr.fenmeria.welmevio.utils.BaseBindingFragment;
 import fr.fenmeria.welmevio.views.ReflexTile;
+import fr.fenmeria.welmevio.views.UniverseTile;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import u8.h_2;
-import u8.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Hosts the advice screen for one universe: reflex tiles in three groups and one checklist tile.
@@ -41,7 +42,7 @@ public final class AdviceUniverseFragment extends BaseBindingFragment<AdviceUniv
     /**
      * Built with this fragment as store owner and with no qualifier or parameters.
      */
-    private final h_2 viewModelLazy = i_2.a(new ViewModelSupplier(this, null, null));
+    private final Lazy viewModelLazy = LazyKt.lazy(new ViewModelSupplier(this, null, null));
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     private final AdviceViewModel getViewModel() {
@@ -99,26 +100,26 @@ public final class AdviceUniverseFragment extends BaseBindingFragment<AdviceUniv
     }
 
     private final void setupAutoClickListeners() {
-        getBinding().reflexeAutoLayout.secondTile.setOnClickListener(this);
-        getBinding().reflexeAutoLayout.firstTile.setOnClickListener(this);
-        getBinding().reflexeAutoLayout.fifthTile.setOnClickListener(this);
-        getBinding().reflexeAutoLayout.thirdTile.setOnClickListener(this);
-        getBinding().reflexeAutoLayout.fourthTile.setOnClickListener(this);
-        getBinding().reflexeAutoLayout.sixthTile.setOnClickListener(this);
+        getBinding().reflexeAutoLayout.accidentVoitureTile.setOnClickListener(this);
+        getBinding().reflexeAutoLayout.accidentMotoTile.setOnClickListener(this);
+        getBinding().reflexeAutoLayout.panneTile.setOnClickListener(this);
+        getBinding().reflexeAutoLayout.bdgTile.setOnClickListener(this);
+        getBinding().reflexeAutoLayout.incendieTile.setOnClickListener(this);
+        getBinding().reflexeAutoLayout.volTile.setOnClickListener(this);
     }
 
     private final void setupGavClickListeners() {
-        getBinding().reflexeGavLayout.secondTile.setOnClickListener(this);
-        getBinding().reflexeGavLayout.firstTile.setOnClickListener(this);
-        getBinding().reflexeGavLayout.thirdTile.setOnClickListener(this);
+        getBinding().reflexeGavLayout.chuteTile.setOnClickListener(this);
+        getBinding().reflexeGavLayout.brulureTile.setOnClickListener(this);
+        getBinding().reflexeGavLayout.harcelementTile.setOnClickListener(this);
     }
 
     private final void setupHabClickListeners() {
-        getBinding().reflexeHabLayout.firstTile.setOnClickListener(this);
-        getBinding().reflexeHabLayout.thirdTile.setOnClickListener(this);
-        getBinding().reflexeHabLayout.fifthTile.setOnClickListener(this);
-        getBinding().reflexeHabLayout.secondTile.setOnClickListener(this);
-        getBinding().reflexeHabLayout.fourthTile.setOnClickListener(this);
+        getBinding().reflexeHabLayout.ddeTile.setOnClickListener(this);
+        getBinding().reflexeHabLayout.incendieTile.setOnClickListener(this);
+        getBinding().reflexeHabLayout.volTile.setOnClickListener(this);
+        getBinding().reflexeHabLayout.electriqueTile.setOnClickListener(this);
+        getBinding().reflexeHabLayout.tempeteTile.setOnClickListener(this);
     }
 
     private static final void onStateChanged(AdviceUniverseFragment fragment, AdviceUniverseViewState it) {
@@ -163,11 +164,11 @@ public final class AdviceUniverseFragment extends BaseBindingFragment<AdviceUniv
         getBinding().checklistTitle.setTextColor(contextColor);
         getBinding().checklistDividerLine.setBackgroundColor(contextColor);
 
-        ReflexTile reflexTile = getBinding().checklistTile;
+        UniverseTile reflexTile = getBinding().checklistTile;
         String buttonTitle = getString(state.getCheckListButtonTitle());
         int whiteColor = ContextCompat.getColor(context, R.color.white);
         int lightColor = ContextCompat.getColor(context, state.getCheckListLightColor());
-        reflexTile.configure(buttonTitle, whiteColor, lightColor, ContextCompat.getColor(context, state.getCheckListDarkColor()), BitmapFactory.decodeResource(getResources(), state.getCheckListIcon()));
+        reflexTile.bindUniverse(buttonTitle, whiteColor, lightColor, ContextCompat.getColor(context, state.getCheckListDarkColor()), BitmapFactory.decodeResource(getResources(), state.getCheckListIcon()));
         // The listener is replaced on every rebind and captures this state. A click always acts on
         // the latest bound state, not on the first one.
         getBinding().checklistTile.setOnClickListener(view -> onCheckListClick(this, state, view));

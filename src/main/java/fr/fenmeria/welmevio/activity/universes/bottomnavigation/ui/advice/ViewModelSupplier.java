@@ -1,27 +1,27 @@
 package fr.fenmeria.welmevio.activity.universes.bottomnavigation.ui.advice;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.advice.AdviceViewModel;
 
-import f9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.support.j_2;
-import app.support.q_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodel.b_2;
+import viewmodel.LifecycleOwnerExtKt;
 
 /**
  * Supplies the AdviceViewModel for the given store owner. The qualifier and parameters are passed
  * through as given, which may be null.
  */
-public final class ViewModelSupplier extends j_2 implements a_2 {
-    final p_2 storeOwner;
-    final za.a_2 qualifier;
-    final a_2 parameters;
+public final class ViewModelSupplier extends Lambda implements Function0 {
+    final LifecycleOwner storeOwner;
+    final org.koin.core.qualifier.Qualifier qualifier;
+    final Function0 parameters;
 
-    public ViewModelSupplier(p_2 storeOwner, za.a_2 qualifier, a_2 parameters) {
+    public ViewModelSupplier(LifecycleOwner storeOwner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
         this.qualifier = qualifier;
@@ -29,7 +29,7 @@ public final class ViewModelSupplier extends j_2 implements a_2 {
     }
 
     @Override
-    public final ViewModel b() {
-        return b_2.b(storeOwner, q_2.a(AdviceViewModel.class), qualifier, parameters);
+    public final ViewModel invoke() {
+        return LifecycleOwnerExtKt.getViewModel(storeOwner, Reflection.getOrCreateKotlinClass(AdviceViewModel.class), qualifier, parameters);
     }
 }

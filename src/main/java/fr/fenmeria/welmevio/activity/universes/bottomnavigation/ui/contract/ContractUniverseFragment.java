@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentContractUniverseBinding;
 
-import contracts.ConsentValue;
+import contracts.ContractsUiState;
 import contracts.ContractsViewModel;
 
 import dialogs.AlertDialogs;
@@ -113,14 +113,14 @@ public final class ContractUniverseFragment extends BaseBindingFragment<Fragment
      * The singular header is shown only for exactly one contract; zero contracts use the plural
      * text. The screen event is sent on every emission, not just the first.
      */
-    private final void showContracts(ConsentValue response) {
+    private final void showContracts(ContractsUiState response) {
         String Chapter2Key = getChapter2Key();
         int size = response.getContracts().size();
         boolean z = true;
         if (size == 1) {
-            getBinding().contractHeaderText.setText(getString(R.string.universe_contract_contract_single));
+            getBinding().contractHeaderTv.setText(getString(R.string.universe_contract_contract_single));
         } else {
-            getBinding().contractHeaderText.setText(getString(R.string.universe_contract_contract_multiple));
+            getBinding().contractHeaderTv.setText(getString(R.string.universe_contract_contract_multiple));
         }
         if (Chapter2Key.length() <= 0) {
             z = false;
@@ -138,14 +138,14 @@ public final class ContractUniverseFragment extends BaseBindingFragment<Fragment
     }
 
     private final void applyColors() {
-        getBinding().contractHeaderText.setTextColor(getPrimaryColor());
+        getBinding().contractHeaderTv.setTextColor(getPrimaryColor());
         getBinding().contractHeaderLine.setBackgroundColor(getPrimaryColor());
     }
 
 
 
     private final void setupRecyclerView() {
-        RecyclerView recyclerView = getBinding().contractList;
+        RecyclerView recyclerView = getBinding().contractRv;
         SelectableListAdapter selectableListAdapter = this.adapter;
         // The listener is set before the adapter is attached, so selections from the first bound
         // rows already reach this fragment.
@@ -179,7 +179,7 @@ public final class ContractUniverseFragment extends BaseBindingFragment<Fragment
     }
 
     private final void submitContracts(List<ContractEntity> list) {
-        this.adapter.submitItems(list);
+        this.adapter.submitList(list);
     }
 
     @Override
@@ -196,9 +196,8 @@ public final class ContractUniverseFragment extends BaseBindingFragment<Fragment
         }
         BottomNavigationUniverseActivity bottomNavigationUniverseActivity = (BottomNavigationUniverseActivity) activity;
         if (bottomNavigationUniverseActivity != null) {
-            // The mask 2 makes the boolean argument use its default value, so the false passed
-            // here is ignored.
-            BottomNavigationUniverseActivity.openContract$default(bottomNavigationUniverseActivity, contractEntity.getContractNumber(), false,2, null);
+            // false: the sinister tab opens on its page for this contract, not on the declaration.
+            bottomNavigationUniverseActivity.navigateToSinister(contractEntity.getContractNumber(), false);
         }
 
         String Chapter2Key = getChapter2Key();
@@ -234,7 +233,7 @@ public final class ContractUniverseFragment extends BaseBindingFragment<Fragment
                     ContextExtensionsKt.showUnavailableDialog(context);
                 }
             } else {
-                SsoEsesameActivity.Companion companion = SsoEsesameActivity.Companion;
+                SsoEsesameActivity.SsoEsesameActivityCompanion companion = SsoEsesameActivity.Companion;
                 Context requireContext = requireContext();
                 companion.start(requireContext, new SsoEsesameContext.ContractDetails(contractEntity.getContractNumber()));
             }

@@ -1,7 +1,7 @@
 package fr.fenmeria.welmevio.activity.universes.bottomnavigation.ui.contract;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import contracts.ContractsViewModel;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Reflection;
  * then reuses the result.
  */
 public final class ContractUniverseViewModelCreator extends Lambda implements Function0 {
-    final  p_2 owner;
+    final  LifecycleOwner owner;
 
-    final  za.a_2 qualifier;
+    final  org.koin.core.qualifier.Qualifier qualifier;
 
     final  Function0 parameters;
 
-    public ContractUniverseViewModelCreator(p_2 uVar, za.a_2 qualifier2, Function0 aVar) {
+    public ContractUniverseViewModelCreator(LifecycleOwner uVar, org.koin.core.qualifier.Qualifier qualifier2, Function0 aVar) {
         super(0);
         this.owner = uVar;
         this.qualifier = qualifier2;
@@ -31,6 +31,6 @@ public final class ContractUniverseViewModelCreator extends Lambda implements Fu
     public final ViewModel invoke() {
         // Looks up the view model by its Kotlin class, scoped to owner, with the qualifier and
         // parameters given at construction.
-        return qa.b_2.b(this.owner, Reflection.getOrCreateKotlinClass(ContractsViewModel.class), this.qualifier, this.parameters);
+        return viewmodel.LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(ContractsViewModel.class), this.qualifier, this.parameters);
     }
 }
