@@ -37,7 +37,7 @@ final class NewsSessionDefinitions extends Lambda implements Function1 {
      * Kind.Factory, and the three between them get Kind.Single. The first entry already
      * present throws DefinitionOverrideException. Earlier entries stay added and later ones are never built.
      */
-    public final void registerDefinitions(ScopeDSL scope) {
+    public final void registerDefinitions(ScopeDSL scope) throws DefinitionOverrideException {
         ScopeDSL $this$scope = scope;
         Intrinsics.checkNotNullParameter($this$scope, "$this$scope");
         NewsFentetiaServiceFactory newsFentetiaServiceFactory = NewsFentetiaServiceFactory.INSTANCE;
@@ -86,7 +86,17 @@ final class NewsSessionDefinitions extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object obj) {
-        registerDefinitions((ScopeDSL) obj);
+        try {
+            registerDefinitions((ScopeDSL) obj);
+        } catch (DefinitionOverrideException e) {
+            throw rethrowUnchecked(e);
+        }
         return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

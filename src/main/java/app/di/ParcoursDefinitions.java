@@ -40,7 +40,7 @@ final class ParcoursDefinitions extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void registerDefinitions(ScopeDSL scope) {
+    public final void registerDefinitions(ScopeDSL scope) throws DefinitionOverrideException {
         ScopeDSL $this$scope = scope;
         Intrinsics.checkNotNullParameter($this$scope, "$this$scope");
         add($this$scope, Reflection.getOrCreateKotlinClass(ParcoursApi.class), ParcoursServiceDefinition.INSTANCE, Kind.Factory, false);
@@ -56,7 +56,7 @@ final class ParcoursDefinitions extends Lambda implements Function1 {
         add($this$scope, Reflection.getOrCreateKotlinClass(DradeVanViewModel.class), ParcoursViewModelDefinition.INSTANCE, Kind.Factory, true);
     }
 
-    private static void add(ScopeDSL scope, KClass<?> clazz, Function2 definition, Kind kind, boolean isViewModel) {
+    private static void add(ScopeDSL scope, KClass<?> clazz, Function2 definition, Kind kind, boolean isViewModel) throws DefinitionOverrideException {
         BeanDefinition beanDefinition = new BeanDefinition<>(scope.getScopeQualifier(), clazz, null, definition, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         if (isViewModel) {
             ModuleExtKt.setIsViewModel(beanDefinition);
@@ -69,7 +69,17 @@ final class ParcoursDefinitions extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        registerDefinitions((ScopeDSL) obj);
+        try {
+            registerDefinitions((ScopeDSL) obj);
+        } catch (DefinitionOverrideException e) {
+            throw rethrowUnchecked(e);
+        }
         return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

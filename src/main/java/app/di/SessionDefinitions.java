@@ -57,7 +57,7 @@ final class SessionDefinitions extends Lambda implements Function1 {
      * are never built. Whether a second call on the same scope throws depends on how BeanDefinition
      * compares inside contains.
      */
-    public final void registerDefinitions(ScopeDSL scope) {
+    public final void registerDefinitions(ScopeDSL scope) throws DefinitionOverrideException {
         ScopeDSL $this$scope = scope;
         // A null scope is rejected here, before any entry is built or added.
         Intrinsics.checkNotNullParameter($this$scope, "$this$scope");
@@ -263,8 +263,18 @@ final class SessionDefinitions extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object obj) {
-        registerDefinitions((ScopeDSL) obj);
+        try {
+            registerDefinitions((ScopeDSL) obj);
+        } catch (DefinitionOverrideException e) {
+            throw rethrowUnchecked(e);
+        }
         // Function1 needs an Object result, so Unit.INSTANCE is returned and carries no value.
         return Unit.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -338,7 +338,7 @@ public class UniversesActivity extends SessionActivity
                             getString(R.string.zentatix_chapter2_key_health),
                             getString(R.string.zentatix_chapter3_key_send_devis)
                     );
-                    ProcedureStepActivity.Companion.start(this, ProcedureType.QUOTE);
+                    ProcedureStepActivity.LAUNCHER.start(this, ProcedureType.QUOTE);
                     break;
                 }
             case "Demander un remboursement":
@@ -350,7 +350,7 @@ public class UniversesActivity extends SessionActivity
                             getString(R.string.zentatix_chapter2_key_health),
                             getString(R.string.zentatix_chapter3_key_send_facture)
                     );
-                    ProcedureStepActivity.Companion.start(this, ProcedureType.REFUND);
+                    ProcedureStepActivity.LAUNCHER.start(this, ProcedureType.REFUND);
                     break;
                 }
         }
@@ -640,17 +640,17 @@ public class UniversesActivity extends SessionActivity
 
             if (menuName.equals("Mes remboursements")) {
                 closeAllPanels();
-                santeClientFragment.openRemboursements(-1);
+                santeClientFragment.showRefunds(-1);
             }
             else
             if (menuName.equals("Visualiser ma carte de tiers payant")) {
                 closeAllPanels();
-                santeClientFragment.openCardHolders();
+                santeClientFragment.showThirdPartyCard();
             }
             else
             if (menuName.equals("Estimer un remboursement")) {
                 closeAllPanels();
-                santeClientFragment.openEstimateur();
+                santeClientFragment.showEstimator();
             }
             else
             if (menuName.equals("Mon contrat en détail")) {
@@ -663,12 +663,12 @@ public class UniversesActivity extends SessionActivity
             }
             else
             if (menuName.equals("Joindre un gestionnaire")){
-                santeClientFragment.onContactClicked();
+                santeClientFragment.contactManager();
             }
             else
             if (menuName.equals("Contacter l'assistance")) {
                 closeAllPanels();
-                santeClientFragment.openNumFenmeria();
+                santeClientFragment.contactAssistance();
             } else if (Arrays.asList(ContractTabs.ContractEnum.STEPS_ENUM.getOptionTab()).contains(menuName)) {
                 handleMenuAction(menuName, "");
             } else {
@@ -683,13 +683,13 @@ public class UniversesActivity extends SessionActivity
                     // Returns early because dalbevia is handled inside the client
                     // fragment, not through showFragment.
                     closeAllPanels();
-                    santeClientFragment.openDalbevia();
+                    santeClientFragment.showDalbevia();
                     return;
                 }
                 else
                 if (menuName.equals("Préparer mon hospitalisation")) {
                     closeAllPanels();
-                    santeClientFragment.openValnorex();
+                    santeClientFragment.showHospitalization();
                     return;
                 }
                 else
@@ -842,7 +842,7 @@ public class UniversesActivity extends SessionActivity
                     findSanteClientFragment();
                     closeAllPanels();
                     if (santeClientFragment != null)
-                        santeClientFragment.openContacts();
+                        santeClientFragment.showContacts();
                 } else {
                     toggleNavigationItem(ContractTabs.ContractEnum.CONTACT_ENUM.getItemTitle(), item.getItemId(), lastNavId);
                     lastNavId = item.getItemId();
@@ -994,7 +994,7 @@ public class UniversesActivity extends SessionActivity
     }
 
     public void openEstimateCompare(@NonNull EstimateurResponse estimateurResponse, @NonNull String amount) {
-        Intent compareIntent = EstimateCompareActivity.Companion.newIntent(this, estimateurResponse, amount);
+        Intent compareIntent = EstimateCompareActivity.Companion.start(this, estimateurResponse, amount);
         startActivityForResult(compareIntent, 1000);
     }
 
@@ -1195,8 +1195,8 @@ public class UniversesActivity extends SessionActivity
                 showMainLayout();
             }
             else
-            if ( santeClientFragment != null && santeClientFragment.hasExpandedTeleconsult() ) {
-                santeClientFragment.collapseTeleconsultSections();
+            if ( santeClientFragment != null && santeClientFragment.canGoBack() ) {
+                santeClientFragment.goBack();
             }
             else
             if (expandableLayoutEL.isExpanded()) {
