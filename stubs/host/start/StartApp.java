@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import backend.BackendStandIn;
 
+import keystore.AndroidKeyStoreStandIn;
+
 import fr.fenmeria.welmevio.activity.pub.SplashPubActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
@@ -45,6 +47,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        hostAsDevice();
         BackendStandIn backend = BackendStandIn.start();
         try {
             AppPreferences.getInstance().setPckUrl(backend.baseUrl());
@@ -60,6 +63,16 @@ public class StartApp {
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * Makes the host look like the device to the libraries that ask the VM's name: Retrofit then
+     * delivers its callbacks on the main looper, as it does on Android. The keystore stand-in
+     * takes the device's Android Keystore's place.
+     */
+    public static void hostAsDevice() {
+        System.setProperty("java.vm.name", "Dalvik");
+        AndroidKeyStoreStandIn.install();
     }
 
     /** Runs the main looper until the backend's answers have arrived and nothing is left to run. */

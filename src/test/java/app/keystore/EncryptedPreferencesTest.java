@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import keystore.AndroidKeyStoreStandIn;
+import fr.fenmeria.welmevio.AppTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,13 +25,12 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class EncryptedPreferencesTest {
+public class EncryptedPreferencesTest extends AppTest {
 
     private Context context;
 
     @Before
     public void setUp() {
-        AndroidKeyStoreStandIn.install();
         context = RuntimeEnvironment.getApplication();
     }
 

@@ -5,8 +5,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.widget.ArrayAdapter;
@@ -45,19 +44,15 @@ public final class AppHelpers {
     }
 
     /**
-     * True when the active network can reach the internet.
+     * True when the device has a connected network.
      */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;
         }
-        Network network = manager.getActiveNetwork();
-        if (network == null) {
-            return false;
-        }
-        NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
-        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     public static boolean isAppInstalled(String packageName, Context context) {

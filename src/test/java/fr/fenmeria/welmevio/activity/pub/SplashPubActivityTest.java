@@ -18,17 +18,12 @@ import androidx.fragment.app.DialogFragment;
 
 import app.privacy.PrivacyConsentManager;
 
-import backend.BackendStandIn;
-
 import fr.credit_agricole.fenmeria.welmevio.R;
+import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.auth.LoginActivity;
 import fr.fenmeria.welmevio.activity.menu.CGUActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
-import keystore.AndroidKeyStoreStandIn;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,21 +35,7 @@ import start.StartApp;
 
 /** The start job: parameters, first-run dialogs, CGU acceptance, then login; and the offline branch. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashPubActivityTest {
-
-    private BackendStandIn backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        AndroidKeyStoreStandIn.install();
-        backend = BackendStandIn.start();
-        AppPreferences.getInstance().setPckUrl(backend.baseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class SplashPubActivityTest extends AppTest {
 
     @Test
     public void firstRunAsksConsentThenCguThenOpensLogin() throws Exception {
