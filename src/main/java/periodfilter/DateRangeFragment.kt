@@ -71,8 +71,8 @@ class DateRangeFragment : BaseBindingFragment<MonitoringFilterBinding>() {
         updateDateDebutView()
         updateDateFinView()
         // Changing these states fires the check listeners, which refresh the apply button.
-        binding?.onGoingCheckbox?.isChecked = data.status.contains(ProcedureStatus.BlueStatus)
-        binding?.processedCheckbox?.isChecked = data.status.contains(ProcedureStatus.GreenStatus)
+        binding?.onGoingCheckbox?.isChecked = data.status.contains(ProcedureStatus.BlueStatus.INSTANCE)
+        binding?.processedCheckbox?.isChecked = data.status.contains(ProcedureStatus.GreenStatus.INSTANCE)
     }
 
     private fun setupValidateButton() {

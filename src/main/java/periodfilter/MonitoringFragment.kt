@@ -166,7 +166,7 @@ class MonitoringFragment : BaseBindingFragment<MonitoringFragmentBinding>() {
         val text = when (state) {
             // Empty is matched by equality and NoProceduresFiltered by type. Only these two states
             // are passed in, so the blank branch is not reached from renderState.
-            ProcedureFilterState.Empty ->
+            ProcedureFilterState.Empty.INSTANCE_EMPTY ->
                 binding.root.context.getString(R.string.sante_monitoring_no_procedure)
 
             is ProcedureFilterState.NoProceduresFiltered ->
@@ -228,7 +228,7 @@ class MonitoringFragment : BaseBindingFragment<MonitoringFragmentBinding>() {
     }
 
     private fun updateOngoingList(list: List<ProcedureEntity>) {
-        onGoingAdapter.setItems(list)
+        onGoingAdapter.submitList(list)
 
         // Each section's title follows its list, so an empty section disappears entirely.
         binding.onGoingRv.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
@@ -236,7 +236,7 @@ class MonitoringFragment : BaseBindingFragment<MonitoringFragmentBinding>() {
     }
 
     private fun updateProcessedList(list: List<ProcedureEntity>) {
-        processedAdapter.setItems(list)
+        processedAdapter.submitList(list)
 
         binding.processedRv.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
         binding.processedTv.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE

@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.procedure.model.ProcedureEntity
 import app.procedure.model.ProcedureFilter
 import app.procedure.model.ProcedureStatus
-import app.procedure.model.countActiveFilters
-import app.procedure.model.isDateInRange
-import app.procedure.model.isFilterEmpty
+import app.procedure.model.ProcedureFilterKt.countActiveFilters
+import app.procedure.model.ProcedureFilterKt.isDateInRange
+import app.procedure.model.ProcedureFilterKt.isFilterEmpty
 import app.util.formatDate2
 import app.util.parseDate
 import fr.credit_agricole.fenmeria.welmevio.BuildConfig
@@ -41,7 +41,7 @@ class MonitoringViewModel : ViewModel() {
      */
     private val _filterLiveData =
         MutableLiveData<ProcedureFilter>(
-            ProcedureFilter(null, null, listOf(ProcedureStatus.BlueStatus, ProcedureStatus.GreenStatus))
+            ProcedureFilter(null, null, listOf(ProcedureStatus.BlueStatus.INSTANCE, ProcedureStatus.GreenStatus.INSTANCE))
         )
     val filterLiveData: LiveData<ProcedureFilter>
         get() = _filterLiveData
@@ -53,7 +53,7 @@ class MonitoringViewModel : ViewModel() {
     private fun handleProcedures(data: List<SuiviDemandeResponse>) {
 
         if (data.isEmpty()) {
-            _stateLiveData.value = ProcedureFilterState.Empty
+            _stateLiveData.value = ProcedureFilterState.Empty.INSTANCE_EMPTY
 
         } else {
             val mapper = ProcedureMapper()
@@ -62,20 +62,20 @@ class MonitoringViewModel : ViewModel() {
             }
 
             // Procedures with any status other than Blue or Green are dropped from both lists.
-            ongoingProcedures = procedures.filter { it.status == ProcedureStatus.BlueStatus }
-            processedProcedures = procedures.filter { it.status == ProcedureStatus.GreenStatus }
+            ongoingProcedures = procedures.filter { it.status == ProcedureStatus.BlueStatus.INSTANCE }
+            processedProcedures = procedures.filter { it.status == ProcedureStatus.GreenStatus.INSTANCE }
             // The count comes from the current filter (0 if it is null), but the lists shown here
             // are not filtered by it.
             _stateLiveData.value = ProcedureFilterState.Loaded(
                 ongoingProcedures,
                 processedProcedures,
-                _filterLiveData.value?.countActiveFilters()?:0
+                _filterLiveData.value?.let { countActiveFilters(it) }?:0
             )
         }
     }
 
     private fun showError() {
-        _stateLiveData.value = ProcedureFilterState.Idle
+        _stateLiveData.value = ProcedureFilterState.Idle.INSTANCE_IDLE
     }
 
     // ════════════════════════════════════════════════════════════════════════════
@@ -89,7 +89,7 @@ class MonitoringViewModel : ViewModel() {
     fun fetchProcedures(context: Context) {
         // The state is set synchronously on the caller's thread before the launch, so observers
         // see Loading before any result.
-        _stateLiveData.value = ProcedureFilterState.Loading
+        _stateLiveData.value = ProcedureFilterState.Loading.INSTANCE_LOADING
 
         // The IO dispatcher is used because execute() blocks.
         viewModelScope.launch(Dispatchers.IO) {
@@ -138,16 +138,16 @@ class MonitoringViewModel : ViewModel() {
 
             // An empty filter gives the no-results state with a count of 0, rather than showing
             // all procedures.
-            if(!filter.isFilterEmpty()) {
+            if(!isFilterEmpty(filter)) {
                 val filteredOnGoing = ongoingProcedures.filter {
                     // Dates are parsed with the same pattern updateFilter uses to format them.
                     filter.status.contains(it.status)
-                            && filter.isDateInRange(it.openDate.parseDate("dd/MM/yyyy"))
+                            && isDateInRange(filter, it.openDate.parseDate("dd/MM/yyyy"))
                 }
 
                 val filteredProcessed = processedProcedures.filter {
                     filter.status.contains(it.status)
-                            && filter.isDateInRange(it.openDate.parseDate("dd/MM/yyyy"))
+                            && isDateInRange(filter, it.openDate.parseDate("dd/MM/yyyy"))
                 }
 
                 // One non-empty section is enough to show the lists.
@@ -155,10 +155,10 @@ class MonitoringViewModel : ViewModel() {
                     _stateLiveData.value = ProcedureFilterState.Loaded(
                         filteredOnGoing,
                         filteredProcessed,
-                        filter.countActiveFilters()
+                        countActiveFilters(filter)
                     )
                 } else {
-                    _stateLiveData.value = ProcedureFilterState.NoProceduresFiltered(filter.countActiveFilters())
+                    _stateLiveData.value = ProcedureFilterState.NoProceduresFiltered(countActiveFilters(filter))
                 }
             }else{
                 _stateLiveData.value = ProcedureFilterState.NoProceduresFiltered(0)
@@ -174,13 +174,14 @@ class MonitoringViewModel : ViewModel() {
                      ,blueIsChecked:Boolean,greenIsChecked:Boolean){
         // Unchecking both boxes leaves an empty status list.
         val status = mutableListOf<ProcedureStatus>()
-        if (blueIsChecked) status.add(ProcedureStatus.BlueStatus)
-        if (greenIsChecked) status.add(ProcedureStatus.GreenStatus)
+        if (blueIsChecked) status.add(ProcedureStatus.BlueStatus.INSTANCE)
+        if (greenIsChecked) status.add(ProcedureStatus.GreenStatus.INSTANCE)
 
-        // Dates are stored as dd/MM/yyyy strings, which applyFilter parses back.
+        // Dates are cut to the day (written as dd/MM/yyyy and read back), like the procedures'
+        // dates that applyFilter parses.
         _filterLiveData.value = ProcedureFilter(
-            startDate?.formatDate2("dd/MM/yyyy"),
-            endDate?.formatDate2("dd/MM/yyyy"),
+            startDate?.formatDate2("dd/MM/yyyy")?.parseDate("dd/MM/yyyy"),
+            endDate?.formatDate2("dd/MM/yyyy")?.parseDate("dd/MM/yyyy"),
             status
         )
     }

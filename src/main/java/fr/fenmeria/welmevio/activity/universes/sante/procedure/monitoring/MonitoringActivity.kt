@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import fr.credit_agricole.fenmeria.welmevio.R
 import fr.fenmeria.welmevio.activity.SessionActivity
+import periodfilter.DateRangeFragment
+import periodfilter.MonitoringFragment
 
 /**
  * Tracking of the quote and refund requests sent from the health universe.
@@ -17,6 +19,21 @@ class MonitoringActivity : SessionActivity() {
         setContentView(R.layout.monitoring_activity)
         title = getString(R.string.sante_monitoring_activity_title)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.monitoring_container, MonitoringFragment())
+                .commit()
+        }
+    }
+
+    /**
+     * Opens the filter screen over the list; applying the filter goes back to the list.
+     */
+    fun showFilter() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.monitoring_container, DateRangeFragment())
+            .addToBackStack(null)
+            .commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
