@@ -21,7 +21,7 @@ public final class EnvironmentConfig extends ViewModel {
      * default branch.
      */
     public final String getBaseUrl(String str) {
-        Intrinsics.f(str, "selectedEnv");
+        Intrinsics.checkNotNullParameter(str, "selectedEnv");
         switch (str) {
             case "DEV":
                 return "https://authentnet.dev.insurer.example/frontal-authent/";
@@ -45,7 +45,7 @@ public final class EnvironmentConfig extends ViewModel {
      * argument never changes the result.
      */
     public final String checkEnvironmentKey(String str) {
-        Intrinsics.f(str, "selectedEnv");
+        Intrinsics.checkNotNullParameter(str, "selectedEnv");
         // Every environment resolves to an empty key.
         switch (str) {
             case "DEV":
@@ -60,7 +60,7 @@ public final class EnvironmentConfig extends ViewModel {
     }
 
     public final String checkEnvironmentAlias(String str) {
-        Intrinsics.f(str, "selectedEnv");
+        Intrinsics.checkNotNullParameter(str, "selectedEnv");
         // Every environment resolves to an empty alias.
         switch (str) {
             case "DEV":
@@ -92,6 +92,6 @@ public final class EnvironmentConfig extends ViewModel {
      * branch. The list order differs from the switch order.
      */
     public final List<String> getEnvironments() {
-        return CollectionsKt.g("RCI", "DEV", "RCU", "PREPROD", "FORMATION", "PROD");
+        return CollectionsKt.mutableListOf("RCI", "DEV", "RCU", "PREPROD", "FORMATION", "PROD");
     }
 }

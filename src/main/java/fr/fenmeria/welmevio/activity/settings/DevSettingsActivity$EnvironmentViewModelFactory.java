@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import app.environment.EnvironmentConfig;
 
-import f9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import g9.Lambda;
-import g9.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodel.LifecycleOwnerExtKt;
 
-import za.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplier handed to the lazy in DevSettingsActivity. It is invoked on first access to fetch the

@@ -19,12 +19,12 @@ import fr.fenmeria.welmevio.utils.AppConstants;
 import fr.fenmeria.welmevio.utils.AppHelpers;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
-import g9.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.di.ViewIds;
 
-import u8.Lazy;
-import u8.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,9 +43,9 @@ public final class DevSettingsActivity extends AppCompatActivity {
         // A null key is ignored and the fields keep their current text.
         if (key != null) {
             fillUrlFields(
-                getEnvironmentManager().getAuthUrl(key),
-                getEnvironmentManager().getFrontalUrl(key),
-                getEnvironmentManager().getTokenUrl(key));
+                getEnvironmentManager().checkEnvironmentKey(key),
+                getEnvironmentManager().getBaseUrl(key),
+                getEnvironmentManager().checkEnvironmentAlias(key));
         }
     }
 
@@ -55,7 +55,7 @@ public final class DevSettingsActivity extends AppCompatActivity {
      * shown in that mode.
      */
     private final void fillUrlFields(String auth, String frontal, String token) {
-        if (!getEnvironmentManager().isSingleUrl()) {
+        if (!getEnvironmentManager().isDefaultCountry()) {
             ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_frontal)).setText(frontal);
             ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_token)).setText(token);
             ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_auth)).setText(auth);
@@ -83,7 +83,7 @@ public final class DevSettingsActivity extends AppCompatActivity {
     private final void saveSettings() {
         AppPreferences appPreferences = AppPreferences.getInstance();
         if (appPreferences != null) {
-            if (getEnvironmentManager().isSingleUrl()) {
+            if (getEnvironmentManager().isDefaultCountry()) {
                 appPreferences.setPckUrl(((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_auth))
                         .getText()
                         .toString());
@@ -135,7 +135,7 @@ public final class DevSettingsActivity extends AppCompatActivity {
     }
 
     private final void setupEnvSpinner() {
-        List<String> list = getEnvironmentManager().getEnvironmentNames();
+        List<String> list = getEnvironmentManager().getEnvironments();
         ArrayAdapter<String> adapter = createEnvAdapter(list);
         ((Spinner) getCachedView(ViewIds.act_conf_env_spinner))
                 .setOnItemSelectedListener(new SpinnerListener(adapter, this));
@@ -174,7 +174,7 @@ public final class DevSettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dev_settings);
         AppPreferences appPreferences = AppPreferences.getInstance();
         if (appPreferences != null) {
-            if (getEnvironmentManager().isSingleUrl()) {
+            if (getEnvironmentManager().isDefaultCountry()) {
                 ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_auth)).setText(appPreferences.getPckUrl());
             } else {
                 ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_frontal))
@@ -213,7 +213,7 @@ public final class DevSettingsActivity extends AppCompatActivity {
         }
         // 8 is View.GONE. In single-URL mode the frontal and token rows are hidden and only the
         // auth field is edited.
-        if (getEnvironmentManager().isSingleUrl()) {
+        if (getEnvironmentManager().isDefaultCountry()) {
             ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_frontal)).setVisibility(8);
             ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_token)).setVisibility(8);
             ((TextView) getCachedView(ViewIds.act_conf_field_frontal)).setVisibility(8);
