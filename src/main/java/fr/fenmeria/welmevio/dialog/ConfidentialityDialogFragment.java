@@ -60,7 +60,7 @@ public class ConfidentialityDialogFragment extends DialogFragment {
         AppPreferences.getInstance().setPckTracking(true);
         dismiss();
         if (consentHandler != null) {
-            consentHandler.onRetry();
+            consentHandler.onCancel();
         }
     }
 
