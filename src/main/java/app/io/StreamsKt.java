@@ -1,6 +1,6 @@
 package app.io;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -9,8 +9,8 @@ import java.io.OutputStream;
 
 public final class StreamsKt {
     public static final long copyTo(InputStream $this$copyTo, OutputStream out, int bufferSize) throws IOException {
-        Intrinsics.f($this$copyTo, "<this>");
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter($this$copyTo, "<this>");
+        Intrinsics.checkNotNullParameter(out, "out");
         byte[] buffer = new byte[bufferSize];
         long bytesCopied = 0;
         // The loop stops only when read returns -1. Each pass writes exactly the count just read.
@@ -34,14 +34,14 @@ public final class StreamsKt {
 
     public static final byte[] readBytes(InputStream $this$readBytes) {
         try {
-            Intrinsics.f($this$readBytes, "<this>");
+            Intrinsics.checkNotNullParameter($this$readBytes, "<this>");
             // Starts at 8192 bytes, or at available() when that is larger. This is only a sizing
             // hint; the stream grows as needed.
             ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, $this$readBytes.available()));
             // A mask of 2 replaces the 0 buffer size with the default.
             copyTo$default($this$readBytes, buffer, 0, 2, null);
             byte[] byteArray = buffer.toByteArray();
-            Intrinsics.e(byteArray, "buffer.toByteArray()");
+            Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
             return byteArray;
         } catch (Throwable thrown) {
             // Any Throwable, including IOException, is rethrown unchanged. sneakyThrow never

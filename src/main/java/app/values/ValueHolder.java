@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function0;
 /**
  * Also a no-argument Kotlin function, so it can be passed wherever one is expected.
  */
-public interface ValueHolder<V> extends m9.e_2<V>, Function0<V> {
+public interface ValueHolder<V> extends kotlin.reflect.KProperty<V>, Function0<V> {
     V get();
 }
