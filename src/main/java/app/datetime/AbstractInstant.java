@@ -1,16 +1,16 @@
 package app.datetime;
 
-import ha.m_2;
+import org.joda.time.ReadableInstant;
 
-import time.fields.g_2;
+import org.joda.time.field.FieldUtils;
 
 import org.joda.convert.ToString;
-import org.joda.time.format.j_2;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Base for instants that compares, tests equality and hashes by millis and chronology.
  */
-public abstract class AbstractInstant implements m_2 {
+public abstract class AbstractInstant implements ReadableInstant {
 
     /**
      * Constructor.
@@ -26,7 +26,7 @@ public abstract class AbstractInstant implements m_2 {
      * than, equal to, or greater than the specified object.
      */
     @Override
-    public int compareTo(m_2 instant) {
+    public int compareTo(ReadableInstant instant) {
         // Ordering uses millis only and ignores chronology, so compareTo can return 0 where equals
         // returns false.
         if (this == instant) {
@@ -54,13 +54,13 @@ public abstract class AbstractInstant implements m_2 {
         if (this == instant) {
             return true;
         }
-        // Any m_2 implementation can be equal, not only subclasses of this class.
-        if (instant instanceof m_2 == false) {
+        // Any ReadableInstant implementation can be equal, not only subclasses of this class.
+        if (instant instanceof ReadableInstant == false) {
             return false;
         }
-        m_2 other = (m_2) instant;
+        ReadableInstant other = (ReadableInstant) instant;
         if (this.getMillis() == other.getMillis() &&
-            g_2.a(this.n(), other.n())) {
+            FieldUtils.equals(this.getChronology(), other.getChronology())) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public abstract class AbstractInstant implements m_2 {
         // adds the chronology hash.
         return
             (int) (getMillis() ^ (getMillis() >>> 32)) +
-            n().hashCode();
+            getChronology().hashCode();
     }
 
     //-----------------------------------------------------------------------
@@ -85,7 +85,7 @@ public abstract class AbstractInstant implements m_2 {
     @ToString
     @Override
     public String toString() {
-        return j_2.b().e(this);
+        return ISODateTimeFormat.dateTime().print(this);
     }
 
 }

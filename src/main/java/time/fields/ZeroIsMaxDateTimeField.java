@@ -3,7 +3,7 @@ package time.fields;
 /**
  * This renames a zero value of a wrapped field to be the maximum value.
  */
-public final class ZeroIsMaxDateTimeField extends d_2 {
+public final class ZeroIsMaxDateTimeField extends org.joda.time.field.DecoratedDateTimeField {
     
     /**
      * Constructor
@@ -11,11 +11,11 @@ public final class ZeroIsMaxDateTimeField extends d_2 {
      * @param field  the field being wrapped
      * @param type  the field type
      */
-    public ZeroIsMaxDateTimeField(ha.c_2 field, ha.d_2 type) {
+    public ZeroIsMaxDateTimeField(org.joda.time.DateTimeField field, org.joda.time.DateTimeFieldType type) {
         super(field, type);
         // The zero-to-max mapping relies on zero being the wrapped minimum. With any other
         // minimum, the wrapped zero would not be the value to rename.
-        if (field.k() != 0) {
+        if (field.getMinimumValue() != 0) {
             throw new IllegalArgumentException("Wrapped field's minumum value must be zero");
         }
     }
@@ -25,80 +25,80 @@ public final class ZeroIsMaxDateTimeField extends d_2 {
      * max.
      */
     @Override
-    public long a(long instant, int value) {
-        return C().a(instant, value);
+    public long add(long instant, int value) {
+        return getWrappedField().add(instant, value);
     }
 
     @Override
-    public int b(long instant) {
+    public int get(long instant) {
         // For example, a wrapped range of 0 to 23 reads as 1 to 24, so a wrapped 0 is returned as
         // 24.
-        int value = C().b(instant);
+        int value = getWrappedField().get(instant);
         // Treat zero as max.
-        return value == 0 ? j() : value;
+        return value == 0 ? getMaximumValue() : value;
     }
 
     @Override
-    public ha.g_2 h() {
-        return C().h();
+    public org.joda.time.DurationField getLeapDurationField() {
+        return getWrappedField().getLeapDurationField();
     }
 
     /**
      * For example, a wrapped maximum of 23 gives 24.
      */
     @Override
-    public int j() {
+    public int getMaximumValue() {
         // Add one for zero being max.
-        return C().j() + 1;
+        return getWrappedField().getMaximumValue() + 1;
     }
 
     @Override
-    public int k() {
+    public int getMinimumValue() {
         // Zero becomes one because it is max.
         return 1;
     }
 
     @Override
-    public boolean o(long instant) {
-        return C().o(instant);
+    public boolean isLeap(long instant) {
+        return getWrappedField().isLeap(instant);
     }
 
     @Override
-    public long r(long instant) {
-        return C().r(instant);
+    public long remainder(long instant) {
+        return getWrappedField().remainder(instant);
     }
 
     @Override
-    public long s(long instant) {
-        return C().s(instant);
+    public long roundCeiling(long instant) {
+        return getWrappedField().roundCeiling(instant);
     }
 
     @Override
-    public long t(long instant) {
-        return C().t(instant);
+    public long roundFloor(long instant) {
+        return getWrappedField().roundFloor(instant);
     }
 
     @Override
-    public long u(long instant) {
-        return C().u(instant);
+    public long roundHalfCeiling(long instant) {
+        return getWrappedField().roundHalfCeiling(instant);
     }
 
     @Override
-    public long v(long instant) {
-        return C().v(instant);
+    public long roundHalfEven(long instant) {
+        return getWrappedField().roundHalfEven(instant);
     }
 
     @Override
-    public long w(long instant) {
-        return C().w(instant);
+    public long roundHalfFloor(long instant) {
+        return getWrappedField().roundHalfFloor(instant);
     }
 
     @Override
-    public long x(long instant, int value) {
-        int max = j();
+    public long set(long instant, int value) {
+        int max = getMaximumValue();
         // The bounds passed here are 1 and max, the range callers see, not the wrapped range
         // starting at zero.
-        g_2.g(this, value, 1, max);
+        org.joda.time.field.FieldUtils.verifyValueBounds(this, value, 1, max);
 
         if (value == max) {
             // Zero is always the minimum value of the wrapped field, so the
@@ -107,7 +107,7 @@ public final class ZeroIsMaxDateTimeField extends d_2 {
         }
 
         // Let the wrapped field handle setting the value.
-        return C().x(instant, value);
+        return getWrappedField().set(instant, value);
     }
 
 }
