@@ -10,6 +10,8 @@ import app.contact.ContactActionHandler;
 import app.advice.AdviceViewModel;
 import contracts.ContractsViewModel;
 import app.sinister.UniverseViewModel;
+import fenrevan.FenreVanHomeViewModel;
+import procedure2.ProcedureStepViewModel;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -25,7 +27,7 @@ import org.koin.core.definition.Properties;
 import org.koin.core.module.ModuleKt;
 
 /**
- * Registers four classes as Factory definitions with no qualifier, so each one is looked up by its
+ * Registers six classes as Factory definitions with no qualifier, so each one is looked up by its
  * class alone. Every lookup yields a new object.
  */
 final class ViewModelModule extends Lambda implements Function1 {
@@ -59,6 +61,12 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition contactBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ContactActionHandler.class), null, contactFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), contactBean);
         ModuleExtKt.setIsViewModel(contactBean);
+        BeanDefinition procedureStepBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ProcedureStepViewModel.class), null, EmptyViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), procedureStepBean);
+        ModuleExtKt.setIsViewModel(procedureStepBean);
+        BeanDefinition fenreVanHomeBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FenreVanHomeViewModel.class), null, SimpleViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), fenreVanHomeBean);
+        ModuleExtKt.setIsViewModel(fenreVanHomeBean);
     }
 
     @Override // kotlin.jvm.functions.Function1
