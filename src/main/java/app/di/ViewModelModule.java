@@ -11,6 +11,7 @@ import app.advice.AdviceViewModel;
 import contracts.ContractsViewModel;
 import app.sinister.UniverseViewModel;
 import fenrevan.FenreVanHomeViewModel;
+import periodfilter.MonitoringViewModel;
 import procedure2.ProcedureStepViewModel;
 
 import org.koin.core.definition.BeanDefinition;
@@ -27,7 +28,7 @@ import org.koin.core.definition.Properties;
 import org.koin.core.module.ModuleKt;
 
 /**
- * Registers six classes as Factory definitions with no qualifier, so each one is looked up by its
+ * Registers seven classes as Factory definitions with no qualifier, so each one is looked up by its
  * class alone. Every lookup yields a new object.
  */
 final class ViewModelModule extends Lambda implements Function1 {
@@ -67,6 +68,9 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition fenreVanHomeBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(FenreVanHomeViewModel.class), null, SimpleViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), fenreVanHomeBean);
         ModuleExtKt.setIsViewModel(fenreVanHomeBean);
+        BeanDefinition monitoringBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MonitoringViewModel.class), null, PlainObjectViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), monitoringBean);
+        ModuleExtKt.setIsViewModel(monitoringBean);
     }
 
     @Override // kotlin.jvm.functions.Function1

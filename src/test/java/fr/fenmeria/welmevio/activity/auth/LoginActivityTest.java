@@ -60,7 +60,7 @@ public class LoginActivityTest extends AppTest {
     }
 
     /** Logs the stand-in's user in and returns the home screen that opens. */
-    static HomeActivity logIn() throws Exception {
+    public static HomeActivity logIn() throws Exception {
         LoginActivity login = loginWithKeypad("12345678901");
         typeCode(login, "246813");
         login.findViewById(R.id.act_login_butt_login).performClick();
