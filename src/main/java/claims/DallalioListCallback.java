@@ -1,6 +1,6 @@
 package claims;
 
-import f9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import fr.fenmeria.welmevio.model.ws.DossierDallalio;
 
@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * Type arguments fix a DossierDallalio and a list of ContactEntry or any subtype.
  */
-public interface DallalioListCallback extends l_2<DossierDallalio, List<? extends ContactEntry>> {
+public interface DallalioListCallback extends Function1<DossierDallalio, List<? extends ContactEntry>> {
 }

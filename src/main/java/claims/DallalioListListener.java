@@ -1,6 +1,6 @@
 package claims;
 
-import f9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import fr.fenmeria.welmevio.model.ws.DossierDallalio;
 
@@ -10,6 +10,6 @@ import java.util.List;
  * Same type arguments as DallalioListCallback, yet a separate interface, so neither type is
  * assignable to the other.
  */
-public interface DallalioListListener extends l_2<DossierDallalio, List<? extends ContactEntry>> {
+public interface DallalioListListener extends Function1<DossierDallalio, List<? extends ContactEntry>> {
 
 }

@@ -42,11 +42,11 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ContactCellUiData contactCellUiData = (ContactCellUiData) items.get(position);
         Object contactState;
         if (contactCellUiData instanceof ServiceTravauxContactCellUiData) {
-            contactState = ContactState.Loading.INSTANCE;
+            contactState = ContactState.Loading.instance;
         } else if (contactCellUiData instanceof GestionnaireContactCellUiData) {
-            contactState = ContactState.Success.INSTANCE;
+            contactState = ContactState.Success.instance;
         } else {
-            contactState = ContactState.Initial.INSTANCE;
+            contactState = ContactState.Initial.instance;
         }
 
         return ((ContactState)contactState).getCode();
@@ -59,7 +59,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof ServiceWorksViewHolder) {
             ((ServiceWorksViewHolder)holder).bind((ServiceTravauxContactCellUiData) items.get(position));
         } else if (holder instanceof ContactViewHolder) {
-            ((ContactViewHolder)holder).bind((ContactCellUiData) items.get(position));
+            try { ((ContactViewHolder)holder).bind((ContactCellUiData) items.get(position)); } catch (IllegalAccessException e) { throw sneakyThrow(e); }
         } else {
             if (!(holder instanceof GestionnaireViewHolder)) {
                 // IllegalAccessException is checked; sneakyThrow raises it undeclared. The throw
@@ -73,11 +73,11 @@ public final class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == ContactState.Loading.INSTANCE.getCode()) {
+        if (viewType == ContactState.Loading.instance.getCode()) {
             return ServiceWorksViewHolder.FACTORY.create(parent);
-        } else if (viewType == ContactState.Initial.INSTANCE.getCode()) {
+        } else if (viewType == ContactState.Initial.instance.getCode()) {
             return ContactViewHolder.FACTORY.create(parent);
-        } else if (viewType == ContactState.Success.INSTANCE.getCode()) {
+        } else if (viewType == ContactState.Success.instance.getCode()) {
             return GestionnaireViewHolder.FACTORY.create(parent);
         } else {
             // A code outside the three ContactState codes cannot be given a holder.

@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import v8.i_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ContactsViewModel extends ViewModel {
     private final DallalioListListener contactsPrivileges;
@@ -55,10 +55,10 @@ public final class ContactsViewModel extends ViewModel {
 
             // The result must iterate ContactEntry objects, or the cast in the loop throws
             // ClassCastException.
-            Iterable privilegedContacts = (Iterable) viewModel.contactsPrivileges.execute(success.getDossier());
+            Iterable privilegedContacts = (Iterable) viewModel.contactsPrivileges.invoke(success.getDossier());
 
-            // The value from i_2.j(..., 10) is passed as the list's initial capacity.
-            Collection result = (Collection) (new ArrayList(i_2.j(privilegedContacts, 10)));
+            // The value from CollectionsKt.collectionSizeOrDefault(..., 10) is passed as the list's initial capacity.
+            Collection result = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(privilegedContacts, 10)));
 
             Iterator iterator = privilegedContacts.iterator();
 
@@ -74,8 +74,8 @@ public final class ContactsViewModel extends ViewModel {
 
             List privileges = (List) result;
 
-            Iterable otherContacts = (Iterable) viewModel.contactsNotPrivileges.execute(success.getDossier());
-            Collection others = (Collection) (new ArrayList(i_2.j(otherContacts, 10)));
+            Iterable otherContacts = (Iterable) viewModel.contactsNotPrivileges.invoke(success.getDossier());
+            Collection others = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(otherContacts, 10)));
 
             Iterator otherIterator = otherContacts.iterator();
 
@@ -90,9 +90,9 @@ public final class ContactsViewModel extends ViewModel {
 
             // Privileged cells come before the others, each group keeping the order its use case
             // returned.
-            cells = i_2.t(i_2.k(i_2.e(new List[]{privileges, (List) others})));
+            cells = CollectionsKt.toList((Iterable) CollectionsKt.flatten((Iterable) CollectionsKt.listOf(new List[]{privileges, (List) others})));
         } else {
-            cells = i_2.c();
+            cells = CollectionsKt.emptyList();
         }
 
         return cells;

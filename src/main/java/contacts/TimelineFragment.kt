@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentTimelineContactsBinding
 import app.claim.TimelineViewModel
+import app.ui.contact.ContactCellUiData
 import fr.fenmeria.welmevio.utils.BaseBindingFragment
+import viewmodel.getViewModel
+import viewmodel.resolveViewModel
 
 /**
  * Adapter and layout manager are rebuilt on every onViewCreated, so nothing from a destroyed view
@@ -21,10 +24,10 @@ internal class TimelineFragment : BaseBindingFragment<FragmentTimelineContactsBi
     private val contactsViewModel: TimelineViewModel by lazy {
         // The owner lambda casts the host activity, so this fragment must be hosted by an activity
         // that is a ViewModelStoreOwner.
-        qa.a_2.a(this, TimelineViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+        resolveViewModel(this, TimelineViewModel::class, null, { activity as ViewModelStoreOwner }, null)
     }
     private val timelineViewModel: ContactsViewModel by lazy {
-        qa.b_2.b(this, ContactsViewModel::class, null, null)
+        getViewModel(ContactsViewModel::class, null, null)
     }
 
     override fun onCreateViewBinding(
@@ -46,7 +49,7 @@ internal class TimelineFragment : BaseBindingFragment<FragmentTimelineContactsBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = ContactsAdapter()
-        binding.contactsRecycler.let {
+        binding.contactsRv.let {
             it.adapter = adapter
             val manager = LinearLayoutManager(it.context)
             it.layoutManager = manager
@@ -54,12 +57,12 @@ internal class TimelineFragment : BaseBindingFragment<FragmentTimelineContactsBi
         }
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never stacks a second observer on a stale adapter.
-        timelineViewModel.getContactCells(requireContext(), contactsViewModel.getResultLiveData()).observe(viewLifecycleOwner) {
+        timelineViewModel.getContactCells(requireContext(), contactsViewModel.resultLiveData).observe(viewLifecycleOwner) {
             updateAdapter(adapter, it)
         }
     }
 
-    private fun updateAdapter(adapter: ContactsAdapter, items: List<Any>) {
+    private fun updateAdapter(adapter: ContactsAdapter, items: List<ContactCellUiData>) {
         adapter.setItems(items)
     }
 

@@ -3,7 +3,7 @@ package mapper;
 import fr.fenmeria.welmevio.model.generated.timeline.AdresseDto;
 import fr.fenmeria.welmevio.model.ws.Adresse;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdresseMapper {
     /**
@@ -11,7 +11,7 @@ public final class AdresseMapper {
      * here.
      */
     public final Adresse toAdresse(AdresseDto adresseDto) {
-        Intrinsics.f(adresseDto, "adresseDto");
+        Intrinsics.checkNotNullParameter(adresseDto, "adresseDto");
         return new Adresse(adresseDto.getRue(), adresseDto.getComplementAdresse(), adresseDto.getCodePostal(), adresseDto.getNomVille());
     }
 }

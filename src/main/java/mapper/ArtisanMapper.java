@@ -4,7 +4,7 @@ import fr.fenmeria.welmevio.model.generated.timeline.ArtisanDto;
 import fr.fenmeria.welmevio.model.generated.timeline.IntervenantMissionViarenDto;
 import fr.fenmeria.welmevio.model.ws.Artisan;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtisanMapper {
     /**
@@ -12,7 +12,7 @@ public final class ArtisanMapper {
      * name and phone null.
      */
     public final Artisan toArtisan(IntervenantMissionViarenDto intervenant) {
-        Intrinsics.f(intervenant, "intervenant");
+        Intrinsics.checkNotNullParameter(intervenant, "intervenant");
         String idIntervenant = intervenant.getIdIntervenant();
         String libelleIntervenant = intervenant.getLibelleIntervenant();
         ArtisanDto artisan = intervenant.getArtisan();

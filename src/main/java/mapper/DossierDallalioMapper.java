@@ -19,7 +19,7 @@ import fr.fenmeria.welmevio.model.ws.ListContactDossier;
 import fr.fenmeria.welmevio.model.ws.RemboursementTimeline;
 import fr.fenmeria.welmevio.model.ws.Rubrique;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ import java.util.NoSuchElementException;
 
 import rubrique.RubriqueMapper;
 
-import v8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DossierDallalioMapper {
     private final Rubrique createDarvaRubrique(int numero, MissionDarvaNonAutoDto darva, String titre, String dateMissionnement) {
@@ -58,7 +58,7 @@ public final class DossierDallalioMapper {
                     if (etapes == null) {
                         etapesConverties = null;
                     } else {
-                        etapesConverties = new ArrayList<>(CollectionsKt.j(etapes, 10));
+                        etapesConverties = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(etapes, 10));
                         for (EtapeDto etapeDto : etapes) {
                             etapesConverties.add(etapeMapper.toEtape(etapeDto));
                         }
@@ -66,7 +66,7 @@ public final class DossierDallalioMapper {
                     // A null step list counts as empty, so such a rubrique can trigger the DARVA
                     // insertion.
                     if (etapesConverties == null) {
-                        etapesConverties = CollectionsKt.c();
+                        etapesConverties = CollectionsKt.emptyList();
                     }
                     // numeroOrdre is unboxed; a null order number throws.
                     int intValue = dto.getNumeroOrdre().intValue();
@@ -94,16 +94,16 @@ public final class DossierDallalioMapper {
                     if (etapes2 == null) {
                         etapes3 = null;
                     } else {
-                        etapes3 = new ArrayList<>(CollectionsKt.j(etapes2, 10));
+                        etapes3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(etapes2, 10));
                         for (EtapeDto etapeDto : etapes2) {
                             etapes3.add(etapeMapper.toEtape(etapeDto));
                         }
                     }
 
                     if (etapes3 == null) {
-                        etapes3 = CollectionsKt.c();
+                        etapes3 = CollectionsKt.emptyList();
                     }
-                    result.add(new Rubrique(id, titre, sousTitre, codeCasAttente, intValue, indicateurEncours, etapes3, dto.getIndicateurAnnulee(), false, 256, null));
+                    result.add(new Rubrique(id, titre, sousTitre, codeCasAttente, intValue, indicateurEncours, etapes3, dto.getIndicateurAnnulee(), false));
                 }
             }
             // No stepless rubrique was found, so the DARVA rubriques are appended after the
@@ -130,7 +130,7 @@ public final class DossierDallalioMapper {
                 }
                 MissionDto mission = (MissionDto) it.next();
                 MissionDarvaNonAutoDto missionDarvaNonAutoDto = mission.getMissionDarvaNonAuto();
-                if (Intrinsics.a(missionDarvaNonAutoDto == null ? null : missionDarvaNonAutoDto.getReferenceDossierExpert(), darva.getReferenceDossierExpert())) {
+                if (Intrinsics.areEqual(missionDarvaNonAutoDto == null ? null : missionDarvaNonAutoDto.getReferenceDossierExpert(), darva.getReferenceDossierExpert())) {
                     result.add(createDarvaRubrique(numeroDepart, darva, "DARVA" + numeroDepart, mission.getDateMissionnement()));
                     numeroDepart++;
                     // The first claim mission passing the test supplies the date; later ones are
@@ -143,7 +143,7 @@ public final class DossierDallalioMapper {
     }
 
     public final DossierDallalio toDossierDallalio(DallalioDto dallalio) {
-        Intrinsics.f(dallalio, "dallalio");
+        Intrinsics.checkNotNullParameter(dallalio, "dallalio");
         ListContactDossierMapper listContactDossierMapper = new ListContactDossierMapper();
         RemboursementTimelineMapper remboursementTimelineMapper = new RemboursementTimelineMapper();
         ExpertDarvaMapper expertDarvaMapper = new ExpertDarvaMapper();
@@ -155,7 +155,7 @@ public final class DossierDallalioMapper {
         }
         // darvaMissions, darvaExperts, the rubrique numbering and idPremiereMission all follow
         // this order, which is built with MissionDateComparator.
-        List missionsTriees = CollectionsKt.L(missionsAvecDarva, new MissionDateComparator());
+        List missionsTriees = CollectionsKt.sortedWith(missionsAvecDarva, new MissionDateComparator());
         List<MissionDarvaNonAutoDto> darvaMissions = new ArrayList<>();
         for (Object element : missionsTriees) {
             MissionDarvaNonAutoDto missionDarvaNonAuto = ((MissionDto) element).getMissionDarvaNonAuto();
@@ -174,14 +174,14 @@ public final class DossierDallalioMapper {
             if (rendezVousExpert == null) {
                 rendezVousLocaux = null;
             } else {
-                rendezVousLocaux = new ArrayList(CollectionsKt.j(rendezVousExpert, 10));
+                rendezVousLocaux = new ArrayList(CollectionsKt.collectionSizeOrDefault(rendezVousExpert, 10));
                 for (RendezVousExpertDto rendezVous : (Iterable<RendezVousExpertDto>) rendezVousExpert) {
                     rendezVousLocaux.add(expertDarvaMapper.fromRendezVous(rendezVous, dto.getReferenceDossierExpert()));
                 }
             }
             List rendezVousDuDarva = rendezVousLocaux;
             if (rendezVousDuDarva == null) {
-                rendezVousDuDarva = CollectionsKt.c();
+                rendezVousDuDarva = CollectionsKt.emptyList();
             }
             darvaExperts.add(darva);
             rendezVousList.addAll(rendezVousDuDarva);
@@ -190,18 +190,18 @@ public final class DossierDallalioMapper {
         String garantieSinistree = (String) dallalio.getGarantiesSinistrees().get(0);
         // The occurrence, opening and modification dates are parsed without a null check. Closure
         // and reopening dates are parsed only when present.
-        Date date = StringUtilsKt.parseDate$default(dallalio.getDateSurvenance(), null, false, 3, null);
-        Date date2 = StringUtilsKt.parseDate$default(dallalio.getDateOuverture(), null, false, 3, null);
+        Date date = StringUtilsKt.parseDate(dallalio.getDateSurvenance());
+        Date date2 = StringUtilsKt.parseDate(dallalio.getDateOuverture());
         // The contract image, state code and type code are dereferenced directly.
         String numeroContrat = dallalio.getImageContratSinistree().getNumeroContrat();
         String id = dallalio.getId();
         String value = dallalio.getCodeEtat().getValue();
         String value2 = dallalio.getCodeType().getValue();
         String dateCloture = dallalio.getDateCloture();
-        Date date3 = dateCloture == null ? null : StringUtilsKt.parseDate$default(dateCloture, null, false, 3, null);
-        Date date4 = StringUtilsKt.parseDate$default(dallalio.getDateModification(), null, false, 3, null);
+        Date date3 = dateCloture == null ? null : StringUtilsKt.parseDate(dateCloture);
+        Date date4 = StringUtilsKt.parseDate(dallalio.getDateModification());
         String dateReouverture = dallalio.getDateReouverture();
-        Date date5 = dateReouverture == null ? null : StringUtilsKt.parseDate$default(dateReouverture, null, false, 3, null);
+        Date date5 = dateReouverture == null ? null : StringUtilsKt.parseDate(dateReouverture);
         ListContactDossier dossier = listContactDossierMapper.toListContactDossier(dallalio, darvaExperts, rendezVousList);
         List<String> dommagesDeclares = DallalioDtoExtKt.getDommagesDeclares(dallalio);
         List<Rubrique> rubriques = buildRubriques(dallalio, darvaMissions);
@@ -211,7 +211,7 @@ public final class DossierDallalioMapper {
         if (remboursements == null) {
             remboursementTimelines = null;
         } else {
-            remboursementTimelines = new ArrayList<>(CollectionsKt.j(remboursements, 10));
+            remboursementTimelines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remboursements, 10));
             for (DetailReglementDto detailReglementDto : (Iterable<DetailReglementDto>) remboursements) {
                 remboursementTimelines.add(remboursementTimelineMapper.toRemboursementTimeline(detailReglementDto));
             }
@@ -220,7 +220,7 @@ public final class DossierDallalioMapper {
         boolean indicateurTimelineIndispo = DallalioDtoExtKt.getIndicateurTimelineIndispo(dallalio);
         // Only missions holding a DARVA part are candidates here. A null result gives an empty id
         // string.
-        MissionDto missionDto = (MissionDto) CollectionsKt.E(missionsTriees);
+        MissionDto missionDto = (MissionDto) CollectionsKt.firstOrNull(missionsTriees);
         String idPremiereMission = missionDto == null ? null : missionDto.getId();
         return new DossierDallalio(garantieSinistree, date, date2, numeroContrat, id, value, value2, date3, date4, date5, dossier, dommagesDeclares, rubriques, remboursementTimelines, indicateurTimelineIndispo, indicateurReclamationEnCours, idPremiereMission == null ? "" : idPremiereMission);
     }

@@ -5,7 +5,7 @@ import app.util.StringUtilsKt;
 import fr.fenmeria.welmevio.model.generated.timeline.EtapeDto;
 import fr.fenmeria.welmevio.model.ws.Etape;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EtapeMapper {
     /**
@@ -28,11 +28,11 @@ public final class EtapeMapper {
     }
 
     public final Etape toEtape(EtapeDto etapesDto) {
-        Intrinsics.f(etapesDto, "etapesDto");
+        Intrinsics.checkNotNullParameter(etapesDto, "etapesDto");
         String dateOuverture = etapesDto.getDateOuverture();
         String dateRendezVous = etapesDto.getDateRendezVous();
         // Opening and appointment dates stay null when absent. numeroOrdre is unboxed, so a null
         // order number throws here.
-        return new Etape(etapesDto.getId(), etapesDto.getTitre(), dateOuverture == null ? null : StringUtilsKt.parseDate$default(dateOuverture, null, false, 3, null), etapesDto.getNumeroOrdre().intValue(), etapesDto.getIndicateurEtapeEnCours(), etapesDto.getIdIntervenantEtape(), dateRendezVous == null ? null : StringUtilsKt.parseDate$default(dateRendezVous, null, false, 3, null), etapesDto.getIndicateurModification(), etapesDto.getIndicateurEtapeRetour(), resolveState(etapesDto), false, false, false, false, false, false, null, false, null, null, false, false, null, null, false, 33553408, null);
+        return new Etape(etapesDto.getId(), etapesDto.getTitre(), dateOuverture == null ? null : StringUtilsKt.parseDate(dateOuverture), etapesDto.getNumeroOrdre().intValue(), etapesDto.getIndicateurEtapeEnCours(), etapesDto.getIdIntervenantEtape(), dateRendezVous == null ? null : StringUtilsKt.parseDate(dateRendezVous), etapesDto.getIndicateurModification(), etapesDto.getIndicateurEtapeRetour(), resolveState(etapesDto), false, false, false, false, false, false, "", false, "", "", false, false, null, null, false);
     }
 }

@@ -7,7 +7,7 @@ import fr.fenmeria.welmevio.model.generated.timeline.IntervenantMissionViarenDto
 import fr.fenmeria.welmevio.model.ws.Adresse;
 import fr.fenmeria.welmevio.model.ws.Expert;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpertMapper {
     /**
@@ -15,7 +15,7 @@ public final class ExpertMapper {
      * missing. The display name instead falls back to an empty string.
      */
     public final Expert toExpert(IntervenantMissionViarenDto intervenant) {
-        Intrinsics.f(intervenant, "intervenant");
+        Intrinsics.checkNotNullParameter(intervenant, "intervenant");
         AdresseMapper adresseMapper = new AdresseMapper();
         String idIntervenant = intervenant.getIdIntervenant();
         String libelleIntervenant = intervenant.getLibelleIntervenant();
@@ -32,7 +32,7 @@ public final class ExpertMapper {
         String titre2 = (intervenantExpert5 == null || (expert = intervenantExpert5.getExpert()) == null) ? null : expert.getTitre();
         // The name is only kept for the "CBT" title or an empty (non-null) title
         String nomAffiche = "";
-        if (Intrinsics.a(titre2, "CBT")) {
+        if (Intrinsics.areEqual(titre2, "CBT")) {
             // The title matched, so intervenantExpert and expert are both non-null here.
             nomAffiche = intervenant.getIntervenantExpert().getExpert().getNom();
         } else {

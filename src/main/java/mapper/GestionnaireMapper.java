@@ -6,7 +6,7 @@ import fr.fenmeria.welmevio.model.generated.timeline.IntervenantMissionViarenDto
 import fr.fenmeria.welmevio.model.generated.timeline.UniteGestionDallalioDto;
 import fr.fenmeria.welmevio.model.ws.Gestionnaire;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GestionnaireMapper {
     /**
@@ -14,8 +14,8 @@ public final class GestionnaireMapper {
      * management unit is used, so an empty address list throws.
      */
     public final Gestionnaire toGestionnaire(IntervenantMissionViarenDto intervenant, GestionnaireDallalioDto gestionnaireDallalioDto, UniteGestionDallalioDto uniteGestionDallalioDto) {
-        Intrinsics.f(gestionnaireDallalioDto, "gestionnaireDallalioDto");
-        Intrinsics.f(uniteGestionDallalioDto, "uniteGestionDallalioDto");
+        Intrinsics.checkNotNullParameter(gestionnaireDallalioDto, "gestionnaireDallalioDto");
+        Intrinsics.checkNotNullParameter(uniteGestionDallalioDto, "uniteGestionDallalioDto");
         AdresseMapper adresseMapper = new AdresseMapper();
         return new Gestionnaire(intervenant != null ? intervenant.getIdIntervenant() : null, intervenant != null ? intervenant.getLibelleIntervenant() : null, gestionnaireDallalioDto.getNom(), gestionnaireDallalioDto.getPrenom(), gestionnaireDallalioDto.getInitiales(), gestionnaireDallalioDto.getIdExterneUgs(), gestionnaireDallalioDto.getNumeroTelephone(), adresseMapper.toAdresse((AdresseDto) uniteGestionDallalioDto.getAdresses().get(0)));
     }

@@ -10,20 +10,20 @@ import fr.fenmeria.welmevio.model.ws.Gestionnaire;
 import fr.fenmeria.welmevio.model.ws.ListContactDossier;
 import fr.fenmeria.welmevio.model.ws.ServiceTravaux;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import v8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ListContactDossierMapper {
     /**
      * The DARVA experts and their appointments are passed through unchanged from the caller.
      */
     public final ListContactDossier toListContactDossier(DallalioDto dallalioDto, List<ExpertDarva> darvaExperts, List<ExpertDarva> rendezVousExperts) {
-        Intrinsics.f(dallalioDto, "dallalioDto");
+        Intrinsics.checkNotNullParameter(dallalioDto, "dallalioDto");
         GestionnaireMapper gestionnaireMapper = new GestionnaireMapper();
         ExpertMapper expertMapper = new ExpertMapper();
         ArtisanMapper artisanMapper = new ArtisanMapper();
@@ -39,12 +39,12 @@ public final class ListContactDossierMapper {
         Gestionnaire gestionnaire = gestionnaireMapper.toGestionnaire(intervenantGestionnaire, dallalioDto.getGestionnaire(), dallalioDto.getUniteGestionDallalio());
         // Each expert and artisan intervenant gives exactly one entry, in the order the claim
         // extension returns them.
-        ArrayList<Expert> experts = new ArrayList<>(CollectionsKt.j(listIntervenantExpert, 10));
+        ArrayList<Expert> experts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listIntervenantExpert, 10));
         Iterator it = listIntervenantExpert.iterator();
         while (it.hasNext()) {
             experts.add(expertMapper.toExpert((IntervenantMissionViarenDto) it.next()));
         }
-        ArrayList<Artisan> artisans = new ArrayList<>(CollectionsKt.j(listIntervenantArtisans, 10));
+        ArrayList<Artisan> artisans = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listIntervenantArtisans, 10));
         Iterator it2 = listIntervenantArtisans.iterator();
         while (it2.hasNext()) {
             artisans.add(artisanMapper.toArtisan((IntervenantMissionViarenDto) it2.next()));

@@ -23,7 +23,7 @@ public final class ServiceTravauxMapper {
             String dateMissionnement = mission.getDateMissionnement();
             // The third parseDate argument is true, the same way MissionDateComparator parses this
             // date.
-            parseDate = dateMissionnement != null ? StringUtilsKt.parseDate$default(dateMissionnement, null, true, 1, null) : null;
+            parseDate = dateMissionnement != null ? StringUtilsKt.parseDate(dateMissionnement, "yyyy-MM-dd", true) : null;
         } else {
             parseDate = null;
         }

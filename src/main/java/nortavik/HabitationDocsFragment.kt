@@ -19,9 +19,10 @@ import fr.fenmeria.welmevio.adapter.DocDallalioHistoAdapter
 import fr.fenmeria.welmevio.model.ws.ResponseDallalio
 import fr.fenmeria.welmevio.utils.BaseBindingFragment
 import fr.fenmeria.welmevio.utils.DocumentSorter
-import util.colorizeWords
-import util.trackEvent
+import app.util.colorizeWords
+import app.util.ContextExtensionsKt.trackEvent
 import viewmodel.getViewModel
+import viewmodel.resolveViewModel
 
 /**
  * Lists the claim's supporting documents and lets the user send new proofs,
@@ -42,7 +43,7 @@ class HabitationDocsFragment : BaseBindingFragment<FragmentTimelineJustificatifs
      * attached.
      */
     private val claimViewModel by lazy {
-        qa.a_2.a(this, TimelineViewModel::class, null, activityStoreOwnerProvider, null)
+        resolveViewModel(this, TimelineViewModel::class, null, activityStoreOwnerProvider, null)
     }
 
     private val dallalioViewModel by lazy {
@@ -73,7 +74,7 @@ class HabitationDocsFragment : BaseBindingFragment<FragmentTimelineJustificatifs
         dallalioViewModel.getDallalioLiveData().observe(viewLifecycleOwner) { dallalio ->
             bindDocuments(viewBinding, dallalio)
         }
-        claimViewModel.getHabitationDallalioLiveData().observe(viewLifecycleOwner) { dallalio ->
+        claimViewModel.getResponseDallalio().observe(viewLifecycleOwner) { dallalio ->
             bindDallalio(viewBinding, dallalio)
         }
     }
@@ -85,15 +86,15 @@ class HabitationDocsFragment : BaseBindingFragment<FragmentTimelineJustificatifs
     private fun bindDocuments(binding: FragmentTimelineJustificatifsBinding, dallalio: ResponseDallalio) {
         val docs = dallalio.sinisterDocUpLoad
         if (docs.isNullOrEmpty()) {
-            binding.noJustificatifText.visibility = View.VISIBLE
-            binding.documentsRecycler.visibility = View.GONE
+            binding.noJustificatifTv.visibility = View.VISIBLE
+            binding.documentsRv.visibility = View.GONE
             binding.headerLayout.visibility = View.GONE
             return
         }
 
         // Newest first, sorted before the adapter receives the list.
         DocumentSorter.sortByCreationDateDesc(docs)
-        binding.documentsRecycler.apply {
+        binding.documentsRv.apply {
             layoutManager = LinearLayoutManager(activity)
             // Lets the enclosing scrolling container handle scrolling, so the RecyclerView does
             // not consume the gesture.
@@ -101,7 +102,7 @@ class HabitationDocsFragment : BaseBindingFragment<FragmentTimelineJustificatifs
             adapter = DocDallalioHistoAdapter(activity, docs, true)
             visibility = View.VISIBLE
         }
-        binding.noJustificatifText.visibility = View.GONE
+        binding.noJustificatifTv.visibility = View.GONE
         binding.headerLayout.visibility = View.VISIBLE
     }
 
@@ -118,12 +119,12 @@ class HabitationDocsFragment : BaseBindingFragment<FragmentTimelineJustificatifs
                 // from the view's own context.
                 if (context != null) {
                     trackEvent(
-                        context = context,
-                        screenKey = getString(R.string.zentatix_event_key_clic),
-                        labelKey = getString(R.string.zentatix_label_key_send_proofs),
-                        chapter1 = getString(R.string.zentatix_chapter1_key_sinister),
-                        chapter2 = getString(R.string.zentatix_chapter2_key_habitation),
-                        chapter3 = getString(R.string.zentatix_chapter3_key_proofs)
+                        context,
+                        getString(R.string.zentatix_event_key_clic),
+                        getString(R.string.zentatix_label_key_send_proofs),
+                        getString(R.string.zentatix_chapter1_key_sinister),
+                        getString(R.string.zentatix_chapter2_key_habitation),
+                        getString(R.string.zentatix_chapter3_key_proofs)
                     )
                 }
                 // A claim without an id is passed on as an empty string.
@@ -133,7 +134,7 @@ class HabitationDocsFragment : BaseBindingFragment<FragmentTimelineJustificatifs
     }
 
     private fun showReceiptDialog(context: Context, idDallalio: String) {
-        val darvaMissionId = claimViewModel.getDarvaMissionId()
+        val darvaMissionId = claimViewModel.getDarvaMissionId().orEmpty()
         // With a known darva mission the user picks the receiver. Otherwise the proofs go straight
         // to the insurer.
         if (darvaMissionId.length > 0) {
@@ -141,11 +142,11 @@ class HabitationDocsFragment : BaseBindingFragment<FragmentTimelineJustificatifs
             // These are only display labels. The receiver is recovered later by matching the
             // tapped text, so the two labels must differ.
             val items = arrayOf(
-                receiverLabel(JustificatifReceiver.Fenmeria, context),
+                receiverLabel(JustificatifReceiver.Fenmeria.INSTANCE, context),
                 receiverLabel(JustificatifReceiver.Expert(""), context)
             )
             val title = context.getString(R.string.timeline_justificatif_receiver_title)
-            builder.setTitle(colorizeWords(title, ContextCompat.getColor(context, R.color.univers_habitation_dark)))
+            builder.setTitle(title.colorizeWords(ContextCompat.getColor(context, R.color.univers_habitation_dark)))
             builder.setItems(items) { di, i -> onReceiverItemClick(idDallalio, items, darvaMissionId, di, i) }
             builder.setPositiveButton("Fermer") { di, _ -> di.dismiss() }
             builder.show()
@@ -166,7 +167,7 @@ class HabitationDocsFragment : BaseBindingFragment<FragmentTimelineJustificatifs
             idDallalio,
             mustValidate = true,
             isFromHistory = false,
-            receiver = JustificatifReceiver.Fenmeria
+            receiver = JustificatifReceiver.Fenmeria.INSTANCE
         )
     }
 
@@ -184,7 +185,7 @@ class HabitationDocsFragment : BaseBindingFragment<FragmentTimelineJustificatifs
         val receiver = if (item == binding.root.context.getString(JustificatifReceiver.Expert(darvaMissionId).labelRes)) {
             JustificatifReceiver.Expert(darvaMissionId)
         } else {
-            JustificatifReceiver.Fenmeria
+            JustificatifReceiver.Fenmeria.INSTANCE
         }
         SendReceipts.start(
             requireContext(),

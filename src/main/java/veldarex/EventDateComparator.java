@@ -15,8 +15,8 @@ public final class EventDateComparator<T> implements Comparator<T> {
         // b is passed before a to get descending order; as a result, events with null dates sort
         // last.
         return ComparisonsKt.compareValues(
-                StringUtilsKt.parseToDate$default(((AutreEvenementMissionDto) b).getDate(), null, false, 3, null),
-                StringUtilsKt.parseToDate$default(((AutreEvenementMissionDto) a).getDate(), null, false, 3, null)
+                StringUtilsKt.parseDate(((AutreEvenementMissionDto) b).getDate()),
+                StringUtilsKt.parseDate(((AutreEvenementMissionDto) a).getDate())
         );
     }
 }

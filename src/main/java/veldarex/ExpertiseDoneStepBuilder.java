@@ -5,7 +5,7 @@ import fr.fenmeria.welmevio.model.ws.Etape;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timeline.StepId;
+import steps.StepId;
 
 public final class ExpertiseDoneStepBuilder {
 
@@ -35,16 +35,14 @@ public final class ExpertiseDoneStepBuilder {
                 false,
                 false,
                 false,
-                null,
+                "",
+                false,
+                "",
+                "",
+                false,
                 false,
                 null,
                 null,
-                false,
-                false,
-                null,
-                null,
-                true,
-                16776192,
-                null);
+                true);
     }
 }

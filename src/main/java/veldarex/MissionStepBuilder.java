@@ -6,8 +6,8 @@ import fr.fenmeria.welmevio.model.ws.Etape;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timeline.NatureEchange;
-import timeline.StepId;
+import enums.NatureEchange;
+import steps.StepId;
 
 import app.util.StringUtilsKt;
 
@@ -37,7 +37,7 @@ public final class MissionStepBuilder {
         // expert file reference becomes the text "null-expertDarva".
         return new Etape(StepId.MISSION_EXPERTISE_DARVA.getId(),
                 "Mission d'expertise",
-                dateCreation == null ? null : StringUtilsKt.parseToDate$default(dateCreation, null, false, 3, null),
+                dateCreation == null ? null : StringUtilsKt.parseDate(dateCreation),
                 1,
                 realState == Etape.RealState.EN_COURS,
                 missionDarva.getReferenceDossierExpert() + "-expertDarva",
@@ -53,14 +53,12 @@ public final class MissionStepBuilder {
                 false,
                 missionDarva.getReferenceDossierExpert(),
                 false,
-                null,
-                null,
+                "",
+                "",
                 false,
                 false,
                 null,
                 null,
-                true,
-                16710656,
-                null);
+                true);
     }
 }

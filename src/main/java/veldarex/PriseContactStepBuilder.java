@@ -8,8 +8,8 @@ import fr.fenmeria.welmevio.model.ws.Etape;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import timeline.NatureEchange;
-import timeline.StepId;
+import enums.NatureEchange;
+import steps.StepId;
 
 import app.util.StringUtilsKt;
 
@@ -84,12 +84,12 @@ public final class PriseContactStepBuilder {
 
         return new Etape(StepId.PRISE_DE_CONTACT_DARVA.getId(), "Prise de contact",
                 evenementPriseDeContact == null ? null :
-                        (!Intrinsics.areEqual(evenementPriseDeContact.getDate(), null) ? StringUtilsKt.parseToDate$default(evenementPriseDeContact.getDate(), null, false, 3, null) : null),
+                        (!Intrinsics.areEqual(evenementPriseDeContact.getDate(), null) ? StringUtilsKt.parseDate(evenementPriseDeContact.getDate()) : null),
                 2, etatReel == Etape.RealState.EN_COURS,
                 etatReel != Etape.RealState.A_VENIR ? missionDarva.getReferenceDossierExpert() +
                         "-expertDarva" : null, null,
                 false, false, etatReel, false, false, false, false, false, false,
-                missionDarva.getReferenceDossierExpert(), false, null, null, false, false,
-                null, null, true, 16710656, null);
+                missionDarva.getReferenceDossierExpert(), false, "", "", false, false,
+                null, null, true);
     }
 }

@@ -10,8 +10,8 @@ import fr.fenmeria.welmevio.model.ws.RendezVousExpertDtoExtKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import timeline.NatureEchange;
-import timeline.StepId;
+import enums.NatureEchange;
+import steps.StepId;
 
 import app.util.DateExtKt;
 import app.util.StringUtilsKt;
@@ -51,14 +51,14 @@ public final class RapportStepBuilder {
         }
 
         // With no rendezvous or no date, dateRdv is null, which rules out EN_COURS.
-        Date dateRdv = (lastRdv != null) && !Intrinsics.areEqual(lastRdv.getDate(), null) ? StringUtilsKt.parseToDate$default(lastRdv.getDate(), null, false, 3, null) : null;
+        Date dateRdv = (lastRdv != null) && !Intrinsics.areEqual(lastRdv.getDate(), null) ? StringUtilsKt.parseDate(lastRdv.getDate()) : null;
 
         // TERMINE needs both a conclusion event and an indicator of exactly TRUE. Otherwise
         // EN_COURS needs an old enough rendezvous date, plus either no cancellation or a
         // conclusion past its delay. Anything else is A_VENIR.
         Etape.RealState etatReel = conclusionEvent != null && Intrinsics.areEqual(missionDarva.getIndicateurExpertiseTerminee(), Boolean.TRUE) ?
                 Etape.RealState.TERMINE :
-                (dateRdv != null && DateExtKt.isOlderThanDays$default(dateRdv, false, 1, null) &&
+                (dateRdv != null && DateExtKt.isOlderThanDays(dateRdv, 1) &&
                                 (!isRdvCancelledOrAnnule || (conclusionEvent != null && AutreEvenementMissionDtoExtKt.isConclusionDelayEnough(conclusionEvent)))) ?
                         Etape.RealState.EN_COURS : Etape.RealState.A_VENIR;
 
@@ -75,7 +75,7 @@ public final class RapportStepBuilder {
                 null, 4, etatReel == Etape.RealState.EN_COURS, reference,
                 null, false, false, etatReel, false, false, false,
                 false, false, false, missionDarva.getReferenceDossierExpert(),
-                isWaitingForGestionnaire, null, null, false,
-                false, null, null, true, 16579584, null);
+                isWaitingForGestionnaire, "", "", false,
+                false, null, null, true);
     }
 }

@@ -10,8 +10,8 @@ import fr.fenmeria.welmevio.model.ws.RendezVousExpertDtoExtKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import timeline.NatureEchange;
-import timeline.StepId;
+import enums.NatureEchange;
+import steps.StepId;
 
 import app.util.DateExtKt;
 import app.util.StringUtilsKt;
@@ -45,17 +45,15 @@ public final class RdvStepsBuilder {
                 false,
                 false,
                 false,
-                null,
+                "",
+                false,
+                "",
+                "",
+                false,
                 false,
                 null,
                 null,
-                false,
-                false,
-                null,
-                null,
-                false,
-                33553408,
-                null);
+                false);
     }
 
     /**
@@ -124,7 +122,7 @@ public final class RdvStepsBuilder {
 
                 // A null parsed date leaves only the cancellation branch able to make the step
                 // EN_COURS.
-                Date rdvDateDate = StringUtilsKt.parseToDate$default(rdvDto.getDate(), null, false, 3, null);
+                Date rdvDateDate = StringUtilsKt.parseDate(rdvDto.getDate());
                 boolean delayEnoughOfConclusion = (conclusionEvent != null) && AutreEvenementMissionDtoExtKt.isConclusionDelayEnough(conclusionEvent);
 
                 Etape.RealState etatReel;
@@ -132,7 +130,7 @@ public final class RdvStepsBuilder {
                 // check is false, giving EN_COURS. A principal dated today or later is also
                 // EN_COURS.
                 if (rdvPrincipal && ((rdvDateDate != null &&
-                        DateExtKt.isTodayOrLater$default(rdvDateDate, false, 1, null)) ||
+                        DateExtKt.isTodayOrLaterDefault(rdvDateDate, false, 1, null)) ||
                                         (!delayEnoughOfConclusion && rdvAnnule)))
                     etatReel = Etape.RealState.EN_COURS;
                 else
@@ -153,8 +151,8 @@ public final class RdvStepsBuilder {
                         missionDarva.getReferenceDossierExpert(), false, rdvDto.getHeure(),
                         (rdvDto.getHeureFin() != null) ? rdvDto.getHeureFin() : "", rdvModifie,
                         rdvAnnule, RendezVousExpertDtoExtKt.getCancellationReason(rdvDto),
-                        (dateRecontact = rdvDto.getDateRecontact()) != null ? StringUtilsKt.parseToDate$default(dateRecontact, null, false, 3, null) : null,
-                        true, 162816, null));
+                        (dateRecontact = rdvDto.getDateRecontact()) != null ? StringUtilsKt.parseDate(dateRecontact) : null,
+                        true));
             }
             steps = rdvSteps;
         }

@@ -31,6 +31,10 @@ public abstract class Outcome {
             this.cause = cause2;
         }
 
+        public Error(String message2) {
+            this(message2, null);
+        }
+
         // Bit 2 of the mask means the cause was omitted and defaults to null
         public Error(String message2, Throwable cause2, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
             this(message2, (defaultsMask & 2) != 0 ? null : cause2);

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import app.contract.findContractById
+import app.contract.HomeContractUtils.findContractById
 import app.util.hasDallalio
 import data.timeline.ClaimService
 import fr.credit_agricole.fenmeria.welmevio.R
@@ -44,7 +44,7 @@ class TimelineViewModel(
             when (result) {
                 is Outcome.Success -> result.dossier.remboursements
                 is Outcome.Error -> listOf()
-                Outcome.Empty -> null
+                else -> null
             }
         }
 
@@ -63,10 +63,10 @@ class TimelineViewModel(
 
     val risqueHabitationLiveData: LiveData<RisqueHabitation?>
         get() = getResponseDallalio().map { dallalio ->
-            findContractById(SessionManager.getInstance().acceuilModel, dallalio!!.contractNumber).risqueHabitation
+            findContractById(SessionManager.getInstance().homeModel, dallalio!!.contractNumber).risqueHabitation
         }
 
-    fun getDarvaMissionId2(): String? {
+    fun getDarvaMissionId(): String? {
         // Reads the current value synchronously. It returns "" while loading or on error, and null
         // only when a Success dossier has no id.
         return when (val result = resultLiveData.value) {
@@ -100,10 +100,10 @@ class TimelineViewModel(
     private fun fetchDossierDallalio() {
         // No request is made unless hasDallalio reports this claim in the home model. Otherwise an
         // Error is posted at once.
-        if (SessionManager.getInstance().acceuilModel.hasDallalio(identifiantDallalio)) {
+        if (SessionManager.getInstance().homeModel.hasDallalio(identifiantDallalio)) {
             // Posted before launching so observers leave any previous Success or Error state while
             // the request runs.
-            dossierDallalioResult.postValue(Outcome.Empty)
+            dossierDallalioResult.postValue(Outcome.Empty.INSTANCE)
             GlobalScope.launch {
                 runCatching {
                     val response = timelineRepository.fetchDossier(identifiantDallalio)

@@ -15,12 +15,11 @@ import fr.fenmeria.welmevio.model.ws.Gestionnaire;
 import fr.fenmeria.welmevio.model.ws.Rubrique;
 import fr.fenmeria.welmevio.model.ws.ServiceTravaux;
 
-import g9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.address.AddressFormatKt;
-import app.darva.DarvaAddressFormatKt;
 import app.format.TravauxPhoneKt;
 import app.ui.contact.ArtisanContactCellUiData;
 import app.ui.contact.ContactCellUiData;
@@ -39,8 +38,8 @@ public final class ContactFactory {
     private final DossierDallalio dossier;
 
     public ContactFactory(Context context, DossierDallalio dossierDallalio) {
-        i_2.f(context, "context");
-        i_2.f(dossierDallalio, "dossierDallalio");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dossierDallalio, "dossierDallalio");
         this.context = context;
         this.dossier = dossierDallalio;
     }
@@ -59,7 +58,7 @@ public final class ContactFactory {
         for (Rubrique candidate : rubriques) {
             boolean hasArtisanEtape = false;
             for (Etape etape : candidate.getEtapes()) {
-                if (i_2.a(etape.getIdContact(), artisan.getIdContact())) {
+                if (Intrinsics.areEqual(etape.getIdContact(), artisan.getIdContact())) {
                     hasArtisanEtape = true;
                     break;
                 }
@@ -76,12 +75,12 @@ public final class ContactFactory {
         }
 
         String libelle = rubrique.getLibelleRubrique();
-        if (libelle != null && o9.g_2.w(libelle, "Recherche de fuite", true)) {
+        if (libelle != null && kotlin.text.StringsKt.equals(libelle, "Recherche de fuite", true)) {
             return ArtisanStatus.LeakSearch.INSTANCE;
         }
         // Accented and unaccented labels both give RepairDamage.
-        if (libelle != null && (o9.g_2.w(libelle, "R\u00e9paration des dommages", true)
-                || o9.g_2.w(libelle, "Reparation des dommages", true))) {
+        if (libelle != null && (kotlin.text.StringsKt.equals(libelle, "R\u00e9paration des dommages", true)
+                || kotlin.text.StringsKt.equals(libelle, "Reparation des dommages", true))) {
             return ArtisanStatus.RepairDamage.INSTANCE;
         }
         // A matched rubrique whose label is neither known kind still yields no status.
@@ -93,7 +92,7 @@ public final class ContactFactory {
      */
     public final ContactCellUiData buildContact(ContactEntry contact, boolean privilegie) {
 
-        i_2.f(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         ContactCellUiData contactCellUiData;
 
         if (contact instanceof Artisan) {
@@ -104,9 +103,9 @@ public final class ContactFactory {
             String telephone = artisan.getNumeroTelArtisan();
             ArtisanStatus status = resolveStatus(artisan);
             String statut;
-            if (i_2.a(status, ArtisanStatus.LeakSearch.INSTANCE)) {
+            if (Intrinsics.areEqual(status, ArtisanStatus.LeakSearch.INSTANCE)) {
                 statut = this.context.getString(R.string.fragment_contact_artisan_recherche_fuite);
-            } else if (i_2.a(status, ArtisanStatus.RepairDamage.INSTANCE)) {
+            } else if (Intrinsics.areEqual(status, ArtisanStatus.RepairDamage.INSTANCE)) {
                 statut = this.context.getString(R.string.fragment_contact_artisan_reparation_degats);
             } else {
                 // Null or unrecognised status leaves the status text empty rather than null.
@@ -159,7 +158,7 @@ public final class ContactFactory {
             String cabinet = this.context.getString(R.string.fragment_contact_expert);
             ExpertDarva expertDarva = (ExpertDarva) contact;
             AdresseExpertDarva adresseExpertDarva = expertDarva.getAdresse();
-            String adresse = adresseExpertDarva != null ? DarvaAddressFormatKt.formatAddress(adresseExpertDarva) : null;
+            String adresse = adresseExpertDarva != null ? app.claim.AddressFormatKt.formatAddress(adresseExpertDarva) : null;
             String contactName = expertDarva.getTitre();
             // An empty title falls back to "nom prenom", separated by one space.
             if (contactName.length() == 0) {
@@ -197,7 +196,7 @@ public final class ContactFactory {
             public static final RepairDamage INSTANCE = new RepairDamage();
 
             private RepairDamage() {
-                super((g9.g_2) null);
+                super((kotlin.jvm.internal.DefaultConstructorMarker) null);
             }
         }
 
@@ -206,7 +205,7 @@ public final class ContactFactory {
             public static final LeakSearch INSTANCE = new LeakSearch();
 
             private LeakSearch() {
-                super((g9.g_2) null);
+                super((kotlin.jvm.internal.DefaultConstructorMarker) null);
             }
         }
 
@@ -216,7 +215,7 @@ public final class ContactFactory {
         /**
          * Called only by the nested subclasses, which pass null.
          */
-        public ArtisanStatus(g9.g_2 $constructor_marker) {
+        public ArtisanStatus(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -27,9 +27,9 @@ import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.utils.DrawableUtils;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
-import g9.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import v8.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
          * The argument is ignored, so this builds the same Factory as the private constructor.
          * FACTORY passes null.
          */
-        public Factory(g_2 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -78,9 +78,9 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
         SpannableString str = null;
         if (contactCellUiData instanceof ArtisanContactCellUiData) {
             binding.contactTitle.setText(((ArtisanContactCellUiData) contactCellUiData).getLibelleArtisan());
-            binding.primaryInfoText.setText(((ArtisanContactCellUiData) contactCellUiData).getNom());
+            binding.contactPrimaryInfo.setText(((ArtisanContactCellUiData) contactCellUiData).getNom());
             binding.contactSecondaryInfo.setText(((ArtisanContactCellUiData) contactCellUiData).getCorpsMetier());
-            TextView contactPhoneText = binding.contactPhoneText;
+            TextView contactPhoneText = binding.contactTel;
 
             String telephone = ((ArtisanContactCellUiData) contactCellUiData).getTelephone();
 
@@ -95,8 +95,8 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
             binding.contactSubtitle.setText(((ArtisanContactCellUiData) contactCellUiData).getSubTitle());
         } else if (contactCellUiData instanceof ExpertContactCellUiData) {
             binding.contactTitle.setText(((ExpertContactCellUiData) contactCellUiData).getLibelleExpert());
-            binding.primaryInfoText.setText(((ExpertContactCellUiData) contactCellUiData).getNom());
-            TextView contactPhoneText = binding.contactPhoneText;
+            binding.contactPrimaryInfo.setText(((ExpertContactCellUiData) contactCellUiData).getNom());
+            TextView contactPhoneText = binding.contactTel;
 
             String telephone = ((ExpertContactCellUiData) contactCellUiData).getTelephone();
             String formatPhoneNumber = telephone != null ? StringUtilsKt.formatPhoneNumber(telephone) : null;
@@ -106,7 +106,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
             contactPhoneText.setText(str);
 
             binding.contactSubtitle.setText(((ExpertContactCellUiData) contactCellUiData).getSubTitle());
-            boolean showInfoAdresse = ((ExpertContactCellUiData) contactCellUiData).isShowAdresse();
+            boolean showInfoAdresse = ((ExpertContactCellUiData) contactCellUiData).getShowAdresse();
             // Only the expert branch sets the visibility of the secondary info. It follows
             // isShowAdresse.
             int i = showInfoAdresse ? View.VISIBLE : View.GONE;
@@ -118,7 +118,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
             if (((ExpertContactCellUiData) contactCellUiData).getReferenceDossier() !=null){
                 @NonNull RobotoTextView robotoTextView = binding.contactRefDossierTv;
                 String string = binding.getRoot().getContext().getString(R.string.timeline_rapport_confirmation_rdv_reference_dossier);
-                TextViewExtKt.setSpannedTextOrHide(robotoTextView, StringUtilsKt.formatBoldPlaceholders(string, new  CharSequence[] { ((ExpertContactCellUiData) contactCellUiData).getReferenceDossier() }, i_2.b(0)));
+                TextViewExtKt.setSpannedTextOrHide(robotoTextView, StringUtilsKt.formatBoldPlaceholders(string, new  CharSequence[] { ((ExpertContactCellUiData) contactCellUiData).getReferenceDossier() }, CollectionsKt.listOf(0)));
             }
         } else {
             throw new IllegalAccessException();
@@ -127,14 +127,14 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
         // The number is read back from the view, so it is the formatted display text, not the raw
         // telephone. It is empty when no telephone was set. Both listeners capture this value as
         // it is at bind time.
-        @NonNull final String obj2 = this.binding.contactPhoneText.getText().toString();
+        @NonNull final String obj2 = this.binding.contactTel.getText().toString();
         final ContactViewHolder contactViewHolder = this;
         // Each bind replaces the listener, so a recycled holder never dials a number from an
         // earlier contact.
-        this.binding.contactPhoneText.setOnClickListener(view -> {
+        this.binding.contactTel.setOnClickListener(view -> {
             handlePhoneClick(obj2, contactViewHolder, contactCellUiData, binding, view);
         });
-        @NonNull ImageView contactPhoneIcon = binding.contactPhoneIcon;
+        @NonNull ImageView contactPhoneIcon = binding.contactTelIv;
 
         boolean z = true;
         // The icon is shown and made clickable only when some phone text is present.
@@ -155,11 +155,11 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
         }
         // The current contact gets its label and a highlighted background. Other rows reset to
         // transparent, because recycled holders keep the previous colour.
-        if (contactCellUiData.isCurrentContact()) {
-            binding.currentContactText.setVisibility(View.VISIBLE);
+        if (contactCellUiData.isPrivilegie()) {
+            binding.tvInterlocuteurActuel.setVisibility(View.VISIBLE);
             binding.getRoot().setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.univers_habitation_background));
         } else {
-            binding.currentContactText.setVisibility(View.GONE);
+            binding.tvInterlocuteurActuel.setVisibility(View.GONE);
             binding.getRoot().setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.transparent));
         }
     }
@@ -168,7 +168,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
     private static final void handlePhoneClick(String contactPhoneNumber, ContactViewHolder contactViewHolder, ContactCellUiData contactCellUiData, ItemTimelineContactExpertAndArtisanBinding binding, View view) {
         if (contactPhoneNumber.length() > 0) {
             view.setVisibility(View.VISIBLE);
-            boolean isCurrentContact = contactCellUiData.isCurrentContact();
+            boolean isCurrentContact = contactCellUiData.isPrivilegie();
             Context context = binding.getRoot().getContext();
             contactViewHolder.dialPhone(contactPhoneNumber, isCurrentContact, context);
         } else {
@@ -178,7 +178,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void handleIconClick(ContactViewHolder contactViewHolder, String contactPhoneNumber, ContactCellUiData contactCellUiData, ImageView contactPhoneIcon, View view) {
-        boolean isCurrentContact = contactCellUiData.isCurrentContact();
+        boolean isCurrentContact = contactCellUiData.isPrivilegie();
         Context context = contactPhoneIcon.getContext();
         contactViewHolder.dialPhone(contactPhoneNumber, isCurrentContact, context);
     }

@@ -22,7 +22,7 @@ import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.utils.DrawableUtils;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
-import g9.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Binds the claim manager contact row. The phone text and the icon each appear only when a number
@@ -43,7 +43,7 @@ public final class GestionnaireViewHolder extends RecyclerView.ViewHolder {
         private Factory() {
         }
 
-        public Factory(g_2 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -93,7 +93,7 @@ public final class GestionnaireViewHolder extends RecyclerView.ViewHolder {
         } else {
             imageView.setVisibility(View.GONE);
         }
-        if (gestionnaireData.isCurrentContact()) {
+        if (gestionnaireData.isPrivilegie()) {
             // The highlighted background marks the current contact. The else branch resets it
             // because holders are recycled.
             binding.tvInterlocuteurActuel.setVisibility(View.VISIBLE);
@@ -108,13 +108,13 @@ public final class GestionnaireViewHolder extends RecyclerView.ViewHolder {
      * The click handlers read isCurrentContact when the click happens, not when the row is bound.
      */
     private static final void handleTextClick(GestionnaireViewHolder gestionnaireViewHolder, String gestionnairePhoneNumber, GestionnaireContactCellUiData gestionnaireData, RobotoTextView robotoTextView, View view) {
-        boolean isCurrentContact = gestionnaireData.isCurrentContact();
+        boolean isCurrentContact = gestionnaireData.isPrivilegie();
         Context context = robotoTextView.getContext();
         gestionnaireViewHolder.dialPhone(gestionnairePhoneNumber, isCurrentContact, context);
     }
 
     private static final void handleIconClick(GestionnaireViewHolder gestionnaireViewHolder, String gestionnairePhoneNumber, GestionnaireContactCellUiData gestionnaireData, ImageView imageView, View view) {
-        boolean isCurrentContact = gestionnaireData.isCurrentContact();
+        boolean isCurrentContact = gestionnaireData.isPrivilegie();
         Context context = imageView.getContext();
         gestionnaireViewHolder.dialPhone(gestionnairePhoneNumber, isCurrentContact, context);
     }

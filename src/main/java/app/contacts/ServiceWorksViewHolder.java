@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 
-import o9.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the works-service contact row. There is one call button, and an asterisk note that shows
@@ -49,7 +49,7 @@ public final class ServiceWorksViewHolder extends RecyclerView.ViewHolder {
     private Factory() {
     }
 
-    public Factory(g9.g_2 defaultConstructorMarker) {
+    public Factory(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }
@@ -92,7 +92,7 @@ public final class ServiceWorksViewHolder extends RecyclerView.ViewHolder {
 
       textView.setOnClickListener(v -> ServiceWorksViewHolder.handleCallClick(serviceTravauxContactCellUiData, textView, serviceWorksViewHolder, v));
     }
-    if (serviceTravauxContactCellUiData.isCurrentContact()) {
+    if (serviceTravauxContactCellUiData.isPrivilegie()) {
       binding.tvInterlocuteurActuel.setVisibility(View.VISIBLE);
       binding.getRoot().setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.univers_habitation_background));
     } else {
@@ -102,7 +102,7 @@ public final class ServiceWorksViewHolder extends RecyclerView.ViewHolder {
   }
 
   private static final void handleCallClick(@NonNull ServiceTravauxContactCellUiData serviceTravauxContactCellUiData, @NonNull TextView textView, @NonNull ServiceWorksViewHolder serviceWorksViewHolder, @NonNull View view) {
-    textView.getContext().getString(serviceTravauxContactCellUiData.isCurrentContact() ? R.string.ga_timeline_contacts_appelinterlocuteuractuel : R.string.ga_timeline_contacts_autresappels);
+    textView.getContext().getString(serviceTravauxContactCellUiData.isPrivilegie() ? R.string.ga_timeline_contacts_appelinterlocuteuractuel : R.string.ga_timeline_contacts_autresappels);
     // Only an invalid accueil model leads to real dialing. Otherwise the demo call dialog is
     // shown.
     if (!serviceWorksViewHolder.mapper.isAcceuilModelInvalid()) {
@@ -111,7 +111,7 @@ public final class ServiceWorksViewHolder extends RecyclerView.ViewHolder {
     } else {
       @NonNull Context context2 = textView.getContext();
       // The number dialed is built from the button's current text, not from the UI data.
-      ContextExtensionsKt.dialNumber(context2, g_2.s(textView.getText().toString(), "*", "", false, 4, (Object) null));
+      ContextExtensionsKt.dialNumber(context2, StringsKt.replace(textView.getText().toString(), "*", "", false));
     }
   }
 

@@ -189,7 +189,8 @@ public final class KoinModules {
                         KoinModules.getServiceModule(),
                         KoinModules.getCacheModule(),
                         KoinModules.getViewModelModule(),
-                        KoinModules.getDatabaseModule()
+                        KoinModules.getDatabaseModule(),
+                        data.timeline.TimelineModuleKt.getTimelineModule()
                 }));
             }
 

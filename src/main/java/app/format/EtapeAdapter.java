@@ -63,10 +63,10 @@ public final class EtapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((TimelineEtapeViewHolder) holder).bind(etape, dossierDallalio, risqueHabitation);
                 return;
             case 2:
-                ((fr.fenmeria.welmevio.activity.timeline.suivi.etapes.dommage_declare.TimelineEtapeViewHolder) holder).bind(etape, dossierDallalio, label);
+                ((timeline.TimelineStepViewHolder) holder).bindStep(etape, dossierDallalio, label);
                 return;
             case 3:
-                ((fr.fenmeria.welmevio.activity.timeline.suivi.etapes.dommage_declare.DommageDeclareViewHolder) holder).bind(etape, dossierDallalio, label);
+                ((fr.fenmeria.welmevio.activity.timeline.suivi.etapes.dommage_declare.TimelineEtapeViewHolder) holder).bind(etape, dossierDallalio, label);
                 return;
             case 4:
             case 8:
@@ -109,10 +109,10 @@ public final class EtapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder = TimelineEtapeViewHolder.factory.create(parent);
                 break;
             case 2:
-                viewHolder = fr.fenmeria.welmevio.activity.timeline.suivi.etapes.dommage_declare.TimelineEtapeViewHolder.FACTORY.create(parent);
+                viewHolder = timeline.TimelineStepViewHolder.factory.create(parent);
                 break;
             case 3:
-                viewHolder = fr.fenmeria.welmevio.activity.timeline.suivi.etapes.dommage_declare.DommageDeclareViewHolder.Companion.create(parent);
+                viewHolder = fr.fenmeria.welmevio.activity.timeline.suivi.etapes.dommage_declare.TimelineEtapeViewHolder.FACTORY.create(parent);
                 break;
             case 4:
             case 8:
@@ -141,7 +141,7 @@ public final class EtapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 22:
             case 23:
             case 24:
-                viewHolder = TimelineViewHolder.Companion.create(parent);
+                viewHolder = TimelineViewHolder.companion.create(parent);
                 break;
             default:
                 // Any item type not listed, including 0, fails here when its holder is created.

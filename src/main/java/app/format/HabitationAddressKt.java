@@ -5,7 +5,7 @@ import fr.fenmeria.welmevio.model.ws.RisqueHabitation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o9.g_2;
+import kotlin.text.StringsKt;
 
 public final class HabitationAddressKt {
     /**
@@ -75,11 +75,11 @@ public final class HabitationAddressKt {
         String libelle = $this$residenceLabel.getLibelleTypeResidence();
         String result = "";
         if (libelle != null) {
-            // The no-argument toLowerCase uses the default locale. A null result from g_2.k falls
+            // The no-argument toLowerCase uses the default locale. A null result from capitalize falls
             // back to "".
             String lower = libelle.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase()");
-            String formatted = g_2.k(lower);
+            String formatted = StringsKt.capitalize(lower);
             if (formatted != null) {
                 result = formatted;
             }

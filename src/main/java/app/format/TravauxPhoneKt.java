@@ -1,6 +1,6 @@
 package app.format;
 
-import app.util.PhoneNumberUtilsKt;
+import app.util.StringUtilsKt;
 
 import fr.fenmeria.welmevio.model.ws.ServiceTravaux;
 
@@ -18,7 +18,7 @@ public final class TravauxPhoneKt {
             result = "";
         } else {
             String phone = $this$formatTravauxPhone.getNumeroTelServiceTravaux();
-            result = (phone == null ? null : PhoneNumberUtilsKt.formatPhoneNumber(phone)) + "*";
+            result = (phone == null ? null : StringUtilsKt.formatPhoneNumber(phone)) + "*";
         }
         return result;
     }

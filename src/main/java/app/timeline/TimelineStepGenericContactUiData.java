@@ -2,7 +2,7 @@ package app.timeline;
 
 import android.text.SpannedString;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display values for one timeline step with a contact block. All ten fields take part in equals,
@@ -27,15 +27,15 @@ public final class TimelineStepGenericContactUiData {
      * up on screen.
      */
     public TimelineStepGenericContactUiData(String libelleEtape, String dateCreation, SpannedString infoStep, String infoStepSub, String contactNom, String contactAddresse, String contactTel, String otherInfo, SpannedString centeredInfo, boolean phoneCenteredHorizontally) {
-        Intrinsics.f(libelleEtape, "libelleEtape");
-        Intrinsics.f(dateCreation, "dateCreation");
-        Intrinsics.f(infoStep, "infoStep");
-        Intrinsics.f(infoStepSub, "infoStepSub");
-        Intrinsics.f(contactNom, "contactNom");
-        Intrinsics.f(contactAddresse, "contactAddresse");
-        Intrinsics.f(contactTel, "contactTel");
-        Intrinsics.f(otherInfo, "otherInfo");
-        Intrinsics.f(centeredInfo, "centeredInfo");
+        Intrinsics.checkNotNullParameter(libelleEtape, "libelleEtape");
+        Intrinsics.checkNotNullParameter(dateCreation, "dateCreation");
+        Intrinsics.checkNotNullParameter(infoStep, "infoStep");
+        Intrinsics.checkNotNullParameter(infoStepSub, "infoStepSub");
+        Intrinsics.checkNotNullParameter(contactNom, "contactNom");
+        Intrinsics.checkNotNullParameter(contactAddresse, "contactAddresse");
+        Intrinsics.checkNotNullParameter(contactTel, "contactTel");
+        Intrinsics.checkNotNullParameter(otherInfo, "otherInfo");
+        Intrinsics.checkNotNullParameter(centeredInfo, "centeredInfo");
         this.stepLabel = libelleEtape;
         this.creationDate = dateCreation;
         this.infoStep = infoStep;
@@ -77,31 +77,31 @@ public final class TimelineStepGenericContactUiData {
             return false;
         }
         TimelineStepGenericContactUiData timelineStepGenericContactUiData = (TimelineStepGenericContactUiData) other;
-        if (!Intrinsics.a(this.stepLabel, timelineStepGenericContactUiData.stepLabel)) {
+        if (!Intrinsics.areEqual(this.stepLabel, timelineStepGenericContactUiData.stepLabel)) {
             return false;
         }
-        if (!Intrinsics.a(this.creationDate, timelineStepGenericContactUiData.creationDate)) {
+        if (!Intrinsics.areEqual(this.creationDate, timelineStepGenericContactUiData.creationDate)) {
             return false;
         }
-        if (!Intrinsics.a(this.infoStep, timelineStepGenericContactUiData.infoStep)) {
+        if (!Intrinsics.areEqual(this.infoStep, timelineStepGenericContactUiData.infoStep)) {
             return false;
         }
-        if (!Intrinsics.a(this.infoStepSub, timelineStepGenericContactUiData.infoStepSub)) {
+        if (!Intrinsics.areEqual(this.infoStepSub, timelineStepGenericContactUiData.infoStepSub)) {
             return false;
         }
-        if (!Intrinsics.a(this.contactName, timelineStepGenericContactUiData.contactName)) {
+        if (!Intrinsics.areEqual(this.contactName, timelineStepGenericContactUiData.contactName)) {
             return false;
         }
-        if (!Intrinsics.a(this.contactAddress, timelineStepGenericContactUiData.contactAddress)) {
+        if (!Intrinsics.areEqual(this.contactAddress, timelineStepGenericContactUiData.contactAddress)) {
             return false;
         }
-        if (!Intrinsics.a(this.contactPhone, timelineStepGenericContactUiData.contactPhone)) {
+        if (!Intrinsics.areEqual(this.contactPhone, timelineStepGenericContactUiData.contactPhone)) {
             return false;
         }
-        if (!Intrinsics.a(this.otherInfo, timelineStepGenericContactUiData.otherInfo)) {
+        if (!Intrinsics.areEqual(this.otherInfo, timelineStepGenericContactUiData.otherInfo)) {
             return false;
         }
-        if (!Intrinsics.a(this.centeredInfo, timelineStepGenericContactUiData.centeredInfo)) {
+        if (!Intrinsics.areEqual(this.centeredInfo, timelineStepGenericContactUiData.centeredInfo)) {
             return false;
         }
         // The flag is compared last, after every text field has matched.

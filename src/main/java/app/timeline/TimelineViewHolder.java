@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.TransitionManager;
-import androidx.transition.r_2;
+import androidx.transition.TransitionSet;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.model.ws.DossierDallalio;
@@ -256,7 +256,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
             newVisibility = 0;
         }
         ConstraintSet set = new ConstraintSet();
-        r_2 transition = new r_2();
+        TransitionSet transition = new TransitionSet();
         transition.setDuration(100L);
         set.clone(it.root);
         // The delayed transition has to start before applyTo so that the visibility change is

@@ -37,7 +37,7 @@ public final class ListedContactsFilter implements DallalioListListener {
     }
 
     @Override
-    public List<ContactEntry> getListedContacts(DossierDallalio dossierDallalio) {
+    public List<ContactEntry> invoke(DossierDallalio dossierDallalio) {
         Intrinsics.checkNotNullParameter(dossierDallalio, "dossierDallalio");
         // Matching is plain string equality between a contact id and these document names.
         List<String> listDocClient = this.timelineRepository.getDocumentNames(dossierDallalio);

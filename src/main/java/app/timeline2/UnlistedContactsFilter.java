@@ -34,7 +34,7 @@ public final class UnlistedContactsFilter implements DallalioListCallback {
     }
 
     @Override
-    public List<ContactEntry> getUnlistedContacts(DossierDallalio dossierDallalio) {
+    public List<ContactEntry> invoke(DossierDallalio dossierDallalio) {
         Intrinsics.checkNotNullParameter(dossierDallalio, "dossierDallalio");
         // A contact counts as listed when its id equals one of these names, using plain string
         // equality.

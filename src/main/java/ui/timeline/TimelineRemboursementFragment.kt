@@ -40,7 +40,7 @@ internal class TimelineRemboursementFragment : BaseBindingFragment<FragmentRembo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.apply {
+        binding.remboursementRv.apply {
             layoutManager = LinearLayoutManager(activity)
             addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager(activity).orientation))
             isNestedScrollingEnabled = false
@@ -50,10 +50,10 @@ internal class TimelineRemboursementFragment : BaseBindingFragment<FragmentRembo
         // list leaves the adapter and subtitle as they were.
         viewModel.remboursementsLiveData.observe(viewLifecycleOwner) { remboursements ->
             remboursements?.run {
-                binding.recyclerView.adapter = ItemTimelineRemboursementAdapter(remboursements, activity)
+                binding.remboursementRv.adapter = ItemTimelineRemboursementAdapter(remboursements, activity)
                 // Only counts above one use the plural string; zero and one use the singular one.
                 // For example, 3 gives the plural text with "3".
-                binding.subtitle.text = if (remboursements.size > 1)
+                binding.fragmentRemboursementSubtitle.text = if (remboursements.size > 1)
                     String.format(getString(R.string.fragment_timeline_remboursement_subtitle_plural), remboursements.size.toString())
                 else
                     String.format(getString(R.string.fragment_timeline_remboursement_subtitle), remboursements.size.toString())

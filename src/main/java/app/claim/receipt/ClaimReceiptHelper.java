@@ -2,14 +2,14 @@ package app.claim.receipt;
 
 import nortavik.ClaimReceiptViewModel;
 
-import fr.fenmeria.welmevio.activity.SendingReceiptActivity;
+import fr.fenmeria.welmevio.activity.SendReceipts;
 
-import g9.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
-import viewmodel.b_2;
+import viewmodel.LifecycleOwnerExtKt;
 
-import u8.Lazy;
-import u8.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ClaimReceiptHelper {
 
@@ -17,11 +17,11 @@ public final class ClaimReceiptHelper {
      * Loads the receipt data for the given claim id through the activity's ClaimReceiptViewModel.
      * Nothing is returned; results come through the view model.
      */
-    public static final void sendClaimReceipt(final SendingReceiptActivity sendingReceiptActivity, String identifiantDallalio) {
+    public static final void sendClaimReceipt(final SendReceipts sendingReceiptActivity, String identifiantDallalio) {
 
         // the view model is resolved lazily from the activity
-        Lazy<ClaimReceiptViewModel> viewModel = LazyKt.lazy(() -> b_2.b(sendingReceiptActivity,
-                Reflection.getOrCreateKotlinClass(ClaimReceiptViewModel.class), null, null));
+        Lazy<ClaimReceiptViewModel> viewModel = LazyKt.lazy(() -> LifecycleOwnerExtKt.getViewModel(sendingReceiptActivity,
+                JvmClassMappingKt.getKotlinClass(ClaimReceiptViewModel.class), null, null));
 
         // getValue runs the lookup here, once per call, because a new Lazy is built each time.
         getViewModel(viewModel).load(identifiantDallalio);

@@ -1,6 +1,6 @@
 package app.claim.timeline;
 
-import g9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for the thirteen display strings of the claim-opening step. Any field may be

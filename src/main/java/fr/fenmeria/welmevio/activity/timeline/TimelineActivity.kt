@@ -9,18 +9,26 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.binding.TimelineActivityBinding
+import app.claim.TimelineViewModel
+import contacts.TimelineFragment
 import fr.credit_agricole.fenmeria.welmevio.R
 import fr.fenmeria.welmevio.activity.SessionActivity
 import fr.fenmeria.welmevio.utils.stripLeadingZeros
+import nortavik.HabitationDocsFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.timeline.TimelineRemboursementFragment
 
 /**
  * Follow-up of one claim: four tabs (follow-up, contacts, proofs, refunds) in a pager, chosen from
- * the navigation bar under the toolbar. The tab screens are loaded by class name, as
- * UniversesActivity does for some universes, and share this activity's view-model store.
+ * the navigation bar under the toolbar. The tab screens share this activity's TimelineViewModel,
+ * which loads the claim's dossier. The follow-up tab is still loaded by class name while its
+ * screen is outside the build.
  */
 class TimelineActivity : SessionActivity() {
 
     private lateinit var binding: TimelineActivityBinding
+
+    private val timelineViewModel: TimelineViewModel by viewModel()
 
     private val identifiantDallalio: String
         get() = intent?.getStringExtra(EXTRA_IDENTIFIANT_DALLALIO) ?: ""
@@ -39,6 +47,11 @@ class TimelineActivity : SessionActivity() {
             intent?.getStringExtra(EXTRA_CODE_UGS) ?: ""
         )
         binding.screenProgress.visibility = View.GONE
+        timelineViewModel.loadDossier(
+            identifiantDallalio,
+            intent?.getStringExtra(EXTRA_CODE_UGS),
+            intent?.getStringExtra(EXTRA_TRIGRAMME_GEST)
+        )
 
         binding.timelineViewPager.adapter = TabsAdapter()
         binding.timelineViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
@@ -76,12 +89,16 @@ class TimelineActivity : SessionActivity() {
     }
 
     private inner class TabsAdapter : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-        override fun getCount(): Int = TAB_FRAGMENTS.size
+        override fun getCount(): Int = 4
 
-        override fun getItem(position: Int): Fragment =
-            supportFragmentManager.fragmentFactory.instantiate(classLoader, TAB_FRAGMENTS[position]).apply {
-                arguments = intent?.extras
-            }
+        override fun getItem(position: Int): Fragment = when (position) {
+            TAB_SUIVI -> supportFragmentManager.fragmentFactory.instantiate(classLoader, SUIVI_FRAGMENT)
+            1 -> TimelineFragment()
+            TAB_JUSTIFICATIFS -> HabitationDocsFragment()
+            else -> TimelineRemboursementFragment()
+        }.apply {
+            arguments = intent?.extras
+        }
     }
 
     companion object {
@@ -93,12 +110,7 @@ class TimelineActivity : SessionActivity() {
         private const val TAB_SUIVI = 0
         private const val TAB_JUSTIFICATIFS = 2
 
-        private val TAB_FRAGMENTS = arrayOf(
-            "fr.fenmeria.welmevio.activity.timeline.suivi.DossierDallalioSuiviFragment",
-            "contacts.TimelineFragment",
-            "nortavik.HabitationDocsFragment",
-            "ui.timeline.TimelineRemboursementFragment"
-        )
+        private const val SUIVI_FRAGMENT = "fr.fenmeria.welmevio.activity.timeline.suivi.DossierDallalioSuiviFragment"
 
         fun start(context: Context, identifiantDallalio: String, codeUgs: String?, trigrammeGest: String?, openJustificatifs: Boolean = false) {
             val intent = Intent(context, TimelineActivity::class.java)

@@ -21,7 +21,7 @@ import fr.fenmeria.welmevio.model.ws.RisqueHabitation
 import fr.fenmeria.welmevio.model.ws.Rubrique
 import fr.fenmeria.welmevio.utils.BaseBindingFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import tracking.trackEvent
+import app.util.ContextExtensionsKt.trackEvent
 
 class DossierDallalioSuiviFragment : BaseBindingFragment<TimelineSuiviBinding>() {
 
@@ -130,7 +130,7 @@ class DossierDallalioSuiviFragment : BaseBindingFragment<TimelineSuiviBinding>()
         }
     }
 
-    private fun bindHabitation(habitation: RisqueHabitation) {
+    private fun bindHabitation(habitation: RisqueHabitation?) {
         (viewModel.resultLiveData.value as? Outcome.Success)?.let {
             // The adapter is rebuilt and the event tracked on every habitation emission.
             binding.timelineRv.adapter = TimelineAdapter(activity, it.dossier, habitation)
@@ -171,7 +171,7 @@ class DossierDallalioSuiviFragment : BaseBindingFragment<TimelineSuiviBinding>()
                         // The step top is in window coordinates; subtracting the root's visible
                         // top makes it root-relative, e.g. 900 - 200 = 700.
                         y -= rootVisibleRect.top
-                        fragment.binding.root.I(0, y)
+                        fragment.binding.root.smoothScrollTo(0, y)
                     }
                 }
             } catch (e: Exception) {
