@@ -327,7 +327,7 @@ public final class TimelineItemMapper extends ViewModel {
                         // (index 1) is bold.
                         if (etape.getItemType() == 6 || etape.getItemType() == 11 || etape.getItemType() == 16) {
                             String string2 = context.getString(infoStringRes);
-                            return StringUtilsKt.formatBoldPlaceholders(string2, new CharSequence[]{artisanName, etape.getDateRdvEtape()}, CollectionsKt.listOf(1));
+                            return StringUtilsKt.formatBoldPlaceholders(string2, new CharSequence[]{artisanName, etape.getDateRdvEtapeText()}, CollectionsKt.listOf(1));
                         }
                         String info;
                         // Types 7 and 22, once finished, use the label as it is, with no name in
@@ -444,40 +444,40 @@ public final class TimelineItemMapper extends ViewModel {
         // reference in bold. Times and the modified flag are ignored.
         if (etape.getRealState() == Etape.RealState.TERMINE) {
             String string = context.getString(timelineLabelRes);
-            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, etape.getDateRdvEtape(), etape.getReferenceDossierDarva()}, CollectionsKt.listOf(1, 2));
+            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, etape.getDateRdvEtapeText(), etape.getReferenceDossierDarva()}, CollectionsKt.listOf(1, 2));
         }
         if (isEnCours && isCanalVisio && hasHeureFin && isModified) {
             String string = context.getString(timelineLabelRes);
             // Times are rewritten from "HH:mm:ss" to "HH'h'mm", so "14:30:00" becomes "14h30".
-            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{context.getString(R.string.timeline_visio), artisanName, context.getString(R.string.timeline_modified), etape.getDateRdvEtape(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm"), StringUtilsKt.reformatDate(etape.getHeureFin(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(0, 2, 3, 4, 5));
+            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{context.getString(R.string.timeline_visio), artisanName, context.getString(R.string.timeline_modified), etape.getDateRdvEtapeText(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm"), StringUtilsKt.reformatDate(etape.getHeureFin(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(0, 2, 3, 4, 5));
         }
         if (isEnCours && isCanalVisio && hasHeureFin && !isModified) {
             String string = context.getString(timelineLabelRes);
-            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{context.getString(R.string.timeline_visio), artisanName, etape.getDateRdvEtape(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm"), StringUtilsKt.reformatDate(etape.getHeureFin(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(0, 2, 3, 4));
+            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{context.getString(R.string.timeline_visio), artisanName, etape.getDateRdvEtapeText(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm"), StringUtilsKt.reformatDate(etape.getHeureFin(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(0, 2, 3, 4));
         }
         if (isEnCours && isCanalVisio && !hasHeureFin && isModified) {
             String string = context.getString(timelineLabelRes);
-            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{context.getString(R.string.timeline_visio), artisanName, context.getString(R.string.timeline_modified), etape.getDateRdvEtape(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(0, 2, 3, 4));
+            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{context.getString(R.string.timeline_visio), artisanName, context.getString(R.string.timeline_modified), etape.getDateRdvEtapeText(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(0, 2, 3, 4));
         }
         if (isEnCours && isCanalVisio && !hasHeureFin && !isModified) {
             String string = context.getString(timelineLabelRes);
-            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{context.getString(R.string.timeline_visio), artisanName, etape.getDateRdvEtape(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(0, 2, 3));
+            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{context.getString(R.string.timeline_visio), artisanName, etape.getDateRdvEtapeText(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(0, 2, 3));
         }
         if (isEnCours && !isCanalVisio && hasHeureFin && isModified) {
             String string = context.getString(timelineLabelRes);
-            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, context.getString(R.string.timeline_modified), etape.getDateRdvEtape(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm"), StringUtilsKt.reformatDate(etape.getHeureFin(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(1, 2, 3, 4));
+            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, context.getString(R.string.timeline_modified), etape.getDateRdvEtapeText(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm"), StringUtilsKt.reformatDate(etape.getHeureFin(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(1, 2, 3, 4));
         }
         if (isEnCours && !isCanalVisio && hasHeureFin && !isModified) {
             String string = context.getString(timelineLabelRes);
-            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, etape.getDateRdvEtape(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm"), StringUtilsKt.reformatDate(etape.getHeureFin(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(1, 2, 3));
+            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, etape.getDateRdvEtapeText(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm"), StringUtilsKt.reformatDate(etape.getHeureFin(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(1, 2, 3));
         }
         if (isEnCours && !isCanalVisio && !hasHeureFin && isModified) {
             String string = context.getString(timelineLabelRes);
-            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, context.getString(R.string.timeline_modified), etape.getDateRdvEtape(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(1, 2, 3));
+            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, context.getString(R.string.timeline_modified), etape.getDateRdvEtapeText(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(1, 2, 3));
         }
         if (isEnCours && !isCanalVisio && !hasHeureFin && !isModified) {
             String string = context.getString(timelineLabelRes);
-            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, etape.getDateRdvEtape(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(1, 2));
+            return StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, etape.getDateRdvEtapeText(), StringUtilsKt.reformatDate(etape.getHeureDebut(), "HH:mm:ss", "HH'h'mm")}, CollectionsKt.listOf(1, 2));
         }
         // Reached when the step is neither finished nor in progress.
         return StringUtilsKt.toSpannedString("");
@@ -490,7 +490,7 @@ public final class TimelineItemMapper extends ViewModel {
     private final SpannedString buildCanceledRdvText(String artisanName, Etape etape, Context context) {
         SpannableStringBuilder spanGroup = new SpannableStringBuilder();
         String string = context.getString(R.string.timeline_rapport_confirmation_rdv_canceled);
-        spanGroup.append(StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, etape.getDateRdvEtape(), context.getString(R.string.timeline_canceled)}, CollectionsKt.listOf(2)));
+        spanGroup.append(StringUtilsKt.formatBoldPlaceholders(string, new CharSequence[]{artisanName, etape.getDateRdvEtapeText(), context.getString(R.string.timeline_canceled)}, CollectionsKt.listOf(2)));
         RdvCancellationReason canceledReason = etape.getCanceledReason();
         if (canceledReason != null) {
             String string2 = context.getString(R.string.timeline_rapport_confirmation_rdv_canceled_motif);

@@ -78,6 +78,7 @@ data class Etape(
     fun getDateOuvertureEtape() : String =
         getFormattedDate(dateOuvertureEtape)
 
+    @JvmName("getDateRdvEtapeText")
     fun getDateRdvEtape() : String =
         getFormattedDate(dateRdvEtape)
 
