@@ -75,7 +75,7 @@ public final class TimelineItemMapper extends ViewModel {
                     if (!EtapeKt.isRdvDateModified(etape)) {
                         ListContactDossier listeContacts = dossierDallalio.getListeContacts();
                         if (listeContacts != null) {
-                            findArtisan = ContactLookupKt.findArtisan(listeContacts, etape.getIdContact());
+                            findArtisan = ContactLookupKt.findContact(listeContacts, etape.getIdContact());
                         } else {
                             findArtisan = null;
                         }
@@ -132,7 +132,7 @@ public final class TimelineItemMapper extends ViewModel {
                         ListContactDossier listeContacts = dossierDallalio.getListeContacts();
                         String str;
                         if (listeContacts != null) {
-                            str = ContactLookupKt.getArtisanName(listeContacts, etape.getIdContact());
+                            str = ContactLookupKt.getContactName(listeContacts, etape.getIdContact());
                         } else {
                             str = null;
                         }
@@ -172,7 +172,7 @@ public final class TimelineItemMapper extends ViewModel {
                     if (!EtapeKt.isRdvDateModified(etape)) {
                         ListContactDossier listeContacts = dossierDallalio.getListeContacts();
                         if (listeContacts != null) {
-                            contact = ContactLookupKt.findArtisan(listeContacts, etape.getIdContact());
+                            contact = ContactLookupKt.findContact(listeContacts, etape.getIdContact());
                         }
                         // An Artisan with no number gives "" and does not fall through to the
                         // ExpertDarva path.
@@ -218,7 +218,7 @@ public final class TimelineItemMapper extends ViewModel {
                     if (!EtapeKt.isRdvDateModified(etape) && !etape.isStepCanceled()) {
                         ListContactDossier listeContacts = dossierDallalio.getListeContacts();
                         if (listeContacts != null) {
-                            contact = ContactLookupKt.findArtisan(listeContacts, etape.getIdContact());
+                            contact = ContactLookupKt.findContact(listeContacts, etape.getIdContact());
                         }
                         if (contact instanceof ExpertDarva && !etape.isInstructionFenmeria()) {
                             break;
@@ -312,13 +312,13 @@ public final class TimelineItemMapper extends ViewModel {
                     break;
                 }
                 if (EtapeKt.isRdvDateModified(etape)) {
-                    string = context.getString(EtapeKt.getRdvModifiedWording(etape));
+                    string = context.getString(EtapeKt.getDateModifiedLabelRes(etape));
                     break;
                 }
                 ListContactDossier listeContacts = dossierDallalio.getListeContacts();
                 String artisanName = null;
                 if (listeContacts != null) {
-                    artisanName = ContactLookupKt.getArtisanName(listeContacts, etape.getIdContact());
+                    artisanName = ContactLookupKt.getContactName(listeContacts, etape.getIdContact());
                 }
                 if (artisanName != null && artisanName.length() != 0) {
                     int infoStringRes = EtapeKt.getTimelineLabelRes(etape);
@@ -382,7 +382,7 @@ public final class TimelineItemMapper extends ViewModel {
                 ListContactDossier listeContacts = dossierDallalio.getListeContacts();
                 String artisanName = null;
                 if (listeContacts != null) {
-                    artisanName = ContactLookupKt.getArtisanName(listeContacts, etape.getIdContact());
+                    artisanName = ContactLookupKt.getContactName(listeContacts, etape.getIdContact());
                 }
                 int infoStringRes = EtapeKt.getTimelineLabelRes(etape);
                 boolean hasArtisanName = artisanName != null && artisanName.length() != 0;

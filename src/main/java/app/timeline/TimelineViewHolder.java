@@ -51,11 +51,11 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
     }
 
     public TimelineViewHolder(TimelineContactInfoBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         this.presenter = new TimelineItemMapper();
         // The number text and the phone icon both dial the same contact.
-        TextView tv = binding.contactNumeroTv;
+        TextView tv = binding.phoneText;
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -64,7 +64,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         });
         // underline the phone number
         tv.setPaintFlags(tv.getPaintFlags() | 8);
-        ImageView imageView = binding.contactNumeroIv;
+        ImageView imageView = binding.phoneIcon;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -101,25 +101,25 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
             }
             // This runs after the state look, so the text calls below act on views the state
             // methods already showed or hid.
-            TimelineStepGenericContactUiData uiData = this.presenter.buildTimelineItem(etape, dossierDallalio, appDisplayLaunchUrl, binding.root.getContext());
+            TimelineStepGenericContactUiData uiData = this.presenter.buildTimelineItem(etape, dossierDallalio, appDisplayLaunchUrl, binding.getRoot().getContext());
             binding.contactTitleText.setText(uiData.getStepLabel());
-            RobotoTextView robotoTextView = binding.dateCreationTv;
+            RobotoTextView robotoTextView = binding.creationDateText;
             TextViewExtKt.setTextOrHide(robotoTextView, uiData.getCreationDate());
-            RobotoTextView robotoTextView2 = binding.stepInfoTv;
+            RobotoTextView robotoTextView2 = binding.infoText;
             TextViewExtKt.setSpannedTextOrHide(robotoTextView2, uiData.getInfoStep());
-            RobotoTextView robotoTextView3 = binding.stepInfoSubCenteredTv;
+            RobotoTextView robotoTextView3 = binding.subCenteredInfoText;
             TextViewExtKt.setSpannedTextOrHide(robotoTextView3, uiData.getCenteredInfo());
-            RobotoTextView robotoTextView4 = binding.stepInfoSubTv;
+            RobotoTextView robotoTextView4 = binding.subInfoText;
             TextViewExtKt.setTextOrHide(robotoTextView4, uiData.getInfoStepSub());
-            RobotoTextView robotoTextView5 = binding.contactNameTv;
+            RobotoTextView robotoTextView5 = binding.contactNameText;
             TextViewExtKt.setTextOrHide(robotoTextView5, uiData.getContactName());
-            RobotoTextView robotoTextView6 = binding.contactAdressTv;
+            RobotoTextView robotoTextView6 = binding.addressText;
             TextViewExtKt.setTextOrHide(robotoTextView6, uiData.getContactAddress());
-            RobotoTextView robotoTextView7 = binding.contactNumeroTv;
+            RobotoTextView robotoTextView7 = binding.phoneText;
             TextViewExtKt.setTextOrHide(robotoTextView7, uiData.getContactPhone());
-            RobotoTextView robotoTextView8 = binding.otherInfoTv;
+            RobotoTextView robotoTextView8 = binding.otherInfoText;
             TextViewExtKt.setTextOrHide(robotoTextView8, uiData.getOtherInfo());
-            ImageView imageView = binding.contactNumeroIv;
+            ImageView imageView = binding.phoneIcon;
             // The icon is visible (0) only for a non-empty phone and gone (8) otherwise.
             // getContactPhone must not return null here.
             imageView.setVisibility(uiData.getContactPhone().length() > 0 ? 0 : 8);
@@ -132,7 +132,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
             }
             // The sub-text is emphasised when it is non-empty, otherwise the main info. Style 1 is
             // bold, and the current typeface family is kept.
-            TextView textToAccentuate = uiData.getInfoStepSub().length() > 0 ? binding.stepInfoSubTv : binding.stepInfoTv;
+            TextView textToAccentuate = uiData.getInfoStepSub().length() > 0 ? binding.subInfoText : binding.infoText;
             textToAccentuate.setTypeface(textToAccentuate.getTypeface(), 1);
         }
     }
@@ -144,22 +144,22 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
     private final void applyOngoingState(boolean separatorNeeded) {
         showContactTitle();
         TimelineContactInfoBinding binding = this.binding;
-        binding.stepRoundIcon.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
-        binding.stepRoundText.setImageResource(R.drawable.ic_play);
+        binding.stepRoundText.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
+        binding.stepRoundIcon.setImageResource(R.drawable.ic_play);
         View fakeContainer = binding.stepFakeContainer;
-        fakeContainer.setBackgroundColor(ContextCompat.getColor(binding.root.getContext(), R.color.univers_habitation_background));
+        fakeContainer.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.univers_habitation_background));
         binding.contactTitleText.setVisibility(0);
         TextView contactTitleText = binding.contactTitleText;
-        contactTitleText.setTextColor(ContextCompat.getColor(binding.root.getContext(), R.color.univers_habitation_light));
-        binding.dateCreationTv.setVisibility(0);
-        binding.stepInfoTv.setVisibility(0);
-        binding.stepInfoSubTv.setVisibility(0);
-        binding.contactNameTv.setVisibility(0);
-        binding.contactAdressTv.setVisibility(0);
-        binding.contactNumeroTv.setVisibility(0);
-        binding.contactNumeroIv.setVisibility(0);
-        binding.otherInfoTv.setVisibility(0);
-        View dividerLine = binding.itemDividerLine;
+        contactTitleText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.univers_habitation_light));
+        binding.creationDateText.setVisibility(0);
+        binding.infoText.setVisibility(0);
+        binding.subInfoText.setVisibility(0);
+        binding.contactNameText.setVisibility(0);
+        binding.addressText.setVisibility(0);
+        binding.phoneText.setVisibility(0);
+        binding.phoneIcon.setVisibility(0);
+        binding.otherInfoText.setVisibility(0);
+        View dividerLine = binding.dividerLine;
         dividerLine.setVisibility(separatorNeeded ? 0 : 8);
     }
 
@@ -170,14 +170,14 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
     private final void applyDoneState(boolean expandable, boolean contactVisible) {
         hideContactTitle();
         TimelineContactInfoBinding binding = this.binding;
-        binding.stepRoundIcon.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
-        binding.stepRoundText.setImageResource(R.drawable.ic_check);
+        binding.stepRoundText.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
+        binding.stepRoundIcon.setImageResource(R.drawable.ic_check);
         binding.stepFakeContainer.setBackgroundColor(0);
         binding.contactTitleText.setVisibility(0);
-        binding.dateCreationTv.setVisibility(0);
-        binding.stepInfoTv.setVisibility(0);
-        binding.stepInfoSubTv.setVisibility(8);
-        binding.itemDividerLine.setVisibility(8);
+        binding.creationDateText.setVisibility(0);
+        binding.infoText.setVisibility(0);
+        binding.subInfoText.setVisibility(8);
+        binding.dividerLine.setVisibility(8);
         if (expandable) {
             binding.stepFakeContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -196,21 +196,21 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
     private final void applyDisabledState() {
         hideContactTitle();
         TimelineContactInfoBinding binding = this.binding;
-        binding.stepRoundIcon.setBackgroundResource(R.drawable.timeline_item_circle_habitation_disabled);
-        binding.stepRoundText.setVisibility(8);
+        binding.stepRoundText.setBackgroundResource(R.drawable.timeline_item_circle_habitation_disabled);
+        binding.stepRoundIcon.setVisibility(8);
         binding.stepFakeContainer.setBackgroundColor(0);
         binding.contactTitleText.setVisibility(0);
         TextView contactTitleText = binding.contactTitleText;
-        contactTitleText.setTextColor(ContextCompat.getColor(binding.root.getContext(), R.color.univers_habitation_background));
-        binding.dateCreationTv.setVisibility(8);
-        binding.stepInfoTv.setVisibility(8);
-        binding.stepInfoSubTv.setVisibility(8);
-        binding.contactNameTv.setVisibility(8);
-        binding.contactAdressTv.setVisibility(8);
-        binding.contactNumeroTv.setVisibility(8);
-        binding.contactNumeroIv.setVisibility(8);
-        binding.otherInfoTv.setVisibility(8);
-        binding.itemDividerLine.setVisibility(8);
+        contactTitleText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.univers_habitation_background));
+        binding.creationDateText.setVisibility(8);
+        binding.infoText.setVisibility(8);
+        binding.subInfoText.setVisibility(8);
+        binding.contactNameText.setVisibility(8);
+        binding.addressText.setVisibility(8);
+        binding.phoneText.setVisibility(8);
+        binding.phoneIcon.setVisibility(8);
+        binding.otherInfoText.setVisibility(8);
+        binding.dividerLine.setVisibility(8);
     }
 
     // sides: 3 = top, 4 = bottom
@@ -218,8 +218,8 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         TimelineContactInfoBinding binding = this.binding;
         binding.currentStatusText.setVisibility(0);
         ConstraintSet set = new ConstraintSet();
-        set.clone(binding.root);
-        ConstraintLayout constraintLayout = binding.root;
+        set.clone(binding.getRoot());
+        ConstraintLayout constraintLayout = binding.getRoot();
         // Both vertical constraints are cleared first, so no link from the other state survives
         // the reconnect.
         set.clear(R.id.contact_title_tv, 4);
@@ -233,8 +233,8 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         TimelineContactInfoBinding binding = this.binding;
         binding.currentStatusText.setVisibility(8);
         ConstraintSet set = new ConstraintSet();
-        set.clone(binding.root);
-        ConstraintLayout constraintLayout = binding.root;
+        set.clone(binding.getRoot());
+        ConstraintLayout constraintLayout = binding.getRoot();
         set.clear(R.id.contact_title_tv, 4);
         set.clear(R.id.contact_title_tv, 3);
         // Pinning top to top and bottom to bottom centres the title vertically on the step circle.
@@ -258,21 +258,21 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         ConstraintSet set = new ConstraintSet();
         TransitionSet transition = new TransitionSet();
         transition.setDuration(100L);
-        set.clone(it.root);
+        set.clone(it.getRoot());
         // The delayed transition has to start before applyTo so that the visibility change is
         // animated over 100 ms.
-        TransitionManager.beginDelayedTransition(it.root, transition);
+        TransitionManager.beginDelayedTransition(it.getRoot(), transition);
         set.setVisibility(it.contactContainer.getId(), newVisibility);
-        set.applyTo(it.root);
+        set.applyTo(it.getRoot());
     }
 
     private final void dialContact() {
-        ViewGroup root = this.binding.root;
+        ViewGroup root = this.binding.getRoot();
         // Only when isAccueilEnabled is the number shown in the text view dialled. Otherwise a
         // demo dialog is shown and no call is placed.
         if (this.presenter.isAccueilEnabled()) {
             Context context = root.getContext();
-            ContextExtensionsKt.dialNumber(context, this.binding.contactNumeroTv.getText().toString());
+            ContextExtensionsKt.dialNumber(context, this.binding.phoneText.getText().toString());
             return;
         }
         Context context2 = root.getContext();
