@@ -50,7 +50,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
     public static final Factory factory = new Factory();
 
     public TimelineStepViewHolder(TimelineMiseRelationSecondBinding binding) {
-        super(binding.rootView);
+        super(binding.root);
         this.binding = binding;
     }
 
@@ -103,11 +103,11 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
         TimelineMiseRelationSecondBinding b = binding;
 
         b.miseRelationRoundTv.setBackgroundResource(R.drawable.timeline_item_circle_habitation_disabled);
-        b.miseRelationIcon.setVisibility(View.GONE);
+        b.miseRelationRoundIv.setVisibility(View.GONE);
 
-        b.itemBackground.setBackgroundColor(Color.TRANSPARENT);
+        b.miseRelationFakeContainer.setBackgroundColor(Color.TRANSPARENT);
         b.miseRelationTitleTv.setVisibility(View.VISIBLE);
-        b.miseRelationTitleTv.setTextColor(ContextCompat.getColor(b.rootView.getContext(), R.color.univers_habitation_background));
+        b.miseRelationTitleTv.setTextColor(ContextCompat.getColor(b.root.getContext(), R.color.univers_habitation_background));
 
         b.sousLibelleEtapeTv.setVisibility(View.GONE);
 
@@ -124,14 +124,14 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
         TimelineMiseRelationSecondBinding b = binding;
 
         b.miseRelationRoundTv.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
-        b.miseRelationIcon.setImageResource(R.drawable.ic_play);
+        b.miseRelationRoundIv.setImageResource(R.drawable.ic_play);
 
-        b.itemBackground.setBackgroundColor(
-                ContextCompat.getColor(b.rootView.getContext(), R.color.univers_habitation_background)
+        b.miseRelationFakeContainer.setBackgroundColor(
+                ContextCompat.getColor(b.root.getContext(), R.color.univers_habitation_background)
         );
         b.miseRelationTitleTv.setVisibility(View.VISIBLE);
         b.miseRelationTitleTv.setTextColor(
-                ContextCompat.getColor(b.rootView.getContext(), R.color.univers_habitation_light)
+                ContextCompat.getColor(b.root.getContext(), R.color.univers_habitation_light)
         );
 
         b.sousLibelleEtapeTv.setVisibility(View.VISIBLE);
@@ -149,9 +149,9 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
 
         TimelineMiseRelationSecondBinding b = binding;
         b.miseRelationRoundTv.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
-        b.miseRelationIcon.setImageResource(R.drawable.ic_check);
+        b.miseRelationRoundIv.setImageResource(R.drawable.ic_check);
 
-        b.itemBackground.setBackgroundColor(Color.TRANSPARENT);
+        b.miseRelationFakeContainer.setBackgroundColor(Color.TRANSPARENT);
         b.miseRelationTitleTv.setVisibility(View.VISIBLE);
         b.sousLibelleEtapeTv.setVisibility(View.VISIBLE);
         b.dateCreationTv.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
 
         // The details toggle is wired only when the step's details are displayable.
         if (isDetailsClickable) {
-            b.itemBackground.setOnClickListener(view -> onDetailsClick(this, view));
+            b.miseRelationFakeContainer.setOnClickListener(view -> onDetailsClick(this, view));
         }
 
         // A cancelled or unavailable step starts with the container shown. Otherwise it stays
@@ -178,7 +178,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void dialNumber(String numero) {
-        ViewGroup root = binding.rootView;
+        ViewGroup root = binding.root;
 
         // Demo accounts get a demo dialog instead of a real call. isNotConnected is true for every
         // non-demo account.
@@ -201,19 +201,19 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
         ConstraintSet set = new ConstraintSet();
         AutoTransition autoTransition = new AutoTransition();
         autoTransition.setDuration(100);
-        set.clone(b.rootView);
+        set.clone(b.root);
         // The delayed transition must begin before applyTo, or the change is not animated. It runs
         // over 100 ms.
-        TransitionManager.beginDelayedTransition(b.rootView, autoTransition);
+        TransitionManager.beginDelayedTransition(b.root, autoTransition);
         set.setVisibility(b.containerLayout.getId(), visibility);
-        set.applyTo(b.rootView);
+        set.applyTo(b.root);
     }
 
     private void resetLayoutConstraints() {
         TimelineMiseRelationSecondBinding b = binding;
         b.enCeMomentTv.setVisibility(View.GONE);
         ConstraintSet set = new ConstraintSet();
-        set.clone(b.rootView);
+        set.clone(b.root);
         // Sides 3 and 4 are ConstraintSet.TOP and BOTTOM. Both are cleared first so no anchor from
         // the ongoing layout remains.
         set.clear(R.id.mise_relation_title_tv, 4);
@@ -230,7 +230,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
                 R.id.mise_relation_round_tv,
                 4,
                 0);
-        set.applyTo(b.rootView);
+        set.applyTo(b.root);
     }
 
     private void applyOngoingConstraints() {
@@ -239,7 +239,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
         // hidden in the other states.
         b.enCeMomentTv.setVisibility(View.VISIBLE);
         ConstraintSet set = new ConstraintSet();
-        set.clone(b.rootView);
+        set.clone(b.root);
 
         set.clear(R.id.mise_relation_title_tv, 4);
         set.clear(R.id.mise_relation_title_tv, 3);
@@ -250,7 +250,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
                 R.id.en_ce_moment_tv,
                 4,
                 0);
-        set.applyTo(b.rootView);
+        set.applyTo(b.root);
     }
 
     // ------------------------------------------------------------------
@@ -264,7 +264,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
     ) {
         TimelineMiseRelationSecondBinding b = binding;
 
-        Context context = b.rootView.getContext();
+        Context context = b.root.getContext();
         TimelineStepUiData uiData = viewModel.buildUiData(etape, dossierDallalio, codeCasAttente, context);
 
         b.miseRelationTitleTv.setText(uiData.getLibelleEtape());

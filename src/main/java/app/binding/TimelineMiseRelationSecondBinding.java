@@ -23,6 +23,8 @@ public final class TimelineMiseRelationSecondBinding implements ViewBinding {
 
   public final TextView callBtn;
 
+  public final LinearLayout callLayout;
+
   public final LinearLayout containerLayout;
 
   public final RobotoTextView dateCreationTv;
@@ -59,7 +61,7 @@ public final class TimelineMiseRelationSecondBinding implements ViewBinding {
    * RobotoTextView type, so swapping two still compiles but wires each field to the wrong view.
    */
   private TimelineMiseRelationSecondBinding(ConstraintLayout rootView,
-      TextView callBtn, LinearLayout containerLayout,
+      TextView callBtn, LinearLayout callLayout, LinearLayout containerLayout,
       RobotoTextView dateCreationTv, RobotoTextView enCeMomentTv,
       RobotoTextView infoAsterisk, RobotoTextView infoSubTv,
       RobotoTextView infoTv, View itemDividerLine,
@@ -69,6 +71,7 @@ public final class TimelineMiseRelationSecondBinding implements ViewBinding {
       View timelineLine) {
     this.rootView = rootView;
     this.callBtn = callBtn;
+    this.callLayout = callLayout;
     this.containerLayout = containerLayout;
     this.dateCreationTv = dateCreationTv;
     this.enCeMomentTv = enCeMomentTv;
@@ -112,6 +115,12 @@ public final class TimelineMiseRelationSecondBinding implements ViewBinding {
       id = R.id.call_btn;
       TextView callBtn = ViewBindings.findChildViewById(rootView, id);
       if (callBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.call_layout;
+      LinearLayout callLayout = ViewBindings.findChildViewById(rootView, id);
+      if (callLayout == null) {
         break missingId;
       }
 
@@ -199,7 +208,7 @@ public final class TimelineMiseRelationSecondBinding implements ViewBinding {
       }
 
       return new TimelineMiseRelationSecondBinding((ConstraintLayout) rootView, callBtn,
-          containerLayout, dateCreationTv, enCeMomentTv, infoAsterisk, infoSubTv, infoTv,
+          callLayout, containerLayout, dateCreationTv, enCeMomentTv, infoAsterisk, infoSubTv, infoTv,
           itemDividerLine, miseRelationFakeContainer, miseRelationRoundIv, miseRelationRoundTv,
           miseRelationTitleTv, root, sousLibelleEtapeTv, timelineLine);
     }
