@@ -13,6 +13,7 @@ import app.claim.TimelineViewModel
 import contacts.TimelineFragment
 import fr.credit_agricole.fenmeria.welmevio.R
 import fr.fenmeria.welmevio.activity.SessionActivity
+import fr.fenmeria.welmevio.activity.timeline.suivi.DossierDallalioSuiviFragment
 import fr.fenmeria.welmevio.utils.stripLeadingZeros
 import nortavik.HabitationDocsFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -92,7 +93,7 @@ class TimelineActivity : SessionActivity() {
         override fun getCount(): Int = 4
 
         override fun getItem(position: Int): Fragment = when (position) {
-            TAB_SUIVI -> supportFragmentManager.fragmentFactory.instantiate(classLoader, SUIVI_FRAGMENT)
+            TAB_SUIVI -> DossierDallalioSuiviFragment()
             1 -> TimelineFragment()
             TAB_JUSTIFICATIFS -> HabitationDocsFragment()
             else -> TimelineRemboursementFragment()
@@ -109,8 +110,6 @@ class TimelineActivity : SessionActivity() {
 
         private const val TAB_SUIVI = 0
         private const val TAB_JUSTIFICATIFS = 2
-
-        private const val SUIVI_FRAGMENT = "fr.fenmeria.welmevio.activity.timeline.suivi.DossierDallalioSuiviFragment"
 
         fun start(context: Context, identifiantDallalio: String, codeUgs: String?, trigrammeGest: String?, openJustificatifs: Boolean = false) {
             val intent = Intent(context, TimelineActivity::class.java)
