@@ -21,7 +21,6 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,6 +102,14 @@ public final class BackendStandIn {
             send(exchange, 200, user.get("sinistres"));
         } else if (method.equals("GET") && path.equals("api/v1/clients/numIntPers/declarations")) {
             send(exchange, 200, user.get("declarations"));
+        } else if (method.equals("GET") && path.matches("api/etat-avancement-dallalio/sinistres/[^/]+")) {
+            JsonObject dossiers = user.getAsJsonObject("dossiers");
+            String id = path.split("/")[3];
+            if (dossiers != null && dossiers.has(id)) {
+                send(exchange, 200, dossiers.get(id));
+            } else {
+                send(exchange, 404, error("not_found", null, "No claim " + id));
+            }
         } else if (method.equals("GET") && path.matches("api/dallalio-selfcare-non-auto/sinistres/[^/]+/documents")) {
             String id = path.split("/")[3];
             JsonObject documents = user.getAsJsonObject("documentsExperts");
