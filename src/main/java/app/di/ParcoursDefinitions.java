@@ -72,14 +72,9 @@ final class ParcoursDefinitions extends Lambda implements Function1 {
         try {
             registerDefinitions((ScopeDSL) obj);
         } catch (DefinitionOverrideException e) {
-            throw rethrowUnchecked(e);
+            throw Unchecked.rethrow(e);
         }
         return Unit.INSTANCE;
     }
 
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -266,15 +266,10 @@ final class SessionDefinitions extends Lambda implements Function1 {
         try {
             registerDefinitions((ScopeDSL) obj);
         } catch (DefinitionOverrideException e) {
-            throw rethrowUnchecked(e);
+            throw Unchecked.rethrow(e);
         }
         // Function1 needs an Object result, so Unit.INSTANCE is returned and carries no value.
         return Unit.INSTANCE;
     }
 
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -68,7 +68,7 @@ final class SessionScopeModule extends Lambda implements Function1 {
             }
             scope.getDefinitions().add(retrofitBean);
         } catch (Throwable thrown) {
-            throw rethrowUnchecked(thrown);
+            throw Unchecked.rethrow(thrown);
         }
     }
 
@@ -78,10 +78,4 @@ final class SessionScopeModule extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        // The cast to T is erased, so the original throwable is thrown as-is and no value is ever
-        // returned.
-        throw (T) thrown;
-    }
 }
