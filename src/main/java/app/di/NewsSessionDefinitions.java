@@ -89,7 +89,7 @@ final class NewsSessionDefinitions extends Lambda implements Function1 {
         try {
             registerDefinitions((ScopeDSL) obj);
         } catch (DefinitionOverrideException e) {
-            throw Unchecked.rethrow(e);
+            throw SessionScopeModule.rethrowUnchecked(e);
         }
         return Unit.INSTANCE;
     }

@@ -72,7 +72,7 @@ final class ParcoursDefinitions extends Lambda implements Function1 {
         try {
             registerDefinitions((ScopeDSL) obj);
         } catch (DefinitionOverrideException e) {
-            throw Unchecked.rethrow(e);
+            throw SessionScopeModule.rethrowUnchecked(e);
         }
         return Unit.INSTANCE;
     }

@@ -266,7 +266,7 @@ final class SessionDefinitions extends Lambda implements Function1 {
         try {
             registerDefinitions((ScopeDSL) obj);
         } catch (DefinitionOverrideException e) {
-            throw Unchecked.rethrow(e);
+            throw SessionScopeModule.rethrowUnchecked(e);
         }
         // Function1 needs an Object result, so Unit.INSTANCE is returned and carries no value.
         return Unit.INSTANCE;

@@ -68,7 +68,7 @@ final class SessionScopeModule extends Lambda implements Function1 {
             }
             scope.getDefinitions().add(retrofitBean);
         } catch (Throwable thrown) {
-            throw Unchecked.rethrow(thrown);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -78,4 +78,10 @@ final class SessionScopeModule extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
+    // Rethrows a checked exception without declaring it.
+    static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast to T is erased, so the original throwable is thrown as-is and no value is ever
+        // returned.
+        throw (T) thrown;
+    }
 }
