@@ -79,7 +79,7 @@ final class SessionScopeModule extends Lambda implements Function1 {
     }
 
     // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         // The cast to T is erased, so the original throwable is thrown as-is and no value is ever
         // returned.
         throw (T) thrown;
