@@ -1,7 +1,5 @@
 package backend;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -9,11 +7,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,7 +16,6 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -46,6 +40,8 @@ public final class BackendStandIn {
     /** Issued access and refresh tokens, each to its user's identifier. */
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** The areas of the app whose endpoints are served to a logged-in user, each from its own file. */
+    private final List<Endpoints> areas = List.of(new ClaimEndpoints());
 
     private BackendStandIn(JsonObject data) throws IOException {
         this.data = data;
@@ -71,9 +67,10 @@ public final class BackendStandIn {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
             String method = exchange.getRequestMethod();
-            Map<String, String> form = "POST".equals(method) ? parseForm(exchange.getRequestBody()) : Collections.emptyMap();
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            Map<String, String> form = "POST".equals(method) ? Call.parseForm(new String(body, StandardCharsets.UTF_8)) : Collections.emptyMap();
             if (method.equals("GET") && path.equals("api/parametres")) {
-                send(exchange, 200, data.get("parametres"));
+                Call.send(exchange, 200, data.get("parametres"));
             } else if (method.equals("POST") && path.equals("login")) {
                 login(exchange, form);
             } else if (method.equals("POST") && path.equals("oauth/token")) {
@@ -81,41 +78,23 @@ public final class BackendStandIn {
             } else if (method.equals("POST") && path.equals("oauth/token/revoke")) {
                 String user = accessTokens.remove(form.getOrDefault("access_token", ""));
                 refreshTokens.values().removeIf(u -> u.equals(user));
-                send(exchange, user != null ? 200 : 401, user != null ? new JsonObject() : error("invalid_token", null, "Invalid token"));
+                Call.send(exchange, user != null ? 200 : 401, user != null ? new JsonObject() : Call.error("invalid_token", null, "Invalid token"));
             } else {
                 JsonObject user = bearerUser(exchange);
                 if (user == null) {
-                    send(exchange, 401, error("invalid_token", null, "Invalid access token"));
-                } else {
-                    sessionCall(exchange, method, path, user);
+                    Call.send(exchange, 401, Call.error("invalid_token", null, "Invalid access token"));
+                    return;
                 }
+                Call call = new Call(exchange, method, path, body, user, data);
+                for (Endpoints area : areas) {
+                    if (area.serve(call)) {
+                        return;
+                    }
+                }
+                call.notFound();
             }
         } catch (RuntimeException e) {
-            send(exchange, 500, error("server_error", null, String.valueOf(e)));
-        }
-    }
-
-    private void sessionCall(HttpExchange exchange, String method, String path, JsonObject user) throws IOException {
-        if (method.equals("GET") && path.equals("api/accueil")) {
-            send(exchange, 200, user.get("accueil"));
-        } else if (method.equals("GET") && path.equals("api/sinistres/_vueDocuments")) {
-            send(exchange, 200, user.get("sinistres"));
-        } else if (method.equals("GET") && path.equals("api/v1/clients/numIntPers/declarations")) {
-            send(exchange, 200, user.get("declarations"));
-        } else if (method.equals("GET") && path.matches("api/etat-avancement-dallalio/sinistres/[^/]+")) {
-            JsonObject dossiers = user.getAsJsonObject("dossiers");
-            String id = path.split("/")[3];
-            if (dossiers != null && dossiers.has(id)) {
-                send(exchange, 200, dossiers.get(id));
-            } else {
-                send(exchange, 404, error("not_found", null, "No claim " + id));
-            }
-        } else if (method.equals("GET") && path.matches("api/dallalio-selfcare-non-auto/sinistres/[^/]+/documents")) {
-            String id = path.split("/")[3];
-            JsonObject documents = user.getAsJsonObject("documentsExperts");
-            send(exchange, 200, documents != null && documents.has(id) ? documents.get(id) : new JsonObject());
-        } else {
-            send(exchange, 404, error("not_found", null, method + " " + path));
+            Call.send(exchange, 500, Call.error("server_error", null, String.valueOf(e)));
         }
     }
 
@@ -127,7 +106,7 @@ public final class BackendStandIn {
     private void login(HttpExchange exchange, Map<String, String> form) throws IOException {
         JsonObject user = findUser(form.get("identifiant"));
         if (user == null || !user.get("region").getAsString().equals(form.get("numCr"))) {
-            send(exchange, 401, error("unauthorized", "badcredentials", text("badcredentials")));
+            Call.send(exchange, 401, Call.error("unauthorized", "badcredentials", text("badcredentials")));
             return;
         }
         List<String> digits = new ArrayList<>(List.of("0", "1", "2", "3", "4", "5", "6", "7", "8", "9"));
@@ -137,7 +116,7 @@ public final class BackendStandIn {
         logins.put(cookie, new String[] {user.get("identifiant").getAsString(), grid});
         exchange.getResponseHeaders().add("X-Fenmeria-Cookie", cookie);
         exchange.getResponseHeaders().add("X-Fenmeria-Grid", grid);
-        send(exchange, 200, new JsonObject());
+        Call.send(exchange, 200, new JsonObject());
     }
 
     /** POST oauth/token: the password grant checks the code against the keypad order; the refresh grant swaps tokens. */
@@ -146,19 +125,19 @@ public final class BackendStandIn {
         if (form.containsKey("refresh_token")) {
             identifiant = refreshTokens.remove(form.get("refresh_token"));
             if (identifiant == null) {
-                send(exchange, 401, error("invalid_grant", "invalid_token", "Invalid refresh token"));
+                Call.send(exchange, 401, Call.error("invalid_grant", "invalid_token", "Invalid refresh token"));
                 return;
             }
             accessTokens.values().removeIf(identifiant::equals);
         } else {
             String[] login = logins.get(form.getOrDefault("username", ""));
             if (login == null) {
-                send(exchange, 401, error("invalid_grant", "badcredentials", text("badcredentials")));
+                Call.send(exchange, 401, Call.error("invalid_grant", "badcredentials", text("badcredentials")));
                 return;
             }
             identifiant = login[0];
             if (!typedCode(login[1], form.getOrDefault("password", "")).equals(findUser(identifiant).get("code").getAsString())) {
-                send(exchange, 401, error("invalid_grant", "badcredentials", text("badcredentials")));
+                Call.send(exchange, 401, Call.error("invalid_grant", "badcredentials", text("badcredentials")));
                 return;
             }
             logins.remove(form.get("username"));
@@ -172,7 +151,7 @@ public final class BackendStandIn {
         token.addProperty("refresh_token", refresh);
         token.addProperty("token_type", "bearer");
         token.addProperty("expires_in", data.get("tokenLifetimeSeconds").getAsInt());
-        send(exchange, 200, token);
+        Call.send(exchange, 200, token);
     }
 
     /** The digits shown on the keypad positions that were typed. */
@@ -205,35 +184,5 @@ public final class BackendStandIn {
 
     private String text(String key) {
         return data.getAsJsonObject("messages").get(key).getAsString();
-    }
-
-    private static JsonObject error(String error, String idMessage, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("error", error);
-        body.addProperty("idMessage", idMessage);
-        body.addProperty("message", message);
-        return body;
-    }
-
-    private static Map<String, String> parseForm(InputStream body) throws IOException {
-        Map<String, String> form = new LinkedHashMap<>();
-        String text = new String(body.readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return form;
-    }
-
-    private static void send(HttpExchange exchange, int code, JsonElement body) throws IOException {
-        byte[] bytes = new Gson().toJson(body == null ? new JsonArray() : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }
