@@ -1,12 +1,27 @@
 package fr.fenmeria.welmevio;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendStandIn;
 
+import fr.credit_agricole.fenmeria.welmevio.R;
+import fr.fenmeria.welmevio.activity.home.HomeActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
 import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import start.StartApp;
 
@@ -30,5 +45,32 @@ public abstract class AppTest {
     public void stopHost() {
         backend.stop();
         GlobalContextExtKt.stopKoin();
+    }
+
+    /** Starts the screen that the app asked for last, as the device would, and lets it load. */
+    public static <T extends Activity> T startedActivity(Class<T> type) throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        StartApp.settle();
+        return activity;
+    }
+
+    /** Taps the home tile titled [title] (any case) and returns the screen that it opens. */
+    public static <T extends Activity> T openTile(HomeActivity home, String title, Class<T> type) throws Exception {
+        RecyclerView rows = home.findViewById(R.id.act_home_rv);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            TextView text = row.itemView.findViewById(R.id.textHome);
+            if (text != null && text.getText().toString().equalsIgnoreCase(title)) {
+                row.itemView.findViewById(R.id.univerTopView).performClick();
+                StartApp.settle();
+                return startedActivity(type);
+            }
+        }
+        throw new AssertionError("no home tile " + title);
     }
 }
