@@ -51,6 +51,11 @@ public final class Call {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
+    /** Adds a header to the answer, before it is sent. */
+    public void addHeader(String name, String value) {
+        exchange.getResponseHeaders().add(name, value);
+    }
+
     public String bodyText() {
         return new String(body, StandardCharsets.UTF_8);
     }

@@ -1,0 +1,173 @@
+package fr.fenmeria.welmevio.activity.decla;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.credit_agricole.fenmeria.welmevio.R;
+import fr.fenmeria.welmevio.AppTest;
+import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
+import fr.fenmeria.welmevio.activity.home.HomeActivity;
+import fr.fenmeria.welmevio.activity.info.InfoMsgActivity;
+import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivity;
+import fr.fenmeria.welmevio.utils.AppPreferences;
+import fr.fenmeria.welmevio.utils.ClaimEventType;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import start.StartApp;
+
+/**
+ * Declaring a claim: contract chooser, form, summary, sending to the backend, result; the
+ * declaration then counts on the home tile. The hub's declare mosaic starts the chooser with the
+ * universe and the event, as done here from the hub.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeclaContractsActivityTest extends AppTest {
+
+    /** Logs in and opens the hub of the home tile. */
+    static Activity hub(String tile) throws Exception {
+        return openTile(LoginActivityTest.logIn(), tile, BottomNavigationUniverseActivity.class);
+    }
+
+    /** Starts the declaration as the hub's declare mosaic does for this universe and event. */
+    static void declare(Activity hub, String universe, ClaimEventType event) throws Exception {
+        DeclaContractsActivity.start(hub, universe, event);
+        StartApp.settle();
+    }
+
+    static String texts(Activity activity) {
+        return String.join("|", StartApp.screenTexts(activity));
+    }
+
+    /** Taps a view and lets the screen react (the app's click listeners ignore a second tap in the same frame). */
+    static void tap(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        StartApp.settle();
+    }
+
+    static void clickDialogButton(int which) throws Exception {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        StartApp.settle();
+    }
+
+    /** Fills the form as a user does: no injured, the date, circumstances, a photo, two availability slots. */
+    static void fillForm(DeclaFormActivity form, String circumstances) throws Exception {
+        tap(form, R.id.act_decla_form_rb_no);
+        tap(form, R.id.act_decla_form_actv_date);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.dialog_decla_datepicker)).updateDate(2026, 11, 1);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        ((EditText) form.findViewById(R.id.act_decla_form_et_circonstances)).setText(circumstances);
+        RecyclerView photos = form.findViewById(R.id.act_decla_form_rv_photos);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_decla_img_view).performClick();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        tap(form, R.id.act_decla_form_actv_disponibilite);
+        dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.dialog_decla_disposelector_11)).setChecked(true);
+        ((CheckBox) dialog.findViewById(R.id.dialog_decla_disposelector_32)).setChecked(true);
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void declaredTheftIsReceivedAndCountedOnTheHome() throws Exception {
+        declare(hub("auto"), "Auto", ClaimEventType.EVENT_AUTO_VOL);
+        DeclaContractsActivity chooser = startedActivity(DeclaContractsActivity.class);
+        RecyclerView contracts = chooser.findViewById(R.id.act_decla_contracts_rv);
+        assertEquals(2, contracts.getAdapter().getItemCount());
+        assertTrue(texts(chooser), texts(chooser).contains("Renault Clio") && texts(chooser).contains("Peugeot 208"));
+
+        contracts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contract).performClick();
+        DeclaFormActivity form = startedActivity(DeclaFormActivity.class);
+        fillForm(form, "Vitre arrière brisée, autoradio volé");
+        tap(form, R.id.act_decla_form_bt_next);
+        DeclaSumupActivity summary = startedActivity(DeclaSumupActivity.class);
+        String shown = texts(summary);
+        assertTrue(shown, shown.contains("Peugeot 208") && shown.contains("EF-456-GH") && shown.contains("mardi 01 décembre 2026")
+                && shown.contains("Vitre arrière brisée, autoradio volé") && shown.contains("Lundi matin, Mercredi après-midi")
+                && shown.contains("0601020304"));
+
+        tap(summary, R.id.act_decla_sumup_bt_validate);
+        SendResultActivity result = startedActivity(SendResultActivity.class);
+        assertTrue(texts(result), texts(result).contains(result.getString(R.string.text_decla_successfully_sent)));
+
+        tap(result, R.id.act_send_result_bt_validate);
+        HomeActivity home = startedActivity(HomeActivity.class);
+        assertTrue(texts(home), texts(home).contains("2 dossiers en cours"));
+    }
+
+    @Test
+    public void emptyPhoneIsRefusedAndAFailedSendIsRetried() throws Exception {
+        declare(hub("habitation"), "Habitation", ClaimEventType.EVENT_HABITATION_DDE);
+        DeclaFormActivity form = startedActivity(DeclaFormActivity.class);
+        fillForm(form, "Fuite du chauffe-eau dans la cuisine");
+        tap(form, R.id.act_decla_form_ib_phone);
+        ((EditText) form.findViewById(R.id.act_decla_form_et_phone)).setText("");
+        tap(form, R.id.act_decla_form_bt_next);
+        assertEquals(form.getString(R.string.decla_form_missing_phone),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+
+        ((EditText) form.findViewById(R.id.act_decla_form_et_phone)).setText("06 11 22 33 44");
+        tap(form, R.id.act_decla_form_bt_next);
+        DeclaSumupActivity summary = startedActivity(DeclaSumupActivity.class);
+        assertTrue(texts(summary), texts(summary).contains("Dégât des eaux") && texts(summary).contains("06 11 22 33 44"));
+
+        // The network fails during the first send: the backend's address answers nothing.
+        String backendUrl = AppPreferences.getInstance().getPckUrl();
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            AppPreferences.getInstance().setPckUrl(backendUrl.replaceFirst(":[0-9]+/$", ":" + closed.getLocalPort() + "/"));
+        }
+        tap(summary, R.id.act_decla_sumup_bt_validate);
+        SendResultActivity failure = startedActivity(SendResultActivity.class);
+        assertTrue(texts(failure), texts(failure).contains(failure.getString(R.string.text_decla_error_sent)) && texts(failure).contains("Réessayer"));
+
+        AppPreferences.getInstance().setPckUrl(backendUrl);
+        tap(failure, R.id.act_send_result_bt_retry);
+        assertTrue(failure.isFinishing());
+        shadowOf(summary).receiveResult(shadowOf(summary).getNextStartedActivityForResult().intent, shadowOf(failure).getResultCode(), null);
+        StartApp.settle();
+        SendResultActivity success = startedActivity(SendResultActivity.class);
+        assertTrue(texts(success), texts(success).contains(success.getString(R.string.text_decla_successfully_sent)));
+    }
+
+    @Test
+    public void declaringDuringTheUnavailabilityWindowShowsItsMessage() throws Exception {
+        Activity hub = hub("auto");
+        AppPreferences.getInstance().setSettingDate("01/03/2026");
+        AppPreferences.getInstance().setSettingHours("23:30");
+        declare(hub, "Auto", ClaimEventType.EVENT_AUTO_INCENDIE);
+        DeclaContractsActivity chooser = startedActivity(DeclaContractsActivity.class);
+        assertTrue(chooser.isFinishing());
+        InfoMsgActivity info = startedActivity(InfoMsgActivity.class);
+        assertTrue(texts(info), texts(info).contains("La déclaration de sinistre est indisponible pour maintenance du 1er mars 22h au 2 mars 6h."));
+    }
+}

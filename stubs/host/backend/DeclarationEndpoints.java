@@ -1,0 +1,87 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+
+/**
+ * Claim declarations (kept in the user's declarations list, which api/v1/clients/numIntPers/declarations
+ * returns), the tow-truck web app's session (init_eaf) and the self-care page opened by the web
+ * declaration and contract detail screens.
+ */
+final class DeclarationEndpoints implements Endpoints {
+
+    @Override
+    public boolean serve(Call call) throws IOException {
+        if (call.is("POST", "api/v1/declarations")) {
+            declare(call);
+        } else if (call.is("POST", "api/v1/init_eaf")) {
+            initEaf(call);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Keeps the declaration, pending, with its contract, that contract's universe, the date it was
+     * made and the event declared; refuses a contract that is not the user's or a missing field.
+     */
+    private static void declare(Call call) throws IOException {
+        JsonObject body = call.json().getAsJsonObject();
+        String contractId = text(body.getAsJsonObject("contrat"), "identifiant_contrat");
+        JsonObject contract = null;
+        for (JsonElement item : call.user.getAsJsonObject("accueil").getAsJsonArray("contrats")) {
+            if (item.getAsJsonObject().get("idElCnt").getAsString().equals(contractId)) {
+                contract = item.getAsJsonObject();
+            }
+        }
+        JsonObject complements = body.getAsJsonObject("complements_declaration");
+        String event = text(complements, "type_demande");
+        String date = text(body.getAsJsonObject("declaration"), "date_survenance");
+        if (contract == null) {
+            call.send(404, Call.error("not_found", "contrat", "Contrat inconnu : " + contractId));
+            return;
+        }
+        if (event.isEmpty() || date.isEmpty() || text(complements, "numero_telephone").isEmpty()) {
+            call.send(400, Call.error("invalid_request", "declaration", "Déclaration incomplète : type, date et téléphone sont requis."));
+            return;
+        }
+        JsonArray declarations = call.user.getAsJsonObject("declarations").getAsJsonArray("declarations");
+        String id = String.format("DEC-%04d", declarations.size() + 1);
+        JsonObject declaration = new JsonObject();
+        declaration.addProperty("identifiant_declaration", id);
+        declaration.add("contrat", body.get("contrat"));
+        declaration.addProperty("date_creation", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        declaration.addProperty("code_etat", "E");
+        declaration.addProperty("origine_declaration", "SPSIN");
+        declaration.addProperty("reference_action", id);
+        declaration.addProperty("univers", contract.get("lnNomUnv").getAsString());
+        declaration.addProperty("date_survenance", date);
+        declaration.addProperty("type_demande", event);
+        declarations.add(declaration);
+        call.send(201, declaration);
+    }
+
+    /**
+     * Opens a tow-truck web app session for the posted person and vehicle: the session id in the
+     * body, its token in the partner header, both derived from the posted values.
+     */
+    private static void initEaf(Call call) throws IOException {
+        JsonObject body = call.json().getAsJsonObject();
+        String plate = text(body, "plateNumber").replace("-", "");
+        String person = text(body, "lastName") + "/" + text(body, "firstName") + "/" + text(body, "phoneNumber");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", "EAF-" + plate + "-" + Integer.toHexString(person.hashCode()));
+        call.addHeader("partner", Integer.toHexString((call.header("partner") + person + plate).hashCode()));
+        call.send(200, answer);
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object == null || !object.has(name) || object.get(name).isJsonNull() ? "" : object.get(name).getAsString();
+    }
+}
