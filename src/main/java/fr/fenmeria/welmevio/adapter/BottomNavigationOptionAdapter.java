@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.maps.android.R;
+import com.google.android.gms.base.R;
 
 import app.util.ContractUtils;
 
