@@ -1,5 +1,6 @@
 package universe;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.contract.HomeContractUtils;
 import fr.credit_agricole.fenmeria.welmevio.R;
+import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteClientFragment;
 import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteDefaultFragment;
 import fr.fenmeria.welmevio.model.ws.AcceuilModel;
@@ -44,6 +46,16 @@ public class UniverseSanteFragment extends Fragment {
 
     public void setToolbarHost(ToolbarHost toolbarHost) {
         this.toolbarHost = toolbarHost;
+    }
+
+    /** The host's header takes the health colours and title, the title that its back press compares. */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof UniversesActivity) {
+            ((UniversesActivity) context).setLoadingStyle(R.color.univers_sante_light, R.color.univers_sante_dark,
+                    R.drawable.ic_sante, R.color.univers_sante_main_background_dark, R.string.act_universes_sante_title);
+        }
     }
 
     @Nullable

@@ -614,16 +614,13 @@ public class UniversSanteClientFragment extends Fragment
         // Updates the section visibility based on contracts
         updateSectionVisibility();
 
-        // Reimbursements load here only when the login activity flag is set. Otherwise they are
-        // loaded only when a SessionRefreshedEvent arrives.
-        if (LoginAbstractActivity.created) {
-            // Loads all remboursements for UI
-            try {
-                loadRemboursements();
-            } catch (JSONException e) {
-                Logger.getAnonymousLogger()
-                      .log(Level.WARNING, "getRemboursements", e.getMessage());
-            }
+        // Reimbursements load here, and again when a SessionRefreshedEvent arrives.
+        // Loads all remboursements for UI
+        try {
+            loadRemboursements();
+        } catch (JSONException e) {
+            Logger.getAnonymousLogger()
+                  .log(Level.WARNING, "getRemboursements", e.getMessage());
         }
 
         return rootView;

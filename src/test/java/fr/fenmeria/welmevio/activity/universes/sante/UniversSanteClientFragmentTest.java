@@ -1,0 +1,58 @@
+package fr.fenmeria.welmevio.activity.universes.sante;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import fr.fenmeria.welmevio.AppTest;
+import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
+import fr.fenmeria.welmevio.activity.home.HomeActivity;
+import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
+import fr.fenmeria.welmevio.model.ws.Contract;
+import fr.fenmeria.welmevio.utils.SessionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.StartApp;
+
+/** The health home: the health client's last refunds, tiles and tabs; the non-client page. */
+@RunWith(RobolectricTestRunner.class)
+public class UniversSanteClientFragmentTest extends AppTest {
+
+    /** Logs in and opens the SANTÉ tile. */
+    static UniversesActivity openHealth() throws Exception {
+        HomeActivity home = LoginActivityTest.logIn();
+        StartApp.settle();
+        return openTile(home, "santé", UniversesActivity.class);
+    }
+
+    @Test
+    public void healthClientSeesTheirLastThreeRefundsTilesAndTabs() throws Exception {
+        String texts = String.join("|", StartApp.screenTexts(openHealth()));
+
+        assertTrue(texts, texts.contains("Dossier n° R-2026-0412|189.00 €|Le 28/11/2026"));
+        assertTrue(texts, texts.contains("Dossier n° R-2026-0388"));
+        assertTrue(texts, texts.contains("Dossier n° R-2026-0301"));
+        assertFalse(texts, texts.contains("R-2026-0107"));
+        assertTrue(texts, texts.contains("Estimer un remboursement|Ma carte de tiers payant"));
+        assertTrue(texts, texts.contains("Accueil|Mon contrat|Mes démarches|Mes services|Mes contacts"));
+    }
+
+    @Test
+    public void userWithoutAHealthClientContractGetsTheNonClientPage() throws Exception {
+        HomeActivity home = LoginActivityTest.logIn();
+        StartApp.settle();
+        for (Contract contract : SessionManager.getInstance().getHomeModel().getListContracts()) {
+            if (contract.getRisqueSante() != null) {
+                contract.getRisqueSante().setCdCpltSte("M");
+            }
+        }
+        String texts = String.join("|", StartApp.screenTexts(openTile(home, "santé", UniversesActivity.class)));
+
+        assertTrue(texts, texts.contains("Vos remboursements santé sont versés par la MSA"));
+        assertFalse(texts, texts.contains("JOINDRE UN GESTIONNAIRE"));
+        assertFalse(texts, texts.contains("Mes derniers remboursements"));
+        assertFalse(texts, texts.contains("Mes démarches"));
+    }
+}
