@@ -11,7 +11,13 @@ final class ClaimEndpoints implements Endpoints {
     public boolean serve(Call call) throws IOException {
         JsonObject user = call.user;
         if (call.is("GET", "api/accueil")) {
-            call.send(200, user.get("accueil"));
+            // The self-care pages (DeclarationEndpoints) are served by this stand-in, at its own address.
+            JsonObject accueil = user.getAsJsonObject("accueil").deepCopy();
+            JsonObject links = accueil.getAsJsonObject("referentiels").getAsJsonObject("liensServicesSante");
+            if (links != null && links.has("liUrlEcsm")) {
+                links.addProperty("liUrlEcsm", "http://" + call.header("Host") + "/");
+            }
+            call.send(200, accueil);
         } else if (call.is("GET", "api/sinistres/_vueDocuments")) {
             call.send(200, user.get("sinistres"));
         } else if (call.is("GET", "api/v1/clients/numIntPers/declarations")) {

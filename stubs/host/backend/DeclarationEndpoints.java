@@ -5,13 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 
 /**
  * Claim declarations (kept in the user's declarations list, which api/v1/clients/numIntPers/declarations
  * returns), the tow-truck web app's session (init_eaf) and the self-care page opened by the web
- * declaration and contract detail screens.
+ * declaration and contract detail screens (the home model's self-care address, which ClaimEndpoints
+ * points at this stand-in).
  */
 final class DeclarationEndpoints implements Endpoints {
 
@@ -21,6 +23,8 @@ final class DeclarationEndpoints implements Endpoints {
             declare(call);
         } else if (call.is("POST", "api/v1/init_eaf")) {
             initEaf(call);
+        } else if (call.is("POST", "smartphone/login")) {
+            selfcarePage(call);
         } else {
             return false;
         }
@@ -79,6 +83,38 @@ final class DeclarationEndpoints implements Endpoints {
         answer.addProperty("id", "EAF-" + plate + "-" + Integer.toHexString(person.hashCode()));
         call.addHeader("partner", Integer.toHexString((call.header("partner") + person + plate).hashCode()));
         call.send(200, answer);
+    }
+
+    /**
+     * The self-care page of the working context the app asks for (SITUATION_TRAVAIL; data.json's
+     * "selfcare" lists the contexts it serves), for the signed-in person and, for a contract
+     * detail, the contract NODOSS names. Its button asks the app to close (post message
+     * ASK_FOR_CLOSING).
+     */
+    private static void selfcarePage(Call call) throws IOException {
+        JsonObject page = call.data.getAsJsonObject("selfcare").getAsJsonObject(String.valueOf(call.header("SITUATION_TRAVAIL")));
+        JsonObject accueil = call.user.getAsJsonObject("accueil");
+        JsonObject person = accueil.getAsJsonObject("personne");
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>");
+        int code = 200;
+        if (page == null) {
+            code = 403;
+            html.append("<p>Ce service n'est pas disponible depuis l'application.</p>");
+        } else {
+            html.append("<h1>").append(text(page, "titre")).append("</h1><p>")
+                    .append(text(person, "lnPnom")).append(' ').append(text(person, "lnNom")).append("</p><p>")
+                    .append(text(page, "texte")).append("</p>");
+            String number = call.header("NODOSS");
+            for (JsonElement item : accueil.getAsJsonArray("contrats")) {
+                JsonObject contract = item.getAsJsonObject();
+                if (text(contract, "idElCnt").equals(number)) {
+                    html.append("<p>Contrat ").append(number).append(" : ").append(text(contract, "liForCml"))
+                            .append(", depuis le ").append(text(contract, "daEffAfnv")).append("</p>");
+                }
+            }
+            html.append("<button onclick=\"window.postMessage({version: '1', message_type: 'webview', step_id: 'ASK_FOR_CLOSING'}, '*')\">Terminer</button>");
+        }
+        call.send(code, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static String text(JsonObject object, String name) {

@@ -223,10 +223,11 @@ public class ContractUtils extends HomeContractUtils {
     }
 
     /**
-     * The self-care web view may be opened directly (indicateurOuvertureWebviewSelfcare).
+     * A demo account has no self-care session to sign in to: the self-care screens show it the
+     * fixed page; other accounts sign in to the self-care (POST smartphone/login).
      */
     public static boolean isSsoAllowed(AcceuilModel model) {
-        return model != null && model.isIndicateurOuvertureWebviewSelfcare();
+        return isDemoAccount(model);
     }
 
     /**
