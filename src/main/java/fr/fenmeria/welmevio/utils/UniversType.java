@@ -10,23 +10,23 @@ import fr.credit_agricole.fenmeria.welmevio.R;
 public enum UniversType {
 
     AUTO("Auto", R.string.act_universes_auto_title, R.color.univers_auto_light, R.color.univers_auto_dark, R.color.univers_auto_title,
-            R.drawable.ic_a4a2, R.string.act_check_list_my_car, R.string.act_check_list_action, 100),
+            R.drawable.ic_a4a2, R.string.act_check_list_my_car, R.string.universe_advice_checklist_button, 100),
     HABITATION("Habitation", R.string.act_universes_habitation_title, R.color.univers_habitation_light, R.color.univers_habitation_dark, R.color.univers_habitation_title,
-            R.drawable.ic_hab, R.string.act_check_list_my_house, R.string.act_check_list_action, 101),
+            R.drawable.ic_hab, R.string.act_check_list_my_house, R.string.universe_advice_checklist_button, 101),
     GAV("GAV", R.string.act_universes_accidents_title, R.color.univers_accidents_light, R.color.univers_accidents_dark, R.color.univers_accidents_title,
-            R.drawable.ic_accident_vie, R.string.act_check_list_my_family, R.string.act_check_list_action, 102),
+            R.drawable.ic_accident_vie, R.string.act_check_list_my_family, R.string.universe_advice_checklist_button, 102),
     PJ("PJ", R.string.act_universes_juridique_title, R.color.univers_juridique_light, R.color.univers_juridique_dark, R.color.univers_juridique_title,
-            R.drawable.ic_home_univers_juridique, R.string.act_check_list, R.string.act_check_list_action, 0),
+            R.drawable.ic_home_univers_juridique, R.string.act_check_list, R.string.universe_advice_checklist_button, 0),
     ST("ST", R.string.act_universes_sante_title, R.color.univers_sante_light, R.color.univers_sante_dark, R.color.univers_sante_title,
-            R.drawable.ic_home_univers_sante, R.string.act_check_list, R.string.act_check_list_action, 0),
+            R.drawable.ic_home_univers_sante, R.string.act_check_list, R.string.universe_advice_checklist_button, 0),
     ATMATP("ATMATP", R.string.universe_ts_mobile, R.color.univers_mobiles_light, R.color.univers_mobiles_dark, R.color.univers_mobiles_title,
-            R.drawable.ic_home_univers_mobiles, R.string.act_check_list, R.string.act_check_list_action, 0),
+            R.drawable.ic_home_univers_mobiles, R.string.act_check_list, R.string.universe_advice_checklist_button, 0),
     GL("GL", R.string.universe_garantie_loc, R.color.univers_locative_light, R.color.univers_locative_dark, R.color.univers_locative_title,
-            R.drawable.ic_home_univers_locative, R.string.act_check_list, R.string.act_check_list_action, 0),
+            R.drawable.ic_home_univers_locative, R.string.act_check_list, R.string.universe_advice_checklist_button, 0),
     RC("RC", R.string.act_universes_civile_title, R.color.univers_civile_light, R.color.univers_civile_dark, R.color.univers_civile_title,
-            R.drawable.ic_home_univers_civile, R.string.act_check_list, R.string.act_check_list_action, 0),
+            R.drawable.ic_home_univers_civile, R.string.act_check_list, R.string.universe_advice_checklist_button, 0),
     GS("GS", R.string.universe_garantie_scolaire, R.color.univers_scolaire_light, R.color.univers_scolaire_dark, R.color.univers_scolaire_title,
-            R.drawable.ic_home_univers_scolaire, R.string.act_check_list, R.string.act_check_list_action, 0);
+            R.drawable.ic_home_univers_scolaire, R.string.act_check_list, R.string.universe_advice_checklist_button, 0);
 
     private final String universName;
     private final int titleResId;
