@@ -68,19 +68,19 @@ public class EvenementAutoActivityTest extends AppTest {
     public void breakdownShowsTheAssistanceAndOpensTheTowTruckAppWithItsSession() throws Exception {
         EvenementAutoActivity breakdown = breakdownFor(1);
         String texts = String.join("|", StartApp.screenTexts(breakdown));
-        assertTrue(texts, texts.contains("Panne") && texts.contains("Depuis la France métropolitaine")
-                && texts.contains("Depuis La Réunion ou l'étranger") && texts.contains("Depuis les Antilles et la Guyane")
+        assertTrue(texts, texts.contains("Panne") && texts.contains("Assistance depuis la France")
+                && texts.contains("Assistance depuis l'étranger") && texts.contains("Assistance depuis les DROM")
                 && texts.contains("Demander une dépanneuse"));
 
         shadowOf(breakdown.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         breakdown.findViewById(R.id.item_num_pac_call_3).performClick();
-        assertTrue(dialogMessage(), dialogMessage().contains("0596 60 50 40, Antilles-Guyane"));
+        assertTrue(dialogMessage(), dialogMessage().contains("0590 48 12 12, Antilles, Guyane, Réunion"));
         breakdown.findViewById(R.id.item_num_pac_call).performClick();
-        assertTrue(dialogMessage(), dialogMessage().contains("0800100200, appel gratuit"));
+        assertTrue(dialogMessage(), dialogMessage().contains("0800112233, service et appel gratuits"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("tel:0800100200", dial.getDataString());
+        assertEquals("tel:0800112233", dial.getDataString());
 
         breakdown.findViewById(R.id.act_evenement_auto_webapp_button).performClick();
         StartApp.settle();
