@@ -3,6 +3,7 @@ package fr.fenmeria.welmevio.esesame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivityTest.openHub;
 
 import android.app.Activity;
 import android.view.MotionEvent;
@@ -13,7 +14,6 @@ import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.auth.LoginActivity;
 import fr.fenmeria.welmevio.activity.home.HomeActivity;
-import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivity;
 import fr.fenmeria.welmevio.esesame.webview.SsoEsesameWebView;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
@@ -59,8 +59,11 @@ public class SsoEsesameActivityTest extends AppTest {
 
     @Test
     public void selfcareDeclarationPageLoadsSignedInAndItsClosingEndsTheScreen() throws Exception {
-        Activity hub = openTile(logInSelfcareCustomer(), "auto", BottomNavigationUniverseActivity.class);
-        hub.startActivity(SsoEsesameActivity.Companion.newIntent(hub, SsoEsesameContext.SelfcareNonAuto.INSTANCE));
+        Activity hub = openHub(logInSelfcareCustomer(), "auto", R.id.navigation_sinister);
+        hub.findViewById(R.id.tab_declare_btn).performClick();
+        StartApp.settle();
+        hub.findViewById(R.id.auto_accident_tile).performClick();
+        StartApp.settle();
         SsoEsesameActivity selfcare = startedActivity(SsoEsesameActivity.class);
         StartApp.settle();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
-import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.decla.DeclaContractsActivity;
+import fr.fenmeria.welmevio.activity.decla.DeclaContractsActivityTest;
 import fr.fenmeria.welmevio.activity.decla.DeclaFormActivity;
-import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
-import fr.fenmeria.welmevio.utils.ClaimEventType;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -45,8 +42,7 @@ public class EvenementAutoActivityTest extends AppTest {
 
     /** The breakdown screen for the car the user picks in the contract chooser that the breakdown tile opens. */
     static EvenementAutoActivity breakdownFor(int contractRow) throws Exception {
-        Activity hub = openTile(LoginActivityTest.logIn(), "auto", BottomNavigationUniverseActivity.class);
-        DeclaContractsActivity.start(hub, "Auto", ClaimEventType.EVENT_AUTO_PANNE);
+        DeclaContractsActivityTest.declare("auto", R.id.auto_panne_tile);
         DeclaContractsActivity chooser = startedActivity(DeclaContractsActivity.class);
         RecyclerView contracts = chooser.findViewById(R.id.act_decla_contracts_rv);
         contracts.findViewHolderForAdapterPosition(contractRow).itemView.findViewById(R.id.contract).performClick();
@@ -102,8 +98,7 @@ public class EvenementAutoActivityTest extends AppTest {
 
     @Test
     public void accidentIsDeclaredWithItsAccidentType() throws Exception {
-        Activity hub = openTile(LoginActivityTest.logIn(), "auto", BottomNavigationUniverseActivity.class);
-        hub.startActivity(new Intent(hub, EvenementAutoActivity.class).putExtra("argTypeEvenement", ClaimEventType.EVENT_AUTO_ACCIDENT));
+        DeclaContractsActivityTest.declare("auto", R.id.auto_accident_tile);
         EvenementAutoActivity accident = startedActivity(EvenementAutoActivity.class);
         String texts = String.join("|", StartApp.screenTexts(accident));
         assertTrue(texts, texts.contains("Déclarer mon accident") && !texts.contains("Demander une dépanneuse"));

@@ -3,6 +3,7 @@ package fr.fenmeria.welmevio.activity.decla;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivityTest.openHub;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,9 +24,7 @@ import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.home.HomeActivity;
 import fr.fenmeria.welmevio.activity.info.InfoMsgActivity;
-import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
-import fr.fenmeria.welmevio.utils.ClaimEventType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,21 +41,17 @@ import start.StartApp;
 
 /**
  * Declaring a claim: contract chooser, form, summary, sending to the backend, result; the
- * declaration then counts on the home tile. The hub's declare mosaic starts the chooser with the
- * universe and the event, as done here from the hub.
+ * declaration then counts on the home tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeclaContractsActivityTest extends AppTest {
 
-    /** Logs in and opens the hub of the home tile. */
-    static Activity hub(String tile) throws Exception {
-        return openTile(LoginActivityTest.logIn(), tile, BottomNavigationUniverseActivity.class);
-    }
-
-    /** Starts the declaration as the hub's declare mosaic does for this universe and event. */
-    static void declare(Activity hub, String universe, ClaimEventType event) throws Exception {
-        DeclaContractsActivity.start(hub, universe, event);
-        StartApp.settle();
+    /** Logs in, opens the hub of the home tile and taps the event's tile of its declare tab. */
+    public static Activity declare(String universeTile, int eventTile) throws Exception {
+        Activity hub = openHub(LoginActivityTest.logIn(), universeTile, 0);
+        tap(hub, R.id.tab_declare_btn);
+        tap(hub, eventTile);
+        return hub;
     }
 
     static String texts(Activity activity) {
@@ -99,7 +94,7 @@ public class DeclaContractsActivityTest extends AppTest {
 
     @Test
     public void declaredTheftIsReceivedAndCountedOnTheHome() throws Exception {
-        declare(hub("auto"), "Auto", ClaimEventType.EVENT_AUTO_VOL);
+        declare("auto", R.id.auto_vandalisme_tile);
         DeclaContractsActivity chooser = startedActivity(DeclaContractsActivity.class);
         RecyclerView contracts = chooser.findViewById(R.id.act_decla_contracts_rv);
         assertEquals(2, contracts.getAdapter().getItemCount());
@@ -126,7 +121,7 @@ public class DeclaContractsActivityTest extends AppTest {
 
     @Test
     public void emptyPhoneIsRefusedAndAFailedSendIsRetried() throws Exception {
-        declare(hub("habitation"), "Habitation", ClaimEventType.EVENT_HABITATION_DDE);
+        declare("habitation", R.id.habitation_eaux_tile);
         DeclaFormActivity form = startedActivity(DeclaFormActivity.class);
         fillForm(form, "Fuite du chauffe-eau dans la cuisine");
         tap(form, R.id.act_decla_form_ib_phone);
@@ -161,10 +156,9 @@ public class DeclaContractsActivityTest extends AppTest {
 
     @Test
     public void declaringDuringTheUnavailabilityWindowShowsItsMessage() throws Exception {
-        Activity hub = hub("auto");
         AppPreferences.getInstance().setSettingDate("01/03/2026");
         AppPreferences.getInstance().setSettingHours("23:30");
-        declare(hub, "Auto", ClaimEventType.EVENT_AUTO_INCENDIE);
+        declare("auto", R.id.auto_incendie_tile);
         DeclaContractsActivity chooser = startedActivity(DeclaContractsActivity.class);
         assertTrue(chooser.isFinishing());
         InfoMsgActivity info = startedActivity(InfoMsgActivity.class);
