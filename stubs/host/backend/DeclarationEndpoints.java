@@ -8,12 +8,16 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Claim declarations (kept in the user's declarations list, which api/v1/clients/numIntPers/declarations
- * returns), the tow-truck web app's session (init_eaf) and the self-care page opened by the web
- * declaration and contract detail screens (the home model's self-care address, which ClaimEndpoints
- * points at this stand-in).
+ * returns), the tow-truck web app's session (init_eaf), the glass repairers near a place, and the
+ * self-care page opened by the web declaration and contract detail screens (at the home model's
+ * self-care address, which ClaimEndpoints points at this stand-in).
  */
 final class DeclarationEndpoints implements Endpoints {
 
@@ -23,6 +27,8 @@ final class DeclarationEndpoints implements Endpoints {
             declare(call);
         } else if (call.is("POST", "api/v1/init_eaf")) {
             initEaf(call);
+        } else if (call.is("GET", "api/glaciers")) {
+            glaciers(call);
         } else if (call.is("POST", "smartphone/login")) {
             selfcarePage(call);
         } else {
@@ -115,6 +121,72 @@ final class DeclarationEndpoints implements Endpoints {
             html.append("<button onclick=\"window.postMessage({version: '1', message_type: 'webview', step_id: 'ASK_FOR_CLOSING'}, '*')\">Terminer</button>");
         }
         call.send(code, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The glass repairers of data.json within its radius of the postal code's point (CP) or of the
+     * point asked (LAT, LON), nearest first with their distance in metres, as the repairers'
+     * service's XML; an unknown postal code or no repairer near gives its error message.
+     */
+    private static void glaciers(Call call) throws IOException {
+        JsonObject glaciers = call.data.getAsJsonObject("glaciers");
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Recherche><Requete>");
+        double lat;
+        double lon;
+        if (call.query.containsKey("CP")) {
+            JsonObject place = null;
+            for (JsonElement item : glaciers.getAsJsonArray("codesPostaux")) {
+                if (text(item.getAsJsonObject(), "CP").equals(call.query.get("CP"))) {
+                    place = item.getAsJsonObject();
+                }
+            }
+            xml.append("<CP>").append(escape(call.query.get("CP"))).append("</CP>");
+            if (place == null) {
+                call.send(200, "application/xml; charset=utf-8", xml.append("</Requete><Erreur><MSG>Code postal inconnu</MSG></Erreur></Recherche>").toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            xml.append("<VILLE>").append(escape(text(place, "VILLE"))).append("</VILLE>");
+            lat = place.get("LAT").getAsDouble();
+            lon = place.get("LON").getAsDouble();
+        } else {
+            lat = Double.parseDouble(call.query.get("LAT"));
+            lon = Double.parseDouble(call.query.get("LON"));
+        }
+        xml.append("<LAT>").append(lat).append("</LAT><LON>").append(lon).append("</LON></Requete>");
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement item : glaciers.getAsJsonArray("reparateurs")) {
+            JsonObject repairer = item.getAsJsonObject().deepCopy();
+            long distance = Math.round(metres(lat, lon, repairer.get("LAT").getAsDouble(), repairer.get("LON").getAsDouble()));
+            if (distance <= glaciers.get("rayonKm").getAsInt() * 1000L) {
+                repairer.addProperty("DISTANCE", distance);
+                near.add(repairer);
+            }
+        }
+        near.sort(Comparator.comparingLong(repairer -> repairer.get("DISTANCE").getAsLong()));
+        if (near.isEmpty()) {
+            xml.append("<Erreur><MSG>Aucun garage dans ce secteur</MSG></Erreur>");
+        }
+        for (JsonObject repairer : near) {
+            xml.append("<Garage>");
+            for (Map.Entry<String, JsonElement> field : repairer.entrySet()) {
+                xml.append('<').append(field.getKey()).append('>').append(escape(field.getValue().getAsString())).append("</").append(field.getKey()).append('>');
+            }
+            xml.append("</Garage>");
+        }
+        call.send(200, "application/xml; charset=utf-8", xml.append("</Recherche>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The great-circle distance between two points, in metres. */
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static String text(JsonObject object, String name) {
