@@ -173,7 +173,7 @@ public final class BackendStandIn {
         return identifiant == null ? null : findUser(identifiant);
     }
 
-    private JsonObject findUser(String identifiant) {
+    public JsonObject findUser(String identifiant) {
         for (JsonElement user : data.getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("identifiant").getAsString().equals(identifiant)) {
                 return user.getAsJsonObject();

@@ -6,13 +6,14 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** The health universe: the user's refunds. */
+/** The health universe: the user's refunds, third-party-payment card and refund estimates. */
 final class HealthEndpoints implements Endpoints {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
@@ -23,10 +24,129 @@ final class HealthEndpoints implements Endpoints {
             call.send(200, refunds(call.user, Integer.MAX_VALUE));
         } else if (call.is("GET", "api/sante/GetRemboursements/Identifiant/numIntPers/NbRemboursements/\\d+")) {
             call.send(200, refunds(call.user, Integer.parseInt(call.segment(6))));
+        } else if (call.is("GET", "api/sante/GetListePorteursCarteTP/Identifiant/numIntPers")) {
+            JsonArray holders = new JsonArray();
+            for (JsonElement holder : call.user.getAsJsonArray("porteursCarteTP")) {
+                JsonObject copy = holder.getAsJsonObject().deepCopy();
+                copy.addProperty("NbCartes", copy.remove("cartes").getAsJsonArray().size());
+                holders.add(copy);
+            }
+            call.send(200, holders);
+        } else if (call.is("GET", "api/sante/GetCarteTP/Identifiant/numIntPers/NoBenef/[^/]+/TypeDoc/(RectoJPG|VersoJPG|PDF)")) {
+            JsonObject holder = holder(call.user, call.segment(6));
+            if (holder == null) {
+                call.send(404, Call.error("not_found", null, "No card holder " + call.segment(6)));
+                return true;
+            }
+            JsonArray cards = new JsonArray();
+            for (JsonElement card : holder.getAsJsonArray("cartes")) {
+                String[] lines = CardDocuments.lines(holder, card.getAsJsonObject(), call.segment(8));
+                cards.add(numbers(call.segment(8).equals("PDF") ? CardDocuments.pdf(lines) : CardDocuments.jpeg(lines)));
+            }
+            call.send(200, cards);
+        } else if (call.is("POST", "api/estimateur/[^/]+")) {
+            JsonObject estimate = estimate(call.data.getAsJsonObject("estimateur"), call.json().getAsJsonObject());
+            call.send(estimate != null ? 200 : 406, estimate != null ? estimate : Call.error("not_acceptable", null, "No rates for this care"));
         } else {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The estimate of a posted EstimateurBody from the rates of its guarantee code: per amount
+     * spent (each ear for audio), Social security pays its rate of its base; each formula pays
+     * what is left up to its ceiling (per day in hospital); the client keeps the rest under the
+     * contract's formula. Null where data.json has no rates for the code.
+     */
+    private static JsonObject estimate(JsonObject rates, JsonObject body) {
+        JsonElement code = body.get("cdGar");
+        JsonObject guarantee = code.isJsonNull() ? null : rates.getAsJsonObject("garanties").getAsJsonObject(code.getAsString());
+        if (guarantee == null) {
+            return null;
+        }
+        BigDecimal base = guarantee.get("base").getAsBigDecimal();
+        BigDecimal rate = guarantee.get("tauxSecu").getAsBigDecimal();
+        List<BigDecimal> amounts = new ArrayList<>();
+        for (String field : new String[] {"mtPto", "mtPto2"}) {
+            if (body.get(field).getAsDouble() > 0) {
+                amounts.add(body.get(field).getAsBigDecimal());
+            }
+        }
+        BigDecimal days = body.get("nbJjs").getAsBigDecimal();
+        BigDecimal spent = amounts.stream().reduce(BigDecimal.ZERO, BigDecimal::add);
+        BigDecimal social = BigDecimal.ZERO;
+        for (BigDecimal amount : amounts) {
+            social = social.add(amount.min(base.multiply(rate).movePointLeft(2)));
+        }
+        String formula = body.getAsJsonObject("infosContrat").get("cdForCml").getAsString();
+        JsonArray insurer = new JsonArray();
+        BigDecimal remainder = null;
+        List<BigDecimal> paidByFormula = new ArrayList<>();
+        for (JsonElement element : guarantee.getAsJsonArray("formules")) {
+            JsonObject rule = element.getAsJsonObject();
+            BigDecimal ceiling = rule.get("plafond").getAsBigDecimal();
+            BigDecimal paid = BigDecimal.ZERO;
+            if (days.signum() > 0) {
+                paid = ceiling.multiply(days);
+            } else {
+                for (BigDecimal amount : amounts) {
+                    paid = paid.add(ceiling.min(amount.subtract(amount.min(base.multiply(rate).movePointLeft(2)))));
+                }
+            }
+            paid = paid.setScale(2, RoundingMode.HALF_UP);
+            paidByFormula.add(paid);
+            JsonObject refund = new JsonObject();
+            refund.addProperty("mtTotRbtPck", paid);
+            refund.addProperty("mtRbtHbnsPck", paid);
+            refund.addProperty("pctRbtPck", rule.get("pctBase").getAsBigDecimal());
+            refund.addProperty("mtPlfPck", ceiling);
+            refund.addProperty("untPlfPck", rule.get("unite").getAsString());
+            refund.addProperty("mtFrf", ceiling);
+            refund.addProperty("untFrf", rule.get("unite").getAsString());
+            refund.addProperty("mtFrfRelCsm", paid);
+            refund.addProperty("liForCml", rule.get("liForCml").getAsString());
+            refund.addProperty("inForCmlCnt", rule.get("cdForCml").getAsString().equals(formula));
+            if (rule.get("cdForCml").getAsString().equals(formula)) {
+                remainder = spent.subtract(social).subtract(paid).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
+            }
+            insurer.add(refund);
+        }
+        if (remainder == null) {
+            return null;
+        }
+        for (int i = 0; i < insurer.size(); i++) {
+            BigDecimal left = spent.subtract(social).subtract(paidByFormula.get(i)).max(BigDecimal.ZERO);
+            insurer.get(i).getAsJsonObject().addProperty("difMtRteChrCliIni", left.subtract(remainder).setScale(2, RoundingMode.HALF_UP));
+        }
+        JsonObject socialSecurity = new JsonObject();
+        socialSecurity.addProperty("mtTotRbtSecu", social.setScale(2, RoundingMode.HALF_UP));
+        socialSecurity.addProperty("pctRbtSecu", rate);
+        socialSecurity.addProperty("mtBasRbtSecu", base);
+        socialSecurity.addProperty("daRbtSecu", rates.get("dateTaux").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("mtRteChrCli", remainder);
+        answer.add("remboursementFenmeria", insurer);
+        answer.add("remboursementSecuriteSociale", socialSecurity);
+        return answer;
+    }
+
+    private static JsonObject holder(JsonObject user, String noAdherent) {
+        for (JsonElement holder : user.getAsJsonArray("porteursCarteTP")) {
+            if (holder.getAsJsonObject().get("NoAdherent").getAsString().equals(noAdherent)) {
+                return holder.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A file as the backend sends it: its bytes as a JSON array of numbers from 0 to 255. */
+    private static JsonArray numbers(byte[] bytes) {
+        JsonArray numbers = new JsonArray();
+        for (byte b : bytes) {
+            numbers.add(b & 0xFF);
+        }
+        return numbers;
     }
 
     /** The [count] latest refunds, newest first, each with its paid amount summed from its details. */

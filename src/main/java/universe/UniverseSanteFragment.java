@@ -84,8 +84,10 @@ public class UniverseSanteFragment extends Fragment {
                 loadingListener.onLoadingFinished();
             }
         }
+        // The page is the first back-stack entry (id 0), the one the health home tab pops back to.
         getParentFragmentManager().beginTransaction()
                 .replace(R.id.universe_sante_container, content, content.getClass().getName())
+                .addToBackStack(null)
                 .commit();
     }
 }

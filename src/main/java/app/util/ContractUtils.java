@@ -39,17 +39,28 @@ public class ContractUtils extends HomeContractUtils {
     // region contracts
 
     /**
-     * The contract list of the model, never null.
+     * The health client's contracts (universe "ST", health risk "S"), those whose beneficiaries
+     * the refund estimator offers.
      */
     public static List<Contract> getContracts(AcceuilModel model) {
+        List<Contract> contracts = new ArrayList<>();
+        for (Contract contract : getAllContracts(model)) {
+            if ("ST".equals(contract.getLnNomUnv()) && contract.getRisqueSante() != null
+                    && "S".equals(contract.getRisqueSante().getCdCpltSte())) {
+                contracts.add(contract);
+            }
+        }
+        return contracts;
+    }
+
+    /**
+     * The contract list of the model, never null.
+     */
+    public static List<Contract> getAllContracts(AcceuilModel model) {
         if (model == null || model.getListContracts() == null) {
             return new ArrayList<>();
         }
         return model.getListContracts();
-    }
-
-    public static List<Contract> getAllContracts(AcceuilModel model) {
-        return getContracts(model);
     }
 
     /**
@@ -68,7 +79,7 @@ public class ContractUtils extends HomeContractUtils {
      */
     public static List<Contract> getUniverseContracts(AcceuilModel model, String universe) {
         List<Contract> contracts = new ArrayList<>();
-        for (Contract contract : getContracts(model)) {
+        for (Contract contract : getAllContracts(model)) {
             if (contract.getLnNomUnv() != null && contract.getLnNomUnv().equals(universe)) {
                 contracts.add(contract);
             }
@@ -94,7 +105,7 @@ public class ContractUtils extends HomeContractUtils {
     }
 
     public static boolean hasContract(AcceuilModel model) {
-        return !getContracts(model).isEmpty();
+        return !getAllContracts(model).isEmpty();
     }
 
     /**
@@ -141,7 +152,7 @@ public class ContractUtils extends HomeContractUtils {
      * False when no contract is in force (state "E"), including when there is none.
      */
     public static boolean isContractEnded(AcceuilModel model) {
-        for (Contract contract : getContracts(model)) {
+        for (Contract contract : getAllContracts(model)) {
             if (ETAT_EN_COURS.equals(contract.getCdEtatCnt())) {
                 return false;
             }

@@ -1,30 +1,32 @@
 package fr.fenmeria.welmevio.activity.guide;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.model.ItemGuide;
+import welmevio.ui.GuidePagerAdapter;
 
 /**
- * Guide shown as swipeable pages: a picture, a header and a text each. Subclasses fill guides in
- * setupGallery(); the close button ends the guide.
+ * Guide shown as swipeable animated pages (GuidePagerAdapter), with the header and text of the
+ * page showing under them. Subclasses fill guides in setupGallery(); the close button ends the
+ * guide.
  */
 public class GuideActivity extends AppCompatActivity {
 
     protected List<ItemGuide> guides = new ArrayList<>();
+    /** The pages' animated images by position, kept by the adapter while the page exists. */
+    private final Map<Integer, ImageView> animatedViews = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,46 +34,29 @@ public class GuideActivity extends AppCompatActivity {
         setContentView(R.layout.activity_guide);
         setupGallery();
         ViewPager pager = findViewById(R.id.guide_pager);
-        pager.setAdapter(new GuidePagerAdapter());
+        pager.setAdapter(new GuidePagerAdapter(this, guides, animatedViews));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showPage(position);
+            }
+        });
         findViewById(R.id.guide_close_btn).setOnClickListener(v -> finish());
+        showPage(0);
     }
 
     /** Fills guides with the pages to show. */
     protected void setupGallery() {
     }
 
-    private class GuidePagerAdapter extends PagerAdapter {
-
-        @Override
-        public int getCount() {
-            return guides.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            View page = LayoutInflater.from(container.getContext()).inflate(R.layout.item_guide_page, container, false);
-            ItemGuide item = guides.get(position);
-            ((TextView) page.findViewById(R.id.guide_header_tv)).setText(item.getHeaderText());
-            ((TextView) page.findViewById(R.id.guide_description_tv)).setText(item.getDescriptionText());
-            ImageView image = page.findViewById(R.id.guide_image_iv);
-            if (item.getAnimationResourceId() != null) {
-                image.setImageResource(item.getAnimationResourceId());
-            } else {
-                image.setVisibility(View.GONE);
-            }
-            container.addView(page);
-            return page;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
+    /** Shows the page's header and text and starts its animation (the adapter starts the first). */
+    private void showPage(int position) {
+        ItemGuide item = guides.get(position);
+        ((TextView) findViewById(R.id.guide_header_tv)).setText(item.getHeaderText());
+        ((TextView) findViewById(R.id.guide_description_tv)).setText(item.getDescriptionText());
+        ImageView image = animatedViews.get(position);
+        if (image != null) {
+            ((AnimationDrawable) image.getDrawable()).start();
         }
     }
 }

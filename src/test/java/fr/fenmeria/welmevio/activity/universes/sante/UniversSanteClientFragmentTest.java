@@ -21,7 +21,7 @@ import start.StartApp;
 public class UniversSanteClientFragmentTest extends AppTest {
 
     /** Logs in and opens the SANTÉ tile. */
-    static UniversesActivity openHealth() throws Exception {
+    public static UniversesActivity openHealth() throws Exception {
         HomeActivity home = LoginActivityTest.logIn();
         StartApp.settle();
         return openTile(home, "santé", UniversesActivity.class);
@@ -31,7 +31,7 @@ public class UniversSanteClientFragmentTest extends AppTest {
     public void healthClientSeesTheirLastThreeRefundsTilesAndTabs() throws Exception {
         String texts = String.join("|", StartApp.screenTexts(openHealth()));
 
-        assertTrue(texts, texts.contains("Dossier n° R-2026-0412|189.00 €|Le 28/11/2026"));
+        assertTrue(texts, texts.contains("189.00 €|Claire, Léo|Dossier n° R-2026-0412|Le 28/11/2026"));
         assertTrue(texts, texts.contains("Dossier n° R-2026-0388"));
         assertTrue(texts, texts.contains("Dossier n° R-2026-0301"));
         assertFalse(texts, texts.contains("R-2026-0107"));
