@@ -13,6 +13,7 @@ import app.sinister.UniverseViewModel;
 import fenrevan.FenreVanHomeViewModel;
 import periodfilter.MonitoringViewModel;
 import procedure2.ProcedureStepViewModel;
+import reimbursement.EstimateurViewModel;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -71,6 +72,9 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition monitoringBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MonitoringViewModel.class), null, PlainObjectViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), monitoringBean);
         ModuleExtKt.setIsViewModel(monitoringBean);
+        BeanDefinition estimateurBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EstimateurViewModel.class), null, EstimateurViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), estimateurBean);
+        ModuleExtKt.setIsViewModel(estimateurBean);
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -1,0 +1,101 @@
+package fr.fenmeria.welmevio.activity.universes.sante.contrat.estimateur;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.credit_agricole.fenmeria.welmevio.R;
+import fr.fenmeria.welmevio.AppTest;
+import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
+import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteClientFragmentTest;
+import fr.fenmeria.welmevio.activity.universes.sante.contrat.estimateur.compare.EstimateCompareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import start.StartApp;
+
+/** The refund estimator: contract, beneficiary, care type and its questions, amounts, the estimate and the formulas compared. */
+@RunWith(RobolectricTestRunner.class)
+public class EstimateRefundFragmentTest extends AppTest {
+
+    /** Opens the estimator from the health home, passes its introduction and picks the beneficiary [index] (0 Claire, 1 Léo). */
+    private static UniversesActivity estimatorFor(int index) throws Exception {
+        UniversesActivity health = UniversSanteClientFragmentTest.openHealth();
+        health.findViewById(R.id.frag_universe_sante_estimate_refund).performClick();
+        StartApp.settle();
+        DialogFragment intro = (DialogFragment) health.getSupportFragmentManager().findFragmentByTag("remboursementDialog");
+        intro.getView().findViewById(R.id.continue_btn).performClick();
+        StartApp.settle();
+        RecyclerView beneficiaries = health.findViewById(R.id.benef_rv);
+        beneficiaries.findViewHolderForAdapterPosition(0).itemView.findViewById(index == 0 ? R.id.layout_assure1 : R.id.layout_assure2).performClick();
+        StartApp.settle();
+        return health;
+    }
+
+    private static void type(UniversesActivity health, int field, String text) throws Exception {
+        ((EditText) health.findViewById(field)).setText(text);
+        StartApp.settle();
+    }
+
+    @Test
+    public void hearingAidsForBothEarsAreEstimatedAndComparedAcrossFormulas() throws Exception {
+        UniversesActivity health = estimatorFor(0);
+        String texts = String.join("|", StartApp.screenTexts(health));
+        assertTrue(texts, texts.contains("Numéro du contrat : "));
+        assertTrue(texts, texts.contains("Claire|Léo"));
+
+        health.findViewById(R.id.estimateur_type_audio).performClick();
+        StartApp.settle();
+        health.findViewById(R.id.equipement_sante_non_rb).performClick();
+        type(health, R.id.montant_oreille_gauche_et, "1000");
+        type(health, R.id.montant_oreille_droite_et, "800,50");
+        health.findViewById(R.id.estimate_btn).performClick();
+        StartApp.settle();
+
+        texts = String.join("|", StartApp.screenTexts(health));
+        assertTrue(texts, texts.contains("Formule Essentielle ET FORFAITS"));
+        assertTrue(texts, texts.contains("Remboursement de la Sécurité sociale|480,00 €"));
+        assertTrue(texts, texts.contains("Remboursement de votre complémentaire|800,00 €"));
+        assertTrue(texts, texts.contains("Reste à votre charge|520,50 €"));
+
+        health.findViewById(R.id.compare_formulas_tv).performClick();
+        EstimateCompareActivity compare = startedActivity(EstimateCompareActivity.class);
+        texts = String.join("|", StartApp.screenTexts(compare));
+        assertTrue(texts, texts.contains("Confort"));
+    }
+
+    @Test
+    public void zeroAmountIsRefusedAndCareWithoutRatesCannotBeComputed() throws Exception {
+        UniversesActivity health = estimatorFor(1);
+        health.findViewById(R.id.estimateur_type_dentaire).performClick();
+        StartApp.settle();
+        Spinner care = health.findViewById(R.id.estimateur_type_soin_spinner);
+        for (int i = 0; i < care.getCount(); i++) {
+            if ("Orthodontie".equals(care.getItemAtPosition(i))) {
+                care.setSelection(i);
+            }
+        }
+        StartApp.settle();
+
+        type(health, R.id.montant_ed, "0");
+        health.findViewById(R.id.estimate_btn).performClick();
+        StartApp.settle();
+        assertEquals("Veuillez saisir un montant valide.", ((TextView) StartApp.showingDialog().findViewById(android.R.id.message)).getText().toString());
+        StartApp.showingDialog().dismiss();
+
+        type(health, R.id.montant_ed, "1200");
+        health.findViewById(R.id.estimate_btn).performClick();
+        StartApp.settle();
+        assertEquals(health.getString(R.string.estimate_impossible_compute), ((TextView) StartApp.showingDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.VISIBLE, health.findViewById(R.id.estimate_btn).getVisibility());
+    }
+}
