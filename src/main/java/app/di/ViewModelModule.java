@@ -14,6 +14,7 @@ import fenrevan.FenreVanHomeViewModel;
 import periodfilter.MonitoringViewModel;
 import procedure2.ProcedureStepViewModel;
 import sso.esesame.viewmodel.SsoEsesameViewModel;
+import reimbursement.EstimateurViewModel;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -75,6 +76,9 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition ssoEsesameBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SsoEsesameViewModel.class), null, SsoEsesameViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), ssoEsesameBean);
         ModuleExtKt.setIsViewModel(ssoEsesameBean);
+        BeanDefinition estimateurBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EstimateurViewModel.class), null, EstimateurViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), estimateurBean);
+        ModuleExtKt.setIsViewModel(estimateurBean);
     }
 
     @Override // kotlin.jvm.functions.Function1
