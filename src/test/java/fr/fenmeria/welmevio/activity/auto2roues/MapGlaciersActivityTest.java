@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -33,7 +37,9 @@ import start.StartApp;
 
 /**
  * The glass-repairer map, from the glass-breakage tile's contract chooser: repairers near a postal
- * code on the map and in the pager, the map following the pager, the call and the itinerary.
+ * code or the device's position on the map and in the pager, the map following the pager, the
+ * call and the itinerary; the messages of a refused location, an unknown postal code, a place
+ * without repairer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapGlaciersActivityTest extends AppTest {
@@ -47,6 +53,23 @@ public class MapGlaciersActivityTest extends AppTest {
         DeclaContractsActivity chooser = startedActivity(DeclaContractsActivity.class);
         chooser.findViewById(R.id.map_link).performClick();
         return startedActivity(MapGlaciersActivity.class);
+    }
+
+    /** The device lets the app locate it, and is in Lyon. */
+    static void deviceInLyon() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(45.7600);
+        here.setLongitude(4.8650);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    static void answerLocationConsent(int button) throws Exception {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        StartApp.settle();
     }
 
     static void search(MapGlaciersActivity map, String postalCode) throws Exception {
@@ -97,10 +120,27 @@ public class MapGlaciersActivityTest extends AppTest {
     }
 
     @Test
-    public void unknownPostalCodeAndPlaceWithoutRepairerShowTheirMessage() throws Exception {
+    public void repairersNearTheDevicesPositionShowOnceTheUserAgrees() throws Exception {
+        deviceInLyon();
         MapGlaciersActivity map = openMap();
-        search(map, "12345");
+        assertEquals(map.getString(R.string.act_glaciers_msg_gps_autorisaiton), EvenementAutoActivityTest.dialogMessage());
+        answerLocationConsent(DialogInterface.BUTTON_POSITIVE);
+
         String texts = String.join("|", StartApp.screenTexts(map));
+        assertTrue(texts, texts.contains("Lyon Vitrage Auto|8 rue Garibaldi|69003, Lyon|") && texts.contains("Rhône Pare-Brise"));
+        assertEquals(2, ((ViewPager) map.findViewById(R.id.act_glaciers_viewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void refusedLocationUnknownPostalCodeAndPlaceWithoutRepairerShowTheirMessage() throws Exception {
+        deviceInLyon();
+        MapGlaciersActivity map = openMap();
+        answerLocationConsent(DialogInterface.BUTTON_NEGATIVE);
+        String texts = String.join("|", StartApp.screenTexts(map));
+        assertTrue(texts, texts.contains("Aucun réparateur trouvé près de ce lieu."));
+
+        search(map, "12345");
+        texts = String.join("|", StartApp.screenTexts(map));
         assertTrue(texts, texts.contains("Code postal inconnu|Aucun réparateur trouvé près de ce lieu."));
 
         search(map, "75011");
