@@ -1,6 +1,7 @@
 package fr.fenmeria.welmevio.activity.decla;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivityTest.openHub;
@@ -69,9 +70,8 @@ public class DeclaContractsActivityTest extends AppTest {
         StartApp.settle();
     }
 
-    /** Fills the form as a user does: no injured, the date, circumstances, a photo, two availability slots. */
+    /** Fills the form as a user does: the date, circumstances, a photo, two availability slots. */
     static void fillForm(DeclaFormActivity form, String circumstances) throws Exception {
-        tap(form, R.id.act_decla_form_rb_no);
         tap(form, R.id.act_decla_form_actv_date);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.dialog_decla_datepicker)).updateDate(2026, 11, 1);
@@ -102,6 +102,7 @@ public class DeclaContractsActivityTest extends AppTest {
 
         contracts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contract).performClick();
         DeclaFormActivity form = startedActivity(DeclaFormActivity.class);
+        tap(form, R.id.act_decla_form_rb_no);
         fillForm(form, "Vitre arrière brisée, autoradio volé");
         tap(form, R.id.act_decla_form_bt_next);
         DeclaSumupActivity summary = startedActivity(DeclaSumupActivity.class);
@@ -123,6 +124,7 @@ public class DeclaContractsActivityTest extends AppTest {
     public void emptyPhoneIsRefusedAndAFailedSendIsRetried() throws Exception {
         declare("habitation", R.id.habitation_eaux_tile);
         DeclaFormActivity form = startedActivity(DeclaFormActivity.class);
+        tap(form, R.id.act_decla_form_rb_yes);
         fillForm(form, "Fuite du chauffe-eau dans la cuisine");
         tap(form, R.id.act_decla_form_ib_phone);
         ((EditText) form.findViewById(R.id.act_decla_form_et_phone)).setText("");
@@ -163,5 +165,23 @@ public class DeclaContractsActivityTest extends AppTest {
         assertTrue(chooser.isFinishing());
         InfoMsgActivity info = startedActivity(InfoMsgActivity.class);
         assertTrue(texts(info), texts(info).contains("La déclaration de sinistre est indisponible pour maintenance du 1er mars 22h au 2 mars 6h."));
+    }
+
+    @Test
+    public void accidentOfLifeIsDeclaredWithoutTheInjuredQuestion() throws Exception {
+        Activity hub = openHub(LoginActivityTest.logIn(), "accidents de la vie", R.id.navigation_sinister);
+        tap(hub, R.id.layout_gradient_btn);
+        DeclaFormActivity form = startedActivity(DeclaFormActivity.class);
+        assertFalse(form.findViewById(R.id.act_decla_form_rg_blesses).isShown());
+        fillForm(form, "Chute dans l'escalier, poignet cassé");
+        tap(form, R.id.act_decla_form_bt_next);
+
+        DeclaSumupActivity summary = startedActivity(DeclaSumupActivity.class);
+        String shown = texts(summary);
+        assertTrue(shown, shown.contains("Contrat n°GAV -00 04|Type de dallalio|Accidents de la vie|Date du sinistre")
+                && !shown.contains(summary.getString(R.string.decla_form_blesses)));
+        tap(summary, R.id.act_decla_sumup_bt_validate);
+        SendResultActivity result = startedActivity(SendResultActivity.class);
+        assertTrue(texts(result), texts(result).contains(result.getString(R.string.text_decla_successfully_sent)));
     }
 }
