@@ -19,10 +19,6 @@ import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.decla.DeclaContractsActivity;
 import fr.fenmeria.welmevio.activity.decla.DeclaContractsActivityTest;
 import fr.fenmeria.welmevio.activity.decla.DeclaFormActivity;
-import fr.fenmeria.welmevio.utils.AppPreferences;
-
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,9 +84,7 @@ public class EvenementAutoActivityTest extends AppTest {
     @Test
     public void towTruckAppOpensWithoutSessionWhenTheBackendCannotBeReached() throws Exception {
         EvenementAutoActivity breakdown = breakdownFor(0);
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            AppPreferences.getInstance().setPckUrl(backend.baseUrl().replaceFirst(":[0-9]+/$", ":" + closed.getLocalPort() + "/"));
-        }
+        DeclaContractsActivityTest.cutBackend();
         breakdown.findViewById(R.id.act_evenement_auto_webapp_button).performClick();
         StartApp.settle();
         assertEquals("https://depannage.insurer.example/eaf", openedPage().toString());

@@ -55,6 +55,15 @@ public class DeclaContractsActivityTest extends AppTest {
         return hub;
     }
 
+    /** The network fails: the backend's address answers nothing. Returns the backend's address. */
+    public static String cutBackend() throws Exception {
+        String backendUrl = AppPreferences.getInstance().getPckUrl();
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            AppPreferences.getInstance().setPckUrl(backendUrl.replaceFirst(":[0-9]+/$", ":" + closed.getLocalPort() + "/"));
+        }
+        return backendUrl;
+    }
+
     static String texts(Activity activity) {
         return String.join("|", StartApp.screenTexts(activity));
     }
@@ -138,11 +147,7 @@ public class DeclaContractsActivityTest extends AppTest {
         DeclaSumupActivity summary = startedActivity(DeclaSumupActivity.class);
         assertTrue(texts(summary), texts(summary).contains("Dégât des eaux") && texts(summary).contains("06 11 22 33 44"));
 
-        // The network fails during the first send: the backend's address answers nothing.
-        String backendUrl = AppPreferences.getInstance().getPckUrl();
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            AppPreferences.getInstance().setPckUrl(backendUrl.replaceFirst(":[0-9]+/$", ":" + closed.getLocalPort() + "/"));
-        }
+        String backendUrl = cutBackend();
         tap(summary, R.id.act_decla_sumup_bt_validate);
         SendResultActivity failure = startedActivity(SendResultActivity.class);
         assertTrue(texts(failure), texts(failure).contains(failure.getString(R.string.text_decla_error_sent)) && texts(failure).contains("Réessayer"));
