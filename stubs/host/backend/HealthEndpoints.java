@@ -12,8 +12,13 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
 
-/** The health universe: the user's refunds, third-party-payment card and refund estimates. */
+/**
+ * The health universe: the user's refunds, third-party-payment card, refund estimates, quote and
+ * refund requests with their tracking, and the partner site's login.
+ */
 final class HealthEndpoints implements Endpoints {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
@@ -44,6 +49,16 @@ final class HealthEndpoints implements Endpoints {
                 cards.add(numbers(call.segment(8).equals("PDF") ? CardDocuments.pdf(lines) : CardDocuments.jpeg(lines)));
             }
             call.send(200, cards);
+        } else if (call.is("POST", "api/sante/(EnregistrementDevis|DemandeRemboursement)")) {
+            call.send(200, receive(call.user, call.segment(2), call.json().getAsJsonObject()));
+        } else if (call.is("GET", "api/sante/GetSuiviDemandes/Site/[^/]+/Identifiant/numIntPers")) {
+            call.send(200, call.user.getAsJsonArray("demandesSante"));
+        } else if (call.is("GET", "api/humanis/login")) {
+            JsonObject partner = call.user.getAsJsonObject("partenaireSante");
+            JsonObject login = new JsonObject();
+            login.addProperty("url", partner.get("url").getAsString());
+            login.addProperty("token", partner.get("jetonPrefixe").getAsString() + "-" + call.user.get("identifiant").getAsString() + "-" + UUID.randomUUID());
+            call.send(200, login);
         } else if (call.is("POST", "api/estimateur/[^/]+")) {
             JsonObject estimate = estimate(call.data.getAsJsonObject("estimateur"), call.json().getAsJsonObject());
             call.send(estimate != null ? 200 : 406, estimate != null ? estimate : Call.error("not_acceptable", null, "No rates for this care"));
@@ -51,6 +66,35 @@ final class HealthEndpoints implements Endpoints {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Keeps a posted quote or refund request, with its documents' names, as a new ongoing request
+     * of the user's tracking list, and answers it.
+     */
+    private static JsonObject receive(JsonObject user, String kind, JsonObject request) {
+        JsonArray requests = user.getAsJsonArray("demandesSante");
+        int reference = 0;
+        for (JsonElement element : requests) {
+            reference = Math.max(reference, element.getAsJsonObject().get("RefDemande").getAsInt());
+        }
+        boolean quote = kind.equals("EnregistrementDevis");
+        String type = quote ? request.get("typeDevis").getAsString().replace("AssureDevis", "") : "";
+        JsonArray names = new JsonArray();
+        for (JsonElement document : request.getAsJsonArray("documents")) {
+            names.add(document.getAsJsonObject().get("nom").getAsString());
+        }
+        JsonObject received = new JsonObject();
+        received.addProperty("RefDemande", reference + 1);
+        received.addProperty("Objet", quote ? "Devis " + type.toLowerCase(Locale.FRANCE) : "Demande de remboursement");
+        received.addProperty("NomTableDemande", quote ? "DEVIS" : "REMBOURSEMENT");
+        received.addProperty("DateDemande", LocalDate.now().format(DAY));
+        received.addProperty("DateCloture", "");
+        received.addProperty("Etat", names.size() + " document(s) reçu(s)");
+        received.addProperty("Statut", "En cours");
+        received.add("documents", names);
+        requests.add(received);
+        return received;
     }
 
     /**
