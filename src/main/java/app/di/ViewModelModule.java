@@ -14,6 +14,9 @@ import fenrevan.FenreVanHomeViewModel;
 import periodfilter.MonitoringViewModel;
 import procedure2.ProcedureStepViewModel;
 import reimbursement.EstimateurViewModel;
+import sso.webview.PostTokenViewModel;
+import androidx.lifecycle.ViewModel;
+import java.util.Arrays;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -72,9 +75,11 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition monitoringBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MonitoringViewModel.class), null, PlainObjectViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), monitoringBean);
         ModuleExtKt.setIsViewModel(monitoringBean);
-        BeanDefinition estimateurBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EstimateurViewModel.class), null, EstimateurViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), estimateurBean);
-        ModuleExtKt.setIsViewModel(estimateurBean);
+        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class)) {
+            BeanDefinition bean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(type), null, new NoArgViewModelFactory<>(type), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+            ModuleKt.addDefinition(module.getDefinitions(), bean);
+            ModuleExtKt.setIsViewModel(bean);
+        }
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -1,6 +1,12 @@
 package fr.fenmeria.welmevio.activity.universes.sante;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 import static org.junit.Assert.assertTrue;
 
 import fr.fenmeria.welmevio.AppTest;
@@ -37,6 +43,18 @@ public class UniversSanteClientFragmentTest extends AppTest {
         assertFalse(texts, texts.contains("R-2026-0107"));
         assertTrue(texts, texts.contains("Estimer un remboursement|Ma carte de tiers payant"));
         assertTrue(texts, texts.contains("Accueil|Mon contrat|Mes démarches|Mes services|Mes contacts"));
+    }
+
+    @Test
+    public void everyFifthVisitOfTheHealthHomeAsksForAReview() throws Exception {
+        HomeActivity home = LoginActivityTest.logIn();
+        StartApp.settle();
+        for (int visit = 1; visit <= 5; visit++) {
+            UniversesActivity health = openTile(home, "santé", UniversesActivity.class);
+            boolean asked = health.getSupportFragmentManager().findFragmentByTag("ReviewDialog") != null;
+            assertEquals("visit " + visit, visit == 5, asked);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     @Test

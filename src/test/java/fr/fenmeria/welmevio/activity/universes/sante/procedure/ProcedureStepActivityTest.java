@@ -27,6 +27,8 @@ import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteClientFragmentT
 import fr.fenmeria.welmevio.activity.universes.sante.procedure.monitoring.MonitoringActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -74,7 +76,11 @@ public class ProcedureStepActivityTest extends AppTest {
     }
 
     /** The device: camera allowed, a chooser, and the MIME types of the files it holds. */
-    private static void device() {
+    private static void device() throws Exception {
+        // FileProvider keeps its roots for the process; each test here has its own files dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chooser);
@@ -148,5 +154,41 @@ public class ProcedureStepActivityTest extends AppTest {
         step.findViewById(R.id.finish_btn).performClick();
         MonitoringActivity tracking = startedActivity(MonitoringActivity.class);
         assertTrue(screen(tracking), screen(tracking).contains("Devis dentaire"));
+    }
+
+    @Test
+    public void refundRequestWithOneInvoiceIsSent() throws Exception {
+        device();
+        ProcedureStepActivity step = startProcedure("Demander un remboursement");
+        assertTrue(screen(step), screen(step).contains(step.getString(R.string.sante_refund_step_title)));
+        step.findViewById(R.id.begin_btn).performClick();
+        StartApp.settle();
+        pickFile(step, "facture.pdf", 4096);
+        step.findViewById(R.id.continue_btn).performClick();
+        StartApp.settle();
+        step.findViewById(R.id.send_btn).performClick();
+        StartApp.settle();
+
+        assertTrue(screen(step), screen(step).contains(step.getString(R.string.sante_proceeding_step_result_title)));
+        JsonArray requests = backend.findUser("12345678901").getAsJsonArray("demandesSante");
+        JsonObject sent = requests.get(requests.size() - 1).getAsJsonObject();
+        assertEquals("Demande de remboursement", sent.get("Objet").getAsString());
+        assertEquals("[\"facture.pdf\"]", sent.get("documents").toString());
+    }
+
+    @Test
+    public void quoteScreenLinkOpensThePartnerSiteWithItsToken() throws Exception {
+        ProcedureStepActivity step = startProcedure("Envoyer un devis");
+        TextView link = step.findViewById(R.id.quote_humanis_tv);
+        android.text.Spanned text = (android.text.Spanned) link.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(link);
+        StartApp.settle();
+
+        // The page POSTs the token to the address; the host's WebView loads nothing, so the page's arguments are checked.
+        android.os.Bundle page = step.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getArguments();
+        assertEquals("https://partenaire-sante.insurer.example/?ReturnUrl=https://partenaire-sante.insurer.example/messagerie/nous-ecrire",
+                page.getString("HUMANIS_URL_TO_CALL"));
+        assertTrue(page.getString("TOKEN_TO_POST"), page.getString("TOKEN_TO_POST").startsWith("PS-12345678901-"));
+        assertTrue(step.findViewById(R.id.sso_esesame_webview).isShown());
     }
 }
