@@ -74,8 +74,14 @@ public class EstimateRefundFragmentTest extends AppTest {
     }
 
     @Test
-    public void zeroAmountIsRefusedAndCareWithoutRatesCannotBeComputed() throws Exception {
+    public void eachCareTypeAsksItsQuestionsZeroIsRefusedAndCareWithoutRatesCannotBeComputed() throws Exception {
         UniversesActivity health = estimatorFor(1);
+        health.findViewById(R.id.estimateur_type_optique).performClick();
+        StartApp.settle();
+        assertTrue(StartApp.screenTexts(health).contains("Quel équipement ?"));
+        health.findViewById(R.id.estimateur_type_hospi).performClick();
+        StartApp.settle();
+        assertTrue(StartApp.screenTexts(health).contains("Quelle prestation ?"));
         health.findViewById(R.id.estimateur_type_dentaire).performClick();
         StartApp.settle();
         Spinner care = health.findViewById(R.id.estimateur_type_soin_spinner);
