@@ -75,13 +75,31 @@ public class StartApp {
         AndroidKeyStoreStandIn.install();
     }
 
-    /** Runs the main looper until the backend's answers have arrived and nothing is left to run. */
+    /**
+     * Runs the main looper until the backend's answers have arrived and nothing is left to run: no
+     * background work under way (an HTTP call, which OkHttp's thread is named after while it runs
+     * the call and its callback, or a running worker thread; work that takes over 10 s is not
+     * waited for) and the looper idle a few times in a row.
+     */
     public static void settle() throws InterruptedException {
-        for (int quiet = 0; quiet < 5; ) {
+        long giveUpOnCalls = System.currentTimeMillis() + 10_000;
+        for (int quiet = 0; quiet < 3; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(60);
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            Thread.sleep(15);
+            boolean calling = System.currentTimeMillis() < giveUpOnCalls && backgroundWorkUnderWay();
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && !calling ? quiet + 1 : 0;
         }
+    }
+
+    private static boolean backgroundWorkUnderWay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            boolean worker = name.startsWith("OkHttp Dispatcher") || name.startsWith("DefaultDispatcher-worker") || name.startsWith("pool-");
+            if (name.startsWith("OkHttp http") || worker && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts each activity the current one opens by itself, until none opens another. */
