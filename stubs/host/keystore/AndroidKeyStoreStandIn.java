@@ -59,9 +59,13 @@ public final class AndroidKeyStoreStandIn extends Provider {
         put("KeyPairGenerator.RSA", RsaKeyPairGeneratorImpl.class.getName());
     }
 
-    /** Registers the provider once; later calls change nothing. */
+    /**
+     * Registers the provider; later calls change nothing, unless they come from another Robolectric
+     * sandbox (another class loader, e.g. another graphics mode), whose own provider then replaces it.
+     */
     public static synchronized void install() {
-        if (Security.getProvider(NAME) == null) {
+        if (Security.getProvider(NAME) == null || Security.getProvider(NAME).getClass() != AndroidKeyStoreStandIn.class) {
+            Security.removeProvider(NAME);
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
     }

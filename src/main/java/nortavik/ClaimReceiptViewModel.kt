@@ -12,7 +12,12 @@ import fr.fenmeria.welmevio.utils.SessionManager
  */
 class ClaimReceiptViewModel : ViewModel() {
 
-    private val dallalioLiveData = MutableLiveData<ResponseDallalio>()
+    /** Read again from the stored claims each time it is observed anew, e.g. back from sending proofs. */
+    private val dallalioLiveData = object : MutableLiveData<ResponseDallalio>() {
+        override fun onActive() {
+            dallalioId?.let { load(it) }
+        }
+    }
     private var dallalioId: String? = null
 
     fun getDallalioLiveData(): LiveData<ResponseDallalio> = dallalioLiveData

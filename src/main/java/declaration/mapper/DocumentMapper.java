@@ -1,6 +1,7 @@
 package declaration.mapper;
 
 import fr.fenmeria.welmevio.model.generated.selfcarenonauto.DocumentUploadeDto;
+import fr.fenmeria.welmevio.model.ws.DocType;
 import fr.fenmeria.welmevio.model.ws.DocUpLoaded;
 
 import java.text.ParseException;
@@ -11,7 +12,8 @@ import java.util.Locale;
 /**
  * Maps a document sent to the expert of a claim (selfcare non-auto service) to the DocUpLoaded
  * item the claim screens list. The document id holds the id of the claim it was fetched for, so
- * DocUpLoadedExtKt.filterByDocumentId can match it back to that claim.
+ * DocUpLoadedExtKt.filterByDocumentId can match it back to that claim; the label of the sending
+ * stands as its document type, which the claim screens show.
  */
 public class DocumentMapper {
 
@@ -21,6 +23,9 @@ public class DocumentMapper {
         DocUpLoaded docUpLoaded = new DocUpLoaded();
         docUpLoaded.setDocumentId(parseLong(idSinister));
         docUpLoaded.setFileName(document.getLibelleEnvoi());
+        DocType docType = new DocType();
+        docType.setLibeleFiletype(document.getLibelleEnvoi());
+        docUpLoaded.setDocType(docType);
         docUpLoaded.setFileCreationDate(parseDate(document.getDateEnvoi()));
         Long pieces = parseLong(document.getNombrePieces());
         docUpLoaded.setPhotoNumbers(pieces != null ? pieces.intValue() : DocUpLoaded.NO_NB_PHOTO_SET);

@@ -17,26 +17,32 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.claim.receipt.ClaimReceiptHelper
 import app.util.UriExtKt
 import dialogs.AlertDialogs
 import fr.credit_agricole.fenmeria.welmevio.R
 import fr.fenmeria.welmevio.activity.decla.SendResultActivity
 import fr.fenmeria.welmevio.activity.timeline.justificatifs.JustificatifReceiver
 import fr.fenmeria.welmevio.adapter.ReceiptsAdapter
+import fr.fenmeria.welmevio.model.PlisInfos
 import fr.fenmeria.welmevio.model.UploadDocument
 import fr.fenmeria.welmevio.model.ext.UploadDocumentExt
 import fr.fenmeria.welmevio.model.generated.selfcarenonauto.DocumentDto
 import fr.fenmeria.welmevio.model.generated.selfcarenonauto.EnvoiDocumentsExpertRequest
 import fr.fenmeria.welmevio.model.ws.DocType
+import fr.fenmeria.welmevio.model.ws.ResponseDallalio
+import fr.fenmeria.welmevio.model.ws.SendDocResponse
 import fr.fenmeria.welmevio.network.RetrofitClient
 import fr.fenmeria.welmevio.utils.AppPreferences
 import fr.fenmeria.welmevio.utils.DeviceInfo
 import fr.fenmeria.welmevio.utils.SessionManager
 import com.google.gson.Gson
 import listener.ReceiptsListener
+import nortavik.ClaimReceiptViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -44,9 +50,11 @@ import retrofit2.Response
 /**
  * Sends proofs ("justificatifs") for one claim. The user picks the document type offered by the
  * home model for the claim's universe, adds photos or one file, then sends them either to the
- * insurer (POST api/sinistres/{id}/documents) or, for an expert receiver, to the expert's mission
- * (POST api/dallalio-selfcare-non-auto/missions/{id}/documents). The outcome is shown by
- * SendResultActivity in its "SEND_DOC" mode.
+ * insurer (POST api/sinistres/{id}/documents, then the envelope naming the document id it answers,
+ * POST api/sinistres/{idSin}/plis with the claim's type) or, for an expert receiver, to the
+ * expert's mission (POST api/dallalio-selfcare-non-auto/missions/{id}/documents). The claim comes
+ * from the stored claims through ClaimReceiptHelper. The outcome is shown by SendResultActivity in
+ * its "SEND_DOC" mode.
  */
 class SendReceipts : SessionActivity(), ReceiptsListener {
 
@@ -58,6 +66,9 @@ class SendReceipts : SessionActivity(), ReceiptsListener {
     private val documents = ArrayList<UploadDocument>()
     private var docTypes: List<DocType> = emptyList()
     private var selectedDocType: DocType? = null
+    private var claim: ResponseDallalio? = null
+
+    private val claimViewModel: ClaimReceiptViewModel by viewModel()
 
     private val universe: String
         get() = intent?.getStringExtra(EXTRA_UNIVERSE) ?: ""
@@ -109,6 +120,9 @@ class SendReceipts : SessionActivity(), ReceiptsListener {
         sendButton = ActivityCompat.requireViewById(this, R.id.send_receipts_send_btn)
         sendButton.setBackgroundColor(color)
         sendButton.setOnClickListener { sendDocuments() }
+
+        claimViewModel.getDallalioLiveData().observe(this) { claim = it }
+        ClaimReceiptHelper.sendClaimReceipt(this, sinisterId)
     }
 
     /**
@@ -230,21 +244,37 @@ class SendReceipts : SessionActivity(), ReceiptsListener {
     private fun post(body: RequestBody, currentReceiver: JustificatifReceiver) {
         val authorization = "Bearer " + SessionManager.getInstance().authToken.access_token
         val apiService = RetrofitClient().apiService
-        val call: Call<*> = if (currentReceiver is JustificatifReceiver.Expert) {
+        if (currentReceiver is JustificatifReceiver.Expert) {
             apiService.uploadDocuments(authorization, AppPreferences.getInstance().correlationId, currentReceiver.missionDarvaId, body)
-        } else {
-            apiService.sendDocuments(authorization, DeviceInfo.getClientId(this), sinisterId, body)
+                .enqueue(resultCallback())
+            return
         }
-        @Suppress("UNCHECKED_CAST")
-        (call as Call<Any>).enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
-                showResult(response.isSuccessful, response.code().toString())
+        val deviceId = DeviceInfo.getClientId(this)
+        apiService.sendDocuments(authorization, deviceId, sinisterId, body).enqueue(object : Callback<SendDocResponse> {
+            override fun onResponse(call: Call<SendDocResponse>, response: Response<SendDocResponse>) {
+                val idDoc = response.body()?.idDoc
+                if (idDoc == null) {
+                    showResult(false, response.code().toString())
+                    return
+                }
+                val pli = Gson().toJson(PlisInfos(listOf(idDoc), claim?.sinisterType ?: ""))
+                apiService.sendPlis(authorization, deviceId, sinisterId, pli.toRequestBody(JSON)).enqueue(resultCallback())
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<SendDocResponse>, t: Throwable) {
                 showResult(false, null)
             }
         })
+    }
+
+    private fun <T> resultCallback() = object : Callback<T> {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
+            showResult(response.isSuccessful, response.code().toString())
+        }
+
+        override fun onFailure(call: Call<T>, t: Throwable) {
+            showResult(false, null)
+        }
     }
 
     private fun showResult(success: Boolean, httpCode: String?) {

@@ -77,6 +77,7 @@ class DossierDallalioSuiviFragment : BaseBindingFragment<TimelineSuiviBinding>()
         viewModel.resultLiveData.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is Outcome.Success -> {
+                    showList()
                     observeHabitation()
                 }
                 is Outcome.Error -> {
