@@ -1,7 +1,8 @@
 /*
  * Stand-in for the PDF viewer view of com.github.barteksc:android-pdf-viewer (not served by the
  * registries). Only the members the app calls: fromFile(File).load(). It renders every page of the
- * file with the platform PdfRenderer into a vertical list of images scaled to the view's width.
+ * file with the platform PdfRenderer into a vertical list of images scaled to the view's width;
+ * where the platform can't render (a host without its PDF library), the view stays empty.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -54,7 +55,7 @@ public class PDFView extends ScrollView {
                             ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             Log.w("PDFView", "cannot show " + file, e);
         }
     }

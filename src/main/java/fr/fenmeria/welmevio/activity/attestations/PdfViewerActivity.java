@@ -153,8 +153,7 @@ public class PdfViewerActivity extends SessionActivity {
                 return true;
             case R.id.menu_share:
                 if (attestation != null) {
-                    AttestationsActivity activity = new AttestationsActivity();
-                    activity.shareAttestation(attestation);
+                    ContextExtensionsKt.shareFile(this, AttachmentUtils.attestationFile(cdDocAts, this), "application/pdf");
                 } else if (!TextUtils.isEmpty(filePath)) {
                     if (fromAssets) {
                         File toShare = ContextExtensionsKt.copyAssetToCache(this, filePath);
