@@ -111,7 +111,7 @@ public class SendReceiptsTest extends AppTest {
         hub.findViewById(R.id.sinister_doc_tv).performClick();
         StartApp.settle();
         texts = String.join("|", StartApp.screenTexts(hub));
-        assertTrue(texts, texts.contains("Vos justificatifs (3)"));
+        assertTrue(texts, texts.contains("Documents reçus (3)"));
         assertTrue(texts, texts.contains("Type : Facture|2 page(s)|"));
     }
 
