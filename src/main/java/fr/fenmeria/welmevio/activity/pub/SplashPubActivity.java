@@ -170,7 +170,9 @@ public class SplashPubActivity extends AppCompatActivity
         }
 
         if (bou != null && "Passer".equals(bou.getTyBouAcn())) {
-            // aucune action spécifique pour le bouton "Passer"
+            // "Passer" goes on as without a message: the CGU screen or login
+            pubStart.setTeMsgIfo(null);
+            startAuthFlow();
         }
         finish();
     }

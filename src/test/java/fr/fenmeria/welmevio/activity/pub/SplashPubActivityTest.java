@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,12 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.StartApp;
 
-/** The start job: parameters, first-run dialogs, CGU acceptance, then login; and the offline branch. */
+/** The start job: parameters, first-run dialogs, the server's message, CGU acceptance, then login; and the offline branch. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPubActivityTest extends AppTest {
 
     @Test
-    public void firstRunAsksConsentThenCguThenOpensLogin() throws Exception {
+    public void firstRunAsksConsentThenShowsTheServersMessageThenCguThenOpensLogin() throws Exception {
         SplashPubActivity splash = Robolectric.buildActivity(SplashPubActivity.class).setup().get();
         StartApp.settle();
         assertTrue(AppPreferences.getInstance().getPckMntLgl().contains("Mentions légales"));
@@ -53,18 +55,38 @@ public class SplashPubActivityTest extends AppTest {
         StartApp.settle();
         assertTrue(PrivacyConsentManager.instance.hasConsent(splash.getApplicationContext()));
 
-        // terms of use in accept mode, then login
+        // the server's message with its buttons in their order; "Passer" goes on to the terms of use
+        WebView message = splash.findViewById(R.id.act_splash_msg);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertTrue(shadowOf(message).getLastLoadDataWithBaseURL().data.contains("suivez leur traitement"));
+        assertEquals("Bienvenue dans votre application d'assurance|En savoir plus|Passer", String.join("|", StartApp.screenTexts(splash).subList(1, 4)));
+        splash.findViewById(R.id.act_splash_butt_2).performClick();
         Intent cguIntent = shadowOf(splash).getNextStartedActivity();
         assertEquals(CGUActivity.class.getName(), cguIntent.getComponent().getClassName());
         assertTrue(cguIntent.getBooleanExtra("isCGU", false));
+        assertTrue(splash.isFinishing());
         CGUActivity cgu = Robolectric.buildActivity(CGUActivity.class, cguIntent).setup().get();
         cgu.findViewById(R.id.act_cgu_accept_btn1).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(cgu).getNextStartedActivity().getComponent().getClassName());
+        StartApp.settle();
 
-        // next launch: nothing left to ask, straight to login
+        // next launch: the message again, "Passer" now goes straight to login
         Activity next = Robolectric.buildActivity(SplashPubActivity.class).setup().get();
         StartApp.settle();
+        assertEquals(null, shadowOf(next).getNextStartedActivity());
+        next.findViewById(R.id.act_splash_butt_2).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+        StartApp.settle();
+
+        // "En savoir plus" opens its URL and closes the splash
+        Activity third = Robolectric.buildActivity(SplashPubActivity.class).setup().get();
+        StartApp.settle();
+        third.findViewById(R.id.act_splash_butt_1).performClick();
+        StartApp.settle();
+        Intent browser = shadowOf(third).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://insurer.example/infos", browser.getDataString());
+        assertTrue(third.isFinishing());
     }
 
     @Test
