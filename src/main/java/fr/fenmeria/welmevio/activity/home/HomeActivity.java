@@ -2,6 +2,7 @@ package fr.fenmeria.welmevio.activity.home;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -11,11 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.contract.HomeContractUtils;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.SessionActivity;
+import fr.fenmeria.welmevio.activity.checklist.CheckListActivity;
+import fr.fenmeria.welmevio.activity.comm.NumUtilsActivity;
 import fr.fenmeria.welmevio.activity.menu.MenuHomeActivity;
+import fr.fenmeria.welmevio.activity.reflexes.ReflexesActivity;
 import fr.fenmeria.welmevio.adapter.HomeAdapter;
 import fr.fenmeria.welmevio.model.ItemAttestationHome;
 import fr.fenmeria.welmevio.model.ItemContract;
+import fr.fenmeria.welmevio.model.ItemHomeSection;
 import fr.fenmeria.welmevio.model.ItemListHome;
+import fr.fenmeria.welmevio.model.ItemOption;
 import fr.fenmeria.welmevio.model.ItemUnivers;
 import fr.fenmeria.welmevio.model.ws.AcceuilModel;
 import fr.fenmeria.welmevio.model.ws.Assercar;
@@ -33,7 +39,7 @@ import java.util.ArrayList;
 /**
  * Home of the logged-in user: one tile per universe of the session home model, with the count of
  * its claims and saved declarations, then the attestations row; the "no contract" text when the
- * model has no contract. Other screens come back here with CLEAR_TOP|SINGLE_TOP, so the rows are
+ * model has no contract; then, below a section line, the option rows. Other screens come back here with CLEAR_TOP|SINGLE_TOP, so the rows are
  * rebuilt on every resume.
  */
 public class HomeActivity extends SessionActivity {
@@ -75,7 +81,8 @@ public class HomeActivity extends SessionActivity {
 
     /**
      * Universe tiles first, in the model's order, so that a tile's position matches its place in
-     * the model; then the attestations row, or the "no contract" text when there is no contract.
+     * the model; then the attestations row, or the "no contract" text when there is no contract;
+     * then the options: useful numbers, check lists, reflexes and the model's discover link.
      */
     private ArrayList<ItemListHome> buildItems(AcceuilModel homeModel) {
         ArrayList<ItemListHome> rows = new ArrayList<>();
@@ -95,6 +102,16 @@ public class HomeActivity extends SessionActivity {
         } else {
             rows.add(new ItemAttestationHome(getString(R.string.home_attestations_title), R.drawable.ic_home_attestations,
                     !isAttestationUnavailable(homeModel)));
+        }
+        rows.add(new ItemHomeSection());
+        rows.add(new ItemOption(getString(R.string.home_option_num_utils), R.drawable.ic_home_option_num_utils, NumUtilsActivity.class, null));
+        rows.add(new ItemOption(getString(R.string.home_option_checklists), R.drawable.ic_home_option_checklists, CheckListActivity.class, null));
+        rows.add(new ItemOption(getString(R.string.home_option_reflexes), R.drawable.ic_home_option_reflexes, ReflexesActivity.class, null));
+        Referentiel referentiel = homeModel.getReferentiels();
+        if (referentiel != null && referentiel.getUrlDecouvUnivers() != null
+                && !TextUtils.isEmpty(referentiel.getUrlDecouvUnivers().getLiUrlUnv())) {
+            rows.add(new ItemOption(getString(R.string.home_option_discover), R.drawable.ic_home_option_discover, null,
+                    referentiel.getUrlDecouvUnivers().getLiUrlUnv()));
         }
         return rows;
     }
