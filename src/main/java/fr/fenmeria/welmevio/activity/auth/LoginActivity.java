@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -52,6 +53,7 @@ import fr.fenmeria.welmevio.network.RetrofitClient;
 import fr.fenmeria.welmevio.utils.AppConstants;
 import fr.fenmeria.welmevio.utils.AppHelpers;
 import fr.fenmeria.welmevio.utils.AppPreferences;
+import fr.fenmeria.welmevio.utils.DeepLinkRouter;
 import fr.fenmeria.welmevio.utils.DeviceInfo;
 import fr.fenmeria.welmevio.utils.ReimbursementUtils;
 import fr.fenmeria.welmevio.utils.SessionManager;
@@ -658,7 +660,10 @@ public class LoginActivity extends LoginAbstractActivity {
         if (getIntent().getBooleanExtra("inactivity", false) && !existingUser) {
             finish();
         } else {
-            intent = new Intent(LoginActivity.this, HomeActivity.class);
+            // A link the app was opened with opens its screen instead of Home
+            Uri link = SessionManager.getInstance().getDeepLinkUri();
+            SessionManager.getInstance().setDeepLinkUri(null);
+            intent = link == null ? new Intent(LoginActivity.this, HomeActivity.class) : DeepLinkRouter.resolveDeepLink(LoginActivity.this, link);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();

@@ -38,6 +38,7 @@ import fr.fenmeria.welmevio.utils.AppHelpers;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 import fr.fenmeria.welmevio.utils.DeviceInfo;
 import fr.fenmeria.welmevio.utils.ReimbursementUtils;
+import fr.fenmeria.welmevio.utils.SessionManager;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
 import java.lang.annotation.Annotation;
@@ -107,6 +108,8 @@ public class SplashPubActivity extends AppCompatActivity
         }
         getWindow().setBackgroundDrawableResource(R.drawable.home_authen);
 
+        // A link the app was opened with waits for the login, which hands it on
+        SessionManager.getInstance().setDeepLinkUri(getIntent().getData());
         loadPubStart();
     }
 
