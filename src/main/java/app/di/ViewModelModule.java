@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.contact.ContactActionHandler;
 import app.advice.AdviceViewModel;
+import app.environment.EnvironmentConfig;
 import contracts.ContractsViewModel;
 import app.sinister.UniverseViewModel;
 import fenrevan.FenreVanHomeViewModel;
@@ -28,7 +29,7 @@ import org.koin.core.definition.Properties;
 import org.koin.core.module.ModuleKt;
 
 /**
- * Registers seven classes as Factory definitions with no qualifier, so each one is looked up by its
+ * Registers eight classes as Factory definitions with no qualifier, so each one is looked up by its
  * class alone. Every lookup yields a new object.
  */
 final class ViewModelModule extends Lambda implements Function1 {
@@ -71,6 +72,9 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition monitoringBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MonitoringViewModel.class), null, PlainObjectViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), monitoringBean);
         ModuleExtKt.setIsViewModel(monitoringBean);
+        BeanDefinition environmentBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EnvironmentConfig.class), null, EnvironmentConfigDefinition.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), environmentBean);
+        ModuleExtKt.setIsViewModel(environmentBean);
     }
 
     @Override // kotlin.jvm.functions.Function1

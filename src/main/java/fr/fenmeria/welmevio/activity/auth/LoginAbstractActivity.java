@@ -30,6 +30,7 @@ import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.SessionActivity;
 import fr.fenmeria.welmevio.activity.comm.EmergencyActivity;
 import fr.fenmeria.welmevio.activity.menu.MenuHomeActivity;
+import fr.fenmeria.welmevio.activity.settings.DevSettingsActivity;
 import fr.fenmeria.welmevio.model.ws.AcceuilModel;
 import fr.fenmeria.welmevio.utils.AppConstants;
 import fr.fenmeria.welmevio.utils.SessionManager;
@@ -408,8 +409,13 @@ public class LoginAbstractActivity extends AppCompatActivity
     @OnClick(R.id.act_login_app_name)
     public void onButtSettingsClick()
     {
-        // Counts taps on the app name. This class never reads or resets the count.
+        // Counts taps on the app name: the fifth opens the developer settings, in the dev variant only.
         settingsTapCount++;
+        if (settingsTapCount >= 5 && "dev".equals(getString(R.string.app_variant)))
+        {
+            settingsTapCount = 0;
+            startActivity(new Intent(this, DevSettingsActivity.class));
+        }
     }
 
     protected enum LoginStep
