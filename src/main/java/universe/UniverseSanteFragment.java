@@ -1,5 +1,6 @@
 package universe;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.contract.HomeContractUtils;
 import fr.credit_agricole.fenmeria.welmevio.R;
+import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteClientFragment;
 import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteDefaultFragment;
 import fr.fenmeria.welmevio.model.ws.AcceuilModel;
@@ -46,6 +48,16 @@ public class UniverseSanteFragment extends Fragment {
         this.toolbarHost = toolbarHost;
     }
 
+    /** The host's header takes the health colours and title, the title that its back press compares. */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof UniversesActivity) {
+            ((UniversesActivity) context).setLoadingStyle(R.color.univers_sante_light, R.color.univers_sante_dark,
+                    R.drawable.ic_sante, R.color.univers_sante_main_background_dark, R.string.act_universes_sante_title);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -72,8 +84,10 @@ public class UniverseSanteFragment extends Fragment {
                 loadingListener.onLoadingFinished();
             }
         }
+        // The page is the first back-stack entry (id 0), the one the health home tab pops back to.
         getParentFragmentManager().beginTransaction()
                 .replace(R.id.universe_sante_container, content, content.getClass().getName())
+                .addToBackStack(null)
                 .commit();
     }
 }

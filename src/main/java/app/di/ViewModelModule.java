@@ -14,6 +14,8 @@ import app.sinister.UniverseViewModel;
 import fenrevan.FenreVanHomeViewModel;
 import periodfilter.MonitoringViewModel;
 import procedure2.ProcedureStepViewModel;
+import sso.esesame.viewmodel.SsoEsesameViewModel;
+import reimbursement.EstimateurViewModel;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -29,7 +31,7 @@ import org.koin.core.definition.Properties;
 import org.koin.core.module.ModuleKt;
 
 /**
- * Registers eight classes as Factory definitions with no qualifier, so each one is looked up by its
+ * Registers each class below as a Factory definition with no qualifier, so each one is looked up by its
  * class alone. Every lookup yields a new object.
  */
 final class ViewModelModule extends Lambda implements Function1 {
@@ -72,6 +74,12 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition monitoringBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MonitoringViewModel.class), null, PlainObjectViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), monitoringBean);
         ModuleExtKt.setIsViewModel(monitoringBean);
+        BeanDefinition ssoEsesameBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SsoEsesameViewModel.class), null, SsoEsesameViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), ssoEsesameBean);
+        ModuleExtKt.setIsViewModel(ssoEsesameBean);
+        BeanDefinition estimateurBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EstimateurViewModel.class), null, EstimateurViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), estimateurBean);
+        ModuleExtKt.setIsViewModel(estimateurBean);
         BeanDefinition environmentBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EnvironmentConfig.class), null, EnvironmentConfigDefinition.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), environmentBean);
         ModuleExtKt.setIsViewModel(environmentBean);
