@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.Intent;
 import android.content.res.Resources;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
@@ -17,6 +18,7 @@ import fr.fenmeria.welmevio.activity.auth.LoginActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 import fr.fenmeria.welmevio.utils.ReimbursementUtils;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -24,13 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowResources;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import start.StartApp;
 
@@ -38,29 +33,27 @@ import start.StartApp;
 @RunWith(RobolectricTestRunner.class)
 public class DevSettingsActivityTest extends AppTest {
 
-    /** Plays a dev build: its app_variant string reads "dev" (the build here is the prod variant). */
-    @Implements(Resources.class)
-    public static class DevVariant extends ShadowResources {
-        @RealObject
-        private Resources resources;
-
-        @Implementation
-        protected String getString(int id) {
-            return id == R.string.app_variant ? "dev" : reflector(ResourcesDirect.class, resources).getString(id);
-        }
-    }
-
-    @ForType(Resources.class)
-    interface ResourcesDirect {
-        @Direct
-        String getString(int id);
+    /** Plays a dev build: the login screen reads its app_variant string as "dev" (this build is the prod variant). */
+    private static void asDevVariant(LoginActivity login) throws Exception {
+        Resources resources = login.getResources();
+        Field appCompatResources = AppCompatActivity.class.getDeclaredField("mResources");
+        appCompatResources.setAccessible(true);
+        appCompatResources.set(login, new Resources(resources.getAssets(), resources.getDisplayMetrics(), resources.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == R.string.app_variant ? "dev" : super.getString(id);
+            }
+        });
     }
 
     /** Opens login with a region chosen (else it asks for one first) and taps its app name [times] times. */
-    private static LoginActivity tapAppName(int times) throws Exception {
+    private static LoginActivity tapAppName(int times, boolean devVariant) throws Exception {
         AppPreferences.getInstance().setCrCode("101");
         AppPreferences.getInstance().setCrName("Région Nord");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (devVariant) {
+            asDevVariant(login);
+        }
         for (int i = 0; i < times; i++) {
             login.findViewById(R.id.act_login_app_name).performClick();
             StartApp.settle();
@@ -69,9 +62,8 @@ public class DevSettingsActivityTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = DevVariant.class)
     public void devVariantOpensItAndSavesTheEnvironmentAndTheDate() throws Exception {
-        tapAppName(5);
+        tapAppName(5, true);
         DevSettingsActivity settings = startedActivity(DevSettingsActivity.class);
 
         Spinner environments = settings.findViewById(R.id.act_conf_env_spinner);
@@ -94,7 +86,7 @@ public class DevSettingsActivityTest extends AppTest {
 
     @Test
     public void prodVariantIgnoresTheTaps() throws Exception {
-        LoginActivity login = tapAppName(6);
+        LoginActivity login = tapAppName(6, false);
         Intent started;
         while ((started = shadowOf(login).getNextStartedActivity()) != null) {
             assertNotEquals(DevSettingsActivity.class.getName(), started.getComponent().getClassName());

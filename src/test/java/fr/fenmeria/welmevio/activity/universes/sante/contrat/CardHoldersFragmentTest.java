@@ -57,7 +57,7 @@ public class CardHoldersFragmentTest extends AppTest {
      * A spinner as on a device: setSelection only moves the selection, and the listener hears of
      * it at the next layout when it changed (Robolectric's own shadow calls it at once, every time).
      */
-    @Implements(AbsSpinner.class)
+    @Implements(Spinner.class)
     public static class DeviceSpinner extends ShadowAbsSpinner {
         @RealObject
         private AbsSpinner spinner;
