@@ -39,8 +39,8 @@ import java.util.ArrayList;
 /**
  * Home of the logged-in user: one tile per universe of the session home model, with the count of
  * its claims and saved declarations, then the attestations row; the "no contract" text when the
- * model has no contract; then, below a section line, the option rows. Other screens come back here with CLEAR_TOP|SINGLE_TOP, so the rows are
- * rebuilt on every resume.
+ * model has no contract; then, below a section line, the option rows. Other screens come back here
+ * with CLEAR_TOP|SINGLE_TOP, so the rows are rebuilt on every resume.
  */
 public class HomeActivity extends SessionActivity {
 
