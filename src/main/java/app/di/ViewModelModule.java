@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.contact.ContactActionHandler;
 import app.advice.AdviceViewModel;
+import app.environment.EnvironmentConfig;
 import contracts.ContractsViewModel;
 import app.sinister.UniverseViewModel;
 import fenrevan.FenreVanHomeViewModel;
@@ -15,6 +16,9 @@ import periodfilter.MonitoringViewModel;
 import procedure2.ProcedureStepViewModel;
 import sso.esesame.viewmodel.SsoEsesameViewModel;
 import reimbursement.EstimateurViewModel;
+import sso.webview.PostTokenViewModel;
+import androidx.lifecycle.ViewModel;
+import java.util.Arrays;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -30,7 +34,7 @@ import org.koin.core.definition.Properties;
 import org.koin.core.module.ModuleKt;
 
 /**
- * Registers eight classes as Factory definitions with no qualifier, so each one is looked up by its
+ * Registers each class below as a Factory definition with no qualifier, so each one is looked up by its
  * class alone. Every lookup yields a new object.
  */
 final class ViewModelModule extends Lambda implements Function1 {
@@ -76,9 +80,14 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition ssoEsesameBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SsoEsesameViewModel.class), null, SsoEsesameViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), ssoEsesameBean);
         ModuleExtKt.setIsViewModel(ssoEsesameBean);
-        BeanDefinition estimateurBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EstimateurViewModel.class), null, EstimateurViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), estimateurBean);
-        ModuleExtKt.setIsViewModel(estimateurBean);
+        BeanDefinition environmentBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EnvironmentConfig.class), null, EnvironmentConfigDefinition.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), environmentBean);
+        ModuleExtKt.setIsViewModel(environmentBean);
+        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class)) {
+            BeanDefinition bean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(type), null, new NoArgViewModelFactory<>(type), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+            ModuleKt.addDefinition(module.getDefinitions(), bean);
+            ModuleExtKt.setIsViewModel(bean);
+        }
     }
 
     @Override // kotlin.jvm.functions.Function1
