@@ -59,7 +59,7 @@ public class BottomNavigationUniverseActivityTest extends AppTest {
         BottomNavigationUniverseActivity hub = openTile(LoginActivityTest.logIn(), "accidents de la vie", BottomNavigationUniverseActivity.class);
 
         String texts = String.join("|", StartApp.screenTexts(hub));
-        assertTrue(texts, texts.contains("Accidents de la vie|Mon contrat|Contrat n° GAV -00 04|Formule : Famille"));
+        assertTrue(texts, texts.startsWith("Accidents de la vie|") && texts.contains("Mon contrat|Contrat n° GAV -00 04|Formule : Famille"));
         assertNull(StartApp.showingDialog());
     }
 
