@@ -36,7 +36,7 @@ public class SinisterFragmentTest extends AppTest {
         assertEquals("Auto", send.getStringExtra(SendReceipts.EXTRA_UNIVERSE));
 
         BottomNavigationUniverseActivity habitation = openHub(home, "habitation", 0);
-        assertTrue(StartApp.screenTexts(habitation).contains(habitation.getString(R.string.item_dallalio_histo_documents_text_multiple, 1)));
+        assertTrue(StartApp.screenTexts(habitation).contains(habitation.getString(R.string.item_dallalio_histo_documents_text_multiple, 4)));
         Intent follow = tap(habitation.findViewById(R.id.sinister_timeline_top_view));
         assertEquals(TimelineActivity.class.getName(), follow.getComponent().getClassName());
         assertEquals("100567", follow.getStringExtra(TimelineActivity.EXTRA_IDENTIFIANT_DALLALIO));

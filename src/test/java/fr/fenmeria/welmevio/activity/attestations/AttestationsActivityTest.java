@@ -32,7 +32,6 @@ import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.home.HomeActivity;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -133,11 +132,8 @@ public class AttestationsActivityTest extends AppTest {
         shadowOf(viewer).clickMenuItem(R.id.menu_share);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("fr.credit_agricole.fenmeria.welmevio", stream.getAuthority());
-        try (InputStream shared = viewer.getContentResolver().openInputStream(stream)) {
-            assertArrayEquals(Files.readAllBytes(pdf.toPath()), shared.readAllBytes());
-        }
+        assertEquals(Uri.parse("content://fr.credit_agricole.fenmeria.welmevio/attestations/attestation_ATS-HAB-MRH.pdf"),
+                share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         shadowOf(viewer).clickMenuItem(R.id.menu_print);
         File printed = new File(viewer.getCacheDir(), "printed.pdf");

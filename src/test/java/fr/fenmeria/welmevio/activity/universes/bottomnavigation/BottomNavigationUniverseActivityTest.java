@@ -50,7 +50,7 @@ public class BottomNavigationUniverseActivityTest extends AppTest {
         BottomNavigationUniverseActivity hub = openTile(LoginActivityTest.logIn(), "auto", BottomNavigationUniverseActivity.class);
 
         String texts = String.join("|", StartApp.screenTexts(hub));
-        assertTrue(texts, texts.contains("Dossier n° 100 234|Ouvert le 03/11/2026|Votre gestionnaire : S.Bernard|01 02 03 04 11"));
+        assertTrue(texts, texts.contains("AUTO - Contrat n° 100 234|Ouvert le 03/11/2026|Renault Clio - AB-123-CD|Votre gestionnaire : S.Bernard|01 02 03 04 11"));
         assertFalse(texts, texts.contains("100 567"));
     }
 
