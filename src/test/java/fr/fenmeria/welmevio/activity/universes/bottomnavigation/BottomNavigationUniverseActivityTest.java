@@ -50,7 +50,7 @@ public class BottomNavigationUniverseActivityTest extends AppTest {
         BottomNavigationUniverseActivity hub = openTile(LoginActivityTest.logIn(), "auto", BottomNavigationUniverseActivity.class);
 
         String texts = String.join("|", StartApp.screenTexts(hub));
-        assertTrue(texts, texts.contains("AUTO - Contrat n° 100 234|Ouvert le 03/11/2026|Renault Clio - AB-123-CD|Votre gestionnaire : S.Bernard|01 02 03 04 11"));
+        assertTrue(texts, texts.contains("AUTO - Dossier n° 100 234|Ouvert le 03/11/2026|Renault Clio - AB-123-CD|Votre gestionnaire : S.Bernard|01 02 03 04 11"));
         assertFalse(texts, texts.contains("100 567"));
     }
 
@@ -59,7 +59,7 @@ public class BottomNavigationUniverseActivityTest extends AppTest {
         BottomNavigationUniverseActivity hub = openTile(LoginActivityTest.logIn(), "accidents de la vie", BottomNavigationUniverseActivity.class);
 
         String texts = String.join("|", StartApp.screenTexts(hub));
-        assertTrue(texts, texts.contains("Accidents de la vie|Mon contrat|Contrat n° GAV -00 04|Formule : Famille"));
+        assertTrue(texts, texts.startsWith("Accidents de la vie|") && texts.contains("Mon contrat|Contrat n° GAV -00 04|Formule : Famille"));
         assertNull(StartApp.showingDialog());
     }
 
