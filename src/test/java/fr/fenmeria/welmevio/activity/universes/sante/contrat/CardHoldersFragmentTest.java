@@ -50,7 +50,7 @@ import start.StartApp;
 
 /** The third-party-payment card: holders, front and back, the PDF opened and e-mailed, the guide; the error state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {CardHoldersFragmentTest.DeviceSpinner.class, CardHoldersFragmentTest.DeviceSpinner.OfSpinner.class})
+@Config(shadows = CardHoldersFragmentTest.DeviceSpinner.class)
 public class CardHoldersFragmentTest extends AppTest {
 
     /**
@@ -66,11 +66,6 @@ public class CardHoldersFragmentTest extends AppTest {
         @Override
         protected void setSelection(int position) {
             reflector(Real.class, spinner).setSelection(position);
-        }
-
-        /** Named for Spinner too, so that a spinner made after another test's shadows gets this one. */
-        @Implements(Spinner.class)
-        public static class OfSpinner extends DeviceSpinner {
         }
 
         @ForType(AbsSpinner.class)
