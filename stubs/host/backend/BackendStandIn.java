@@ -41,7 +41,7 @@ public final class BackendStandIn {
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     /** The areas of the app whose endpoints are served to a logged-in user, each from its own file. */
-    private final List<Endpoints> areas = List.of(new ClaimEndpoints(), new HealthEndpoints());
+    private final List<Endpoints> areas = List.of(new ClaimEndpoints(), new HealthEndpoints(), new ServicesEndpoints());
 
     private BackendStandIn(JsonObject data) throws IOException {
         this.data = data;
