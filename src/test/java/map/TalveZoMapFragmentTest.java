@@ -88,7 +88,7 @@ public class TalveZoMapFragmentTest extends AppTest {
     }
 
     /** The device stands at that point. */
-    static void deviceAt(double latitude, double longitude) {
+    public static void deviceAt(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -108,6 +108,7 @@ public class TalveZoMapFragmentTest extends AppTest {
         StartApp.settle();
         if (acceptLocation) {
             String[] asked = shadowOf(health).getLastRequestedPermission().requestedPermissions;
+            shadowOf(health).getNextStartedActivity();
             shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(asked);
             health.onRequestPermissionsResult(1, asked, new int[] {PackageManager.PERMISSION_GRANTED});
             StartApp.settle();
