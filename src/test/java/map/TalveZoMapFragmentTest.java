@@ -149,8 +149,12 @@ public class TalveZoMapFragmentTest extends AppTest {
         return shown;
     }
 
-    static List<String> texts(View view) {
+    /** The texts that [view] shows. */
+    public static List<String> texts(View view) {
         List<String> texts = new java.util.ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         }
