@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -8,6 +9,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.contact.ContactActionHandler;
 import app.advice.AdviceViewModel;
+import app.dalbevia.DeclaViewModel;
+import app.valnorex.ValnorexViewModel;
 import contracts.ContractsViewModel;
 import app.sinister.UniverseViewModel;
 import fenrevan.FenreVanHomeViewModel;
@@ -26,9 +29,11 @@ import org.koin.core.definition.Definitions;
 import kotlin.collections.CollectionsKt;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.ModuleKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
- * Registers seven classes as Factory definitions with no qualifier, so each one is looked up by its
+ * Registers nine classes as Factory definitions with no qualifier, so each one is looked up by its
  * class alone. Every lookup yields a new object.
  */
 final class ViewModelModule extends Lambda implements Function1 {
@@ -71,6 +76,12 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition monitoringBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MonitoringViewModel.class), null, PlainObjectViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), monitoringBean);
         ModuleExtKt.setIsViewModel(monitoringBean);
+        BeanDefinition valnorexBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ValnorexViewModel.class), null, (Function2<Scope, DefinitionParameters, ValnorexViewModel>) (scope, parameters) -> new ValnorexViewModel(), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), valnorexBean);
+        ModuleExtKt.setIsViewModel(valnorexBean);
+        BeanDefinition dalbeviaBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DeclaViewModel.class), null, (Function2<Scope, DefinitionParameters, DeclaViewModel>) (scope, parameters) -> new DeclaViewModel(), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), dalbeviaBean);
+        ModuleExtKt.setIsViewModel(dalbeviaBean);
     }
 
     @Override // kotlin.jvm.functions.Function1
