@@ -1,7 +1,6 @@
 package app.di;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,11 +10,17 @@ import app.contact.ContactActionHandler;
 import app.advice.AdviceViewModel;
 import app.dalbevia.DeclaViewModel;
 import app.valnorex.ValnorexViewModel;
+import app.environment.EnvironmentConfig;
 import contracts.ContractsViewModel;
 import app.sinister.UniverseViewModel;
 import fenrevan.FenreVanHomeViewModel;
 import periodfilter.MonitoringViewModel;
 import procedure2.ProcedureStepViewModel;
+import sso.esesame.viewmodel.SsoEsesameViewModel;
+import reimbursement.EstimateurViewModel;
+import sso.webview.PostTokenViewModel;
+import androidx.lifecycle.ViewModel;
+import java.util.Arrays;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -29,11 +34,9 @@ import org.koin.core.definition.Definitions;
 import kotlin.collections.CollectionsKt;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.ModuleKt;
-import org.koin.core.parameter.DefinitionParameters;
-import org.koin.core.scope.Scope;
 
 /**
- * Registers nine classes as Factory definitions with no qualifier, so each one is looked up by its
+ * Registers each class below as a Factory definition with no qualifier, so each one is looked up by its
  * class alone. Every lookup yields a new object.
  */
 final class ViewModelModule extends Lambda implements Function1 {
@@ -76,12 +79,17 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition monitoringBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MonitoringViewModel.class), null, PlainObjectViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), monitoringBean);
         ModuleExtKt.setIsViewModel(monitoringBean);
-        BeanDefinition valnorexBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ValnorexViewModel.class), null, (Function2<Scope, DefinitionParameters, ValnorexViewModel>) (scope, parameters) -> new ValnorexViewModel(), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), valnorexBean);
-        ModuleExtKt.setIsViewModel(valnorexBean);
-        BeanDefinition dalbeviaBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DeclaViewModel.class), null, (Function2<Scope, DefinitionParameters, DeclaViewModel>) (scope, parameters) -> new DeclaViewModel(), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), dalbeviaBean);
-        ModuleExtKt.setIsViewModel(dalbeviaBean);
+        BeanDefinition ssoEsesameBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SsoEsesameViewModel.class), null, SsoEsesameViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), ssoEsesameBean);
+        ModuleExtKt.setIsViewModel(ssoEsesameBean);
+        BeanDefinition environmentBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EnvironmentConfig.class), null, EnvironmentConfigDefinition.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), environmentBean);
+        ModuleExtKt.setIsViewModel(environmentBean);
+        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class, ValnorexViewModel.class, DeclaViewModel.class)) {
+            BeanDefinition bean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(type), null, new NoArgViewModelFactory<>(type), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+            ModuleKt.addDefinition(module.getDefinitions(), bean);
+            ModuleExtKt.setIsViewModel(bean);
+        }
     }
 
     @Override // kotlin.jvm.functions.Function1
