@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.contact.ContactActionHandler;
 import app.advice.AdviceViewModel;
+import app.dalbevia.DeclaViewModel;
+import app.valnorex.ValnorexViewModel;
 import app.environment.EnvironmentConfig;
 import contracts.ContractsViewModel;
 import app.sinister.UniverseViewModel;
@@ -83,7 +85,7 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition environmentBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EnvironmentConfig.class), null, EnvironmentConfigDefinition.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), environmentBean);
         ModuleExtKt.setIsViewModel(environmentBean);
-        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class)) {
+        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class, ValnorexViewModel.class, DeclaViewModel.class)) {
             BeanDefinition bean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(type), null, new NoArgViewModelFactory<>(type), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
             ModuleKt.addDefinition(module.getDefinitions(), bean);
             ModuleExtKt.setIsViewModel(bean);
