@@ -94,7 +94,8 @@ public class StartApp {
     private static boolean backgroundWorkUnderWay() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
-            boolean worker = name.startsWith("OkHttp Dispatcher") || name.startsWith("DefaultDispatcher-worker") || name.startsWith("pool-");
+            boolean worker = name.startsWith("OkHttp Dispatcher") || name.startsWith("DefaultDispatcher-worker") || name.startsWith("pool-")
+                    || name.startsWith("Thread-");
             if (name.startsWith("OkHttp http") || worker && thread.getState() == Thread.State.RUNNABLE) {
                 return true;
             }

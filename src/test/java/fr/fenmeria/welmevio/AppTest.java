@@ -47,6 +47,9 @@ public abstract class AppTest {
 
     @After
     public void stopHost() throws Exception {
+        // What the screens left queued runs, as on a device: ButterKnife's click debouncer, which
+        // every screen shares, re-enables itself that way.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         GlobalContextExtKt.stopKoin();
         // FileProvider keeps each authority's roots in a static cache, and each test has its own data dir.
