@@ -82,7 +82,7 @@ public final class BackendStandIn {
             } else {
                 JsonObject user = bearerUser(exchange);
                 if (user == null) {
-                    Call.send(exchange, 401, Call.error("invalid_token", null, "Invalid access token"));
+                    Call.send(exchange, 401, Call.error("invalid_token", null, "invalid_token: the access token is unknown, expired or revoked"));
                     return;
                 }
                 Call call = new Call(exchange, method, path, body, user, data);
