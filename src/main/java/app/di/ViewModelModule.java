@@ -1,6 +1,7 @@
 package app.di;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +11,11 @@ import app.contact.ContactActionHandler;
 import app.advice.AdviceViewModel;
 import contracts.ContractsViewModel;
 import app.sinister.UniverseViewModel;
+import contact.ContactEmailBuilder;
 import fenrevan.FenreVanHomeViewModel;
 import periodfilter.MonitoringViewModel;
 import procedure2.ProcedureStepViewModel;
+import universes.DeclaViewModel;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -26,9 +29,11 @@ import org.koin.core.definition.Definitions;
 import kotlin.collections.CollectionsKt;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.ModuleKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
- * Registers seven classes as Factory definitions with no qualifier, so each one is looked up by its
+ * Registers nine classes as Factory definitions with no qualifier, so each one is looked up by its
  * class alone. Every lookup yields a new object.
  */
 final class ViewModelModule extends Lambda implements Function1 {
@@ -62,6 +67,14 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition contactBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ContactActionHandler.class), null, contactFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), contactBean);
         ModuleExtKt.setIsViewModel(contactBean);
+        Function2<Scope, DefinitionParameters, DeclaViewModel> declaFactory = (scope, parameters) -> new DeclaViewModel();
+        BeanDefinition declaBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DeclaViewModel.class), null, declaFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), declaBean);
+        ModuleExtKt.setIsViewModel(declaBean);
+        Function2<Scope, DefinitionParameters, ContactEmailBuilder> contactFormFactory = (scope, parameters) -> new ContactEmailBuilder();
+        BeanDefinition contactFormBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ContactEmailBuilder.class), null, contactFormFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), contactFormBean);
+        ModuleExtKt.setIsViewModel(contactFormBean);
         BeanDefinition procedureStepBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ProcedureStepViewModel.class), null, EmptyViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), procedureStepBean);
         ModuleExtKt.setIsViewModel(procedureStepBean);
