@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartApp;
 
-/** The mobile-device universe (5): its header and its damage declaration on the user's contract. */
+/** The mobile-device universe (5): its claims and its damage declaration on the user's contract. */
 @RunWith(RobolectricTestRunner.class)
 public class UniverseCallFragmentTest extends AppTest {
 
@@ -27,6 +27,8 @@ public class UniverseCallFragmentTest extends AppTest {
     public void tileDeclaresDamageOnTheMobileContract() throws Exception {
         UniversesActivity mobiles = openTile(LoginActivityTest.logIn(), "Assurance tous mobiles", UniversesActivity.class);
         assertTrue(texts(mobiles), texts(mobiles).contains("Retrouvez ici vos contrats mobiles et vos déclarations en cours.|Déclarer un sinistre|DÉCLARER UN ACCIDENT"));
+        assertTrue(texts(mobiles), texts(mobiles).contains("Mes sinistres|Sinistre Assurance tous mobiles n° 500 201|Ouvert le 29/11/2026|Formule : Tous Mobiles Sérénité"));
+        assertTrue(texts(mobiles), texts(mobiles).contains("Sinistre Assurance tous mobiles n° 500 188|Ouvert le 03/06/2026"));
 
         mobiles.findViewById(R.id.layout_gradient_button_ll).performClick();
         StartApp.settle();

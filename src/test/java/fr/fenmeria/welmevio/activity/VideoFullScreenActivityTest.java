@@ -3,6 +3,7 @@ package fr.fenmeria.welmevio.activity;
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
@@ -34,6 +35,7 @@ public class VideoFullScreenActivityTest extends AppTest {
         // What a coach session's video tool does when tapped
         VideoFullScreenActivity.Companion.start(home, LINK);
         ActivityController<VideoFullScreenActivity> player = Robolectric.buildActivity(VideoFullScreenActivity.class, started()).setup();
+        assertNull(player.get().getSupportActionBar());
         VideoView video = player.get().findViewById(R.id.videoView);
         assertEquals(LINK, shadowOf(video).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
