@@ -59,9 +59,14 @@ public final class AndroidKeyStoreStandIn extends Provider {
         put("KeyPairGenerator.RSA", RsaKeyPairGeneratorImpl.class.getName());
     }
 
-    /** Registers the provider once; later calls change nothing. */
+    /**
+     * Registers the provider once per class loader: a test sandbox with its own loader replaces
+     * the one another sandbox registered, whose key specs it could not read.
+     */
     public static synchronized void install() {
-        if (Security.getProvider(NAME) == null) {
+        Provider installed = Security.getProvider(NAME);
+        if (installed == null || installed.getClass() != AndroidKeyStoreStandIn.class) {
+            Security.removeProvider(NAME);
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
     }

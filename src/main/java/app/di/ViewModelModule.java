@@ -16,6 +16,8 @@ import fenrevan.FenreVanHomeViewModel;
 import periodfilter.MonitoringViewModel;
 import procedure2.ProcedureStepViewModel;
 import universes.DeclaViewModel;
+import sso.esesame.viewmodel.SsoEsesameViewModel;
+import reimbursement.EstimateurViewModel;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -33,7 +35,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Registers nine classes as Factory definitions with no qualifier, so each one is looked up by its
+ * Registers eleven classes as Factory definitions with no qualifier, so each one is looked up by its
  * class alone. Every lookup yields a new object.
  */
 final class ViewModelModule extends Lambda implements Function1 {
@@ -84,6 +86,12 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition monitoringBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MonitoringViewModel.class), null, PlainObjectViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), monitoringBean);
         ModuleExtKt.setIsViewModel(monitoringBean);
+        BeanDefinition ssoEsesameBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SsoEsesameViewModel.class), null, SsoEsesameViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), ssoEsesameBean);
+        ModuleExtKt.setIsViewModel(ssoEsesameBean);
+        BeanDefinition estimateurBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EstimateurViewModel.class), null, EstimateurViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), estimateurBean);
+        ModuleExtKt.setIsViewModel(estimateurBean);
     }
 
     @Override // kotlin.jvm.functions.Function1

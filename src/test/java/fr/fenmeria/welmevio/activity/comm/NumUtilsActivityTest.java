@@ -72,14 +72,14 @@ public class NumUtilsActivityTest extends AppTest {
             shown.append(texts(row(numbers, i)));
         }
         String texts = shown.toString();
-        assertTrue(texts, texts.contains("Déclarer un sinistre|Protection juridique|Assurance tous mobiles|Garantie locative|Responsabilité civile"));
-        assertTrue(texts, texts.contains("Contacter l'assistance|Depuis la France|Depuis l'étranger|Depuis les DOM-TOM"));
+        assertTrue(texts, texts.contains("Déclarer un sinistre|Auto|Habitation|Accidents de la vie|Protection juridique|Assurance tous mobiles|Garantie locative|Responsabilité civile"));
+        assertTrue(texts, texts.contains("Contacter l'assistance|Assistance depuis la France|Assistance depuis l'étranger|Assistance depuis les DROM"));
 
         onAPhone();
         pinClock("14/12/2026", "12:00");
         rowButton(numbers, "Protection juridique", R.id.item_num_pac_call).performClick();
         StartApp.settle();
-        assertTrue(texts(numbers), texts(numbers).contains("Joindre un juriste|Vous allez appeler un juriste (numéro non surtaxé)."));
+        assertTrue(texts(numbers), texts(numbers).contains("Joindre un juriste|Vous allez appeler un juriste (appel non surtaxé)."));
         tapDialog(android.R.id.button1);
         assertEquals("tel:0969320101", started().getDataString());
 

@@ -32,7 +32,7 @@ public class UniverseJuridiqueFragmentTest extends AppTest {
         String texts = texts(pj);
         assertTrue(texts, texts.contains("Numéros de contrat :\n482 001 175 3\n482 001 186 1\n"));
         assertTrue(texts, texts.contains("Mes dossiers|Dossier n° 300 587|Ouvert le 06/11/2026|Votre gestionnaire : J.Moreau|01 02 03 04 70"));
-        assertTrue(texts, texts.contains("Dossier n° 300 412|Ouvert le 16/09/2026|Votre gestionnaire : A.Lefèvre|01 02 03 04 60|Envoyer un document|Documents envoyés : 2"));
+        assertTrue(texts, texts.contains("Dossier n° 300 412|Ouvert le 16/09/2026|Votre gestionnaire : A.Lefèvre|01 02 03 04 60|Envoyer un document|Documents reçus (2)"));
 
         pj.findViewById(R.id.layout_universe_call_tv_timetable).performClick();
         StartApp.settle();

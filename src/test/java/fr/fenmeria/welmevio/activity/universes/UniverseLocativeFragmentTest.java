@@ -36,7 +36,7 @@ public class UniverseLocativeFragmentTest extends AppTest {
         pinClock("14/12/2026", "12:00");
         gl.findViewById(R.id.layout_gradient_button_ll).performClick();
         StartApp.settle();
-        assertTrue(texts(gl), texts(gl).contains("Vous allez appeler un conseiller (numéro non surtaxé)."));
+        assertTrue(texts(gl), texts(gl).contains("Vous allez appeler un conseiller (appel non surtaxé)."));
         tapDialog(android.R.id.button1);
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
