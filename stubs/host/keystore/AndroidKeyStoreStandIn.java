@@ -60,12 +60,11 @@ public final class AndroidKeyStoreStandIn extends Provider {
     }
 
     /**
-     * Registers the provider once per class loader: a test sandbox with its own loader replaces
-     * the one another sandbox registered, whose key specs it could not read.
+     * Registers the provider; later calls change nothing, unless they come from another Robolectric
+     * sandbox (another class loader, e.g. another graphics mode), whose own provider then replaces it.
      */
     public static synchronized void install() {
-        Provider installed = Security.getProvider(NAME);
-        if (installed == null || installed.getClass() != AndroidKeyStoreStandIn.class) {
+        if (Security.getProvider(NAME) == null || Security.getProvider(NAME).getClass() != AndroidKeyStoreStandIn.class) {
             Security.removeProvider(NAME);
             Security.addProvider(new AndroidKeyStoreStandIn());
         }

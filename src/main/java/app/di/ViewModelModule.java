@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.contact.ContactActionHandler;
 import app.advice.AdviceViewModel;
+import app.environment.EnvironmentConfig;
 import contracts.ContractsViewModel;
 import app.sinister.UniverseViewModel;
 import contact.ContactEmailBuilder;
@@ -35,7 +36,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Registers eleven classes as Factory definitions with no qualifier, so each one is looked up by its
+ * Registers each class below as a Factory definition with no qualifier, so each one is looked up by its
  * class alone. Every lookup yields a new object.
  */
 final class ViewModelModule extends Lambda implements Function1 {
@@ -92,6 +93,9 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition estimateurBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EstimateurViewModel.class), null, EstimateurViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), estimateurBean);
         ModuleExtKt.setIsViewModel(estimateurBean);
+        BeanDefinition environmentBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EnvironmentConfig.class), null, EnvironmentConfigDefinition.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), environmentBean);
+        ModuleExtKt.setIsViewModel(environmentBean);
     }
 
     @Override // kotlin.jvm.functions.Function1
