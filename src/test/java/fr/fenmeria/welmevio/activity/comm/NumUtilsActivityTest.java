@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,7 +22,6 @@ import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.HelpHearingImparedActivity;
 import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.home.HomeActivity;
-import fr.fenmeria.welmevio.utils.DeepLinkRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +33,23 @@ import start.StartApp;
 @RunWith(RobolectricTestRunner.class)
 public class NumUtilsActivityTest extends AppTest {
 
-    /** Logs in and follows the app's useful-numbers link, which opens the insurer tab. */
+    /** Logs in, taps the home's "Numéros utiles" row, then the insurer tab. */
     static NumUtilsActivity openNumbers() throws Exception {
         HomeActivity home = LoginActivityTest.logIn();
-        home.startActivity(DeepLinkRouter.resolveDeepLink(home, Uri.parse("fenmeria://numerosUtiles")));
-        return startedActivity(NumUtilsActivity.class);
+        RecyclerView rows = home.findViewById(R.id.act_home_rv);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (withText(row, "Numéros utiles") != null) {
+                row.performClick();
+                break;
+            }
+        }
+        NumUtilsActivity numbers = startedActivity(NumUtilsActivity.class);
+        numbers.findViewById(R.id.act_num_utils_onglet1).performClick();
+        StartApp.settle();
+        return numbers;
     }
 
     /** The insurer tab's row at [position], scrolled into view. */
