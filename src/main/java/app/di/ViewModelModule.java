@@ -19,6 +19,9 @@ import procedure2.ProcedureStepViewModel;
 import universes.DeclaViewModel;
 import sso.esesame.viewmodel.SsoEsesameViewModel;
 import reimbursement.EstimateurViewModel;
+import sso.webview.PostTokenViewModel;
+import androidx.lifecycle.ViewModel;
+import java.util.Arrays;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -90,12 +93,14 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition ssoEsesameBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SsoEsesameViewModel.class), null, SsoEsesameViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), ssoEsesameBean);
         ModuleExtKt.setIsViewModel(ssoEsesameBean);
-        BeanDefinition estimateurBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EstimateurViewModel.class), null, EstimateurViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), estimateurBean);
-        ModuleExtKt.setIsViewModel(estimateurBean);
         BeanDefinition environmentBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EnvironmentConfig.class), null, EnvironmentConfigDefinition.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), environmentBean);
         ModuleExtKt.setIsViewModel(environmentBean);
+        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class)) {
+            BeanDefinition bean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(type), null, new NoArgViewModelFactory<>(type), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
+            ModuleKt.addDefinition(module.getDefinitions(), bean);
+            ModuleExtKt.setIsViewModel(bean);
+        }
     }
 
     @Override // kotlin.jvm.functions.Function1
