@@ -50,7 +50,7 @@ import start.StartApp;
 
 /** The third-party-payment card: holders, front and back, the PDF opened and e-mailed, the guide; the error state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CardHoldersFragmentTest.DeviceSpinner.class)
+@Config(shadows = {CardHoldersFragmentTest.DeviceSpinner.class, CardHoldersFragmentTest.DeviceAppCompatSpinner.class})
 public class CardHoldersFragmentTest extends AppTest {
 
     /**
@@ -73,6 +73,11 @@ public class CardHoldersFragmentTest extends AppTest {
             @Direct
             void setSelection(int position);
         }
+    }
+
+    /** The same for the spinner class the layout inflates, whose shadow an earlier test may have set. */
+    @Implements(androidx.appcompat.widget.AppCompatSpinner.class)
+    public static class DeviceAppCompatSpinner extends DeviceSpinner {
     }
 
     private static String cardText(UniversesActivity health, int id) {
