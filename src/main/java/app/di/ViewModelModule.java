@@ -1,7 +1,6 @@
 package app.di;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +17,6 @@ import contact.ContactEmailBuilder;
 import fenrevan.FenreVanHomeViewModel;
 import periodfilter.MonitoringViewModel;
 import procedure2.ProcedureStepViewModel;
-import universes.DeclaViewModel;
 import sso.esesame.viewmodel.SsoEsesameViewModel;
 import reimbursement.EstimateurViewModel;
 import sso.webview.PostTokenViewModel;
@@ -37,8 +35,6 @@ import org.koin.core.definition.Definitions;
 import kotlin.collections.CollectionsKt;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.ModuleKt;
-import org.koin.core.parameter.DefinitionParameters;
-import org.koin.core.scope.Scope;
 
 /**
  * Registers each class below as a Factory definition with no qualifier, so each one is looked up by its
@@ -75,14 +71,6 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition contactBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ContactActionHandler.class), null, contactFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), contactBean);
         ModuleExtKt.setIsViewModel(contactBean);
-        Function2<Scope, DefinitionParameters, DeclaViewModel> declaFactory = (scope, parameters) -> new DeclaViewModel();
-        BeanDefinition declaBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(DeclaViewModel.class), null, declaFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), declaBean);
-        ModuleExtKt.setIsViewModel(declaBean);
-        Function2<Scope, DefinitionParameters, ContactEmailBuilder> contactFormFactory = (scope, parameters) -> new ContactEmailBuilder();
-        BeanDefinition contactFormBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ContactEmailBuilder.class), null, contactFormFactory, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), contactFormBean);
-        ModuleExtKt.setIsViewModel(contactFormBean);
         BeanDefinition procedureStepBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ProcedureStepViewModel.class), null, EmptyViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), procedureStepBean);
         ModuleExtKt.setIsViewModel(procedureStepBean);
@@ -98,7 +86,8 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition environmentBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EnvironmentConfig.class), null, EnvironmentConfigDefinition.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), environmentBean);
         ModuleExtKt.setIsViewModel(environmentBean);
-        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class, ValnorexViewModel.class, DeclaViewModel.class)) {
+        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class, ValnorexViewModel.class, DeclaViewModel.class,
+                universes.DeclaViewModel.class, ContactEmailBuilder.class)) {
             BeanDefinition bean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(type), null, new NoArgViewModelFactory<>(type), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
             ModuleKt.addDefinition(module.getDefinitions(), bean);
             ModuleExtKt.setIsViewModel(bean);
