@@ -134,6 +134,8 @@ class BottomNavigationUniverseActivity : SessionActivity(), ConfirmDialogFragmen
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // The toolbar shows the universe's own title view, not the app's label.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val navUniverseName = universeName
         applyEvenementTheme(navUniverseName)

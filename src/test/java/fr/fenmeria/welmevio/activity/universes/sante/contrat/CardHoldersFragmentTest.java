@@ -18,6 +18,7 @@ import android.widget.AbsSpinner;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -29,6 +30,8 @@ import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteClientFragmentT
 import fr.fenmeria.welmevio.views.SegmentedButton;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -81,6 +84,10 @@ public class CardHoldersFragmentTest extends AppTest {
 
     @Test
     public void cardHolderSeesTheirCardsFrontAndBackOpensAndMailsThePdfAndTheGuide() throws Exception {
+        // FileProvider keeps its roots for the process; each test has its own files dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         UniversesActivity health = UniversSanteClientFragmentTest.openHealth();
         health.findViewById(R.id.frag_universe_sante_tierspayant).performClick();
         StartApp.settle();

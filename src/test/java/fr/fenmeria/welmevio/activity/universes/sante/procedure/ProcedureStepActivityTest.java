@@ -27,6 +27,8 @@ import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteClientFragmentT
 import fr.fenmeria.welmevio.activity.universes.sante.procedure.monitoring.MonitoringActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -74,7 +76,11 @@ public class ProcedureStepActivityTest extends AppTest {
     }
 
     /** The device: camera allowed, a chooser, and the MIME types of the files it holds. */
-    private static void device() {
+    private static void device() throws Exception {
+        // FileProvider keeps its roots for the process; each test here has its own files dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chooser);
