@@ -242,4 +242,30 @@ public class TalveZoMapFragmentTest extends AppTest {
         assertTrue(pages.get(0), pages.get(0).startsWith("Dr Marc Lefèvre|Médecin généraliste|80 avenue Daumesnil"));
         assertEquals(48.844, map(health).getCameraPosition().target.latitude, 0.001);
     }
+
+    @Test
+    public void draggingTheMapSearchesTheAreaItNowShows() throws Exception {
+        deviceAt(48.8566, 2.3522);
+        UniversesActivity health = openLocator(true);
+        pick(health, "Opticiens");
+        List<String> pages = resultPages(health);
+        assertEquals(2, pages.size());
+        assertTrue(pages.get(0), pages.get(0).startsWith("Optique Bastille"));
+        assertTrue(pages.get(1), pages.get(1).startsWith("Vision Plus République"));
+
+        View map = health.getSupportFragmentManager().findFragmentById(R.id.map_framelayout).requireView();
+        float x = map.getWidth() / 2f;
+        float y = map.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 3; step++) {
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, x, y + 50 * step, 0));
+        }
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y + 150, 0));
+        StartApp.settle();
+
+        pages = resultPages(health);
+        assertEquals(1, pages.size());
+        assertTrue(pages.get(0), pages.get(0).startsWith("Vision Plus République"));
+    }
 }
