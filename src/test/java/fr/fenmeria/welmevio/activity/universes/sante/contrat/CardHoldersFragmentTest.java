@@ -18,7 +18,6 @@ import android.widget.AbsSpinner;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -30,8 +29,6 @@ import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteClientFragmentT
 import fr.fenmeria.welmevio.views.SegmentedButton;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -53,7 +50,7 @@ import start.StartApp;
 
 /** The third-party-payment card: holders, front and back, the PDF opened and e-mailed, the guide; the error state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CardHoldersFragmentTest.DeviceSpinner.class)
+@Config(shadows = {CardHoldersFragmentTest.DeviceSpinner.class, CardHoldersFragmentTest.DeviceAppCompatSpinner.class})
 public class CardHoldersFragmentTest extends AppTest {
 
     /**
@@ -78,16 +75,17 @@ public class CardHoldersFragmentTest extends AppTest {
         }
     }
 
+    /** The same for the spinner class the layout inflates, whose shadow an earlier test may have set. */
+    @Implements(androidx.appcompat.widget.AppCompatSpinner.class)
+    public static class DeviceAppCompatSpinner extends DeviceSpinner {
+    }
+
     private static String cardText(UniversesActivity health, int id) {
         return ((TextView) health.findViewById(id)).getText().toString();
     }
 
     @Test
     public void cardHolderSeesTheirCardsFrontAndBackOpensAndMailsThePdfAndTheGuide() throws Exception {
-        // FileProvider keeps its roots for the process; each test has its own files dir.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         UniversesActivity health = UniversSanteClientFragmentTest.openHealth();
         health.findViewById(R.id.frag_universe_sante_tierspayant).performClick();
         StartApp.settle();

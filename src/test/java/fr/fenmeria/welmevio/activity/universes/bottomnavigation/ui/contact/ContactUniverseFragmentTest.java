@@ -61,7 +61,7 @@ public class ContactUniverseFragmentTest extends AppTest {
     public void universeAndAssistanceLinesAreCalledWithTheirNumbersAndHours() throws Exception {
         BottomNavigationUniverseActivity hub = contacts("14/12/2026", "10:00");
         String texts = tap(hub, button(hub, R.id.declare_sinister_item, R.id.item_num_pac_hours));
-        assertTrue(texts, texts.contains("|Auto|08:00 - 20:00|08:00 - 20:00|08:00 - 20:00|08:00 - 20:00|08:00 - 20:00|09:00 - 17:00|Fermé|"));
+        assertTrue(texts, texts.contains("|Auto|Lundi|08:00 - 20:00|Mardi|08:00 - 20:00|Mercredi|08:00 - 20:00|Jeudi|08:00 - 20:00|Vendredi|08:00 - 20:00|Samedi|09:00 - 17:00|Dimanche|Fermé|"));
         StartApp.showingDialog().dismiss();
 
         texts = tap(hub, button(hub, R.id.declare_sinister_item, R.id.item_num_pac_call));
