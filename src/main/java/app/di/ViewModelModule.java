@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Reflection;
 
 import app.contact.ContactActionHandler;
 import app.advice.AdviceViewModel;
-import app.dalbevia.DeclaViewModel;
 import app.valnorex.ValnorexViewModel;
 import app.environment.EnvironmentConfig;
 import contracts.ContractsViewModel;
@@ -98,7 +97,7 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition environmentBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EnvironmentConfig.class), null, EnvironmentConfigDefinition.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), environmentBean);
         ModuleExtKt.setIsViewModel(environmentBean);
-        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class, ValnorexViewModel.class, DeclaViewModel.class)) {
+        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class, ValnorexViewModel.class, app.dalbevia.DeclaViewModel.class)) {
             BeanDefinition bean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(type), null, new NoArgViewModelFactory<>(type), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
             ModuleKt.addDefinition(module.getDefinitions(), bean);
             ModuleExtKt.setIsViewModel(bean);
