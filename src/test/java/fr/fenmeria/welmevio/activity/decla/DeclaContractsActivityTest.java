@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.home.HomeActivity;
 import fr.fenmeria.welmevio.activity.info.InfoMsgActivity;
+import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
 import java.io.File;
@@ -185,8 +187,43 @@ public class DeclaContractsActivityTest extends AppTest {
         String shown = texts(summary);
         assertTrue(shown, shown.contains("Contrat n°GAV -00 04|Type de dallalio|Accidents de la vie|Date du sinistre")
                 && !shown.contains(summary.getString(R.string.decla_form_blesses)));
+        sendAndGoHome(summary);
+    }
+
+    /** Sends the summary and returns to the home the result's OK opens. */
+    static HomeActivity sendAndGoHome(DeclaSumupActivity summary) throws Exception {
         tap(summary, R.id.act_decla_sumup_bt_validate);
         SendResultActivity result = startedActivity(SendResultActivity.class);
         assertTrue(texts(result), texts(result).contains(result.getString(R.string.text_decla_successfully_sent)));
+        tap(result, R.id.act_send_result_bt_validate);
+        return startedActivity(HomeActivity.class);
+    }
+
+    @Test
+    public void civilLiabilityAndMobileDeviceClaimsAreDeclaredOnTheirContracts() throws Exception {
+        Activity civil = openTile(LoginActivityTest.logIn(), "Responsabilité civile", UniversesActivity.class);
+        tap(civil, R.id.layout_gradient_button_ll);
+        DeclaFormActivity form = startedActivity(DeclaFormActivity.class);
+        assertFalse(form.findViewById(R.id.act_decla_form_actv_accident).isShown());
+        tap(form, R.id.act_decla_form_rb_yes);
+        fillForm(form, "Ballon dans la vitrine du voisin");
+        tap(form, R.id.act_decla_form_bt_next);
+        DeclaSumupActivity summary = startedActivity(DeclaSumupActivity.class);
+        assertTrue(texts(summary), texts(summary).contains("Contrat concerné|Formule : Responsabilité Civile Vie Privée|Contrat n°612 003 551 7|Type de dallalio|Responsabilité civile|Y a-t-il des blessés ?|Oui"));
+        HomeActivity home = sendAndGoHome(summary);
+
+        Activity mobiles = openTile(home, "Assurance tous mobiles", UniversesActivity.class);
+        tap(mobiles, R.id.layout_gradient_button_ll);
+        form = startedActivity(DeclaFormActivity.class);
+        assertFalse(form.findViewById(R.id.act_decla_form_rg_blesses).isShown());
+        tap(form, R.id.act_decla_form_actv_accident);
+        View picker = form.getSupportFragmentManager().findFragmentByTag("accident_picker").getView();
+        picker.findViewById(R.id.dialog_decla_picker_tv_02).performClick();
+        StartApp.settle();
+        fillForm(form, "Téléphone volé dans le métro");
+        tap(form, R.id.act_decla_form_bt_next);
+        summary = startedActivity(DeclaSumupActivity.class);
+        assertTrue(texts(summary), texts(summary).contains("Assurance tous mobiles|Formule : Tous Mobiles Sérénité|Contrat n°740 007 883 0|Type de dallalio|Vol|Date du sinistre"));
+        sendAndGoHome(summary);
     }
 }
