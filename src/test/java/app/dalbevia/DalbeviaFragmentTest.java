@@ -32,10 +32,9 @@ import start.StartApp;
 @RunWith(RobolectricTestRunner.class)
 public class DalbeviaFragmentTest extends AppTest {
 
-    @Test
-    public void aTeleconsultationOpensTheProvidersSiteOnceTheCountdownEnds() throws Exception {
-        UniversesActivity health = TalveZoMapFragmentTest.openHealthOption(R.id.services_sante, "Consulter un médecin à distance");
-        health.findViewById(R.id.realiser_dalbevia_iv).performClick();
+    /** Taps [button]: the redirection dialog shows, and once its countdown of 3 s ends the site [url] opens. */
+    public static void opensTheSiteAfterTheCountdown(UniversesActivity health, int button, String url) throws Exception {
+        health.findViewById(button).performClick();
         StartApp.settle();
         String texts = String.join("|", StartApp.screenTexts(health));
         assertTrue(texts, texts.contains("Vous allez être redirigé vers le site de notre partenaire."));
@@ -46,7 +45,13 @@ public class DalbeviaFragmentTest extends AppTest {
 
         Intent site = shadowOf(health).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertEquals("https://teleconsultation.insurer.example/", site.getDataString());
+        assertEquals(url, site.getDataString());
+    }
+
+    @Test
+    public void aTeleconsultationOpensTheProvidersSiteOnceTheCountdownEnds() throws Exception {
+        UniversesActivity health = TalveZoMapFragmentTest.openHealthOption(R.id.services_sante, "Consulter un médecin à distance");
+        opensTheSiteAfterTheCountdown(health, R.id.realiser_dalbevia_iv, "https://teleconsultation.insurer.example/");
     }
 
     @Test
