@@ -134,20 +134,24 @@ public class ProcedureStepActivityTest extends AppTest {
         StartApp.settle();
         assertTrue(screen(step), screen(step).contains("devis.pdf") && screen(step).contains(photos[0].getName()));
 
-        step.findViewById(R.id.continue_btn).performClick();
-        StartApp.settle();
-        step.findViewById(R.id.send_btn).performClick();
-        StartApp.settle();
-        assertTrue(screen(step), screen(step).contains(step.getString(R.string.sante_proceeding_step_result_title)));
-
-        JsonArray requests = backend.findUser("12345678901").getAsJsonArray("demandesSante");
-        JsonObject sent = requests.get(requests.size() - 1).getAsJsonObject();
+        JsonObject sent = send(step);
         assertEquals("Devis dentaire", sent.get("Objet").getAsString());
         assertEquals("[\"devis.pdf\",\"" + photos[0].getName() + "\"]", sent.get("documents").toString());
 
         step.findViewById(R.id.finish_btn).performClick();
         MonitoringActivity tracking = startedActivity(MonitoringActivity.class);
         assertTrue(screen(tracking), screen(tracking).contains("Devis dentaire"));
+    }
+
+    /** Continues, sends, checks the result page and returns the request the stand-in received. */
+    private JsonObject send(ProcedureStepActivity step) throws Exception {
+        step.findViewById(R.id.continue_btn).performClick();
+        StartApp.settle();
+        step.findViewById(R.id.send_btn).performClick();
+        StartApp.settle();
+        assertTrue(screen(step), screen(step).contains(step.getString(R.string.sante_proceeding_step_result_title)));
+        JsonArray requests = backend.findUser("12345678901").getAsJsonArray("demandesSante");
+        return requests.get(requests.size() - 1).getAsJsonObject();
     }
 
     @Test
@@ -158,14 +162,7 @@ public class ProcedureStepActivityTest extends AppTest {
         step.findViewById(R.id.begin_btn).performClick();
         StartApp.settle();
         pickFile(step, "facture.pdf", 4096);
-        step.findViewById(R.id.continue_btn).performClick();
-        StartApp.settle();
-        step.findViewById(R.id.send_btn).performClick();
-        StartApp.settle();
-
-        assertTrue(screen(step), screen(step).contains(step.getString(R.string.sante_proceeding_step_result_title)));
-        JsonArray requests = backend.findUser("12345678901").getAsJsonArray("demandesSante");
-        JsonObject sent = requests.get(requests.size() - 1).getAsJsonObject();
+        JsonObject sent = send(step);
         assertEquals("Demande de remboursement", sent.get("Objet").getAsString());
         assertEquals("[\"facture.pdf\"]", sent.get("documents").toString());
     }
