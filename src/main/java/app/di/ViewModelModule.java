@@ -80,14 +80,8 @@ final class ViewModelModule extends Lambda implements Function1 {
         BeanDefinition monitoringBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MonitoringViewModel.class), null, PlainObjectViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
         ModuleKt.addDefinition(module.getDefinitions(), monitoringBean);
         ModuleExtKt.setIsViewModel(monitoringBean);
-        BeanDefinition ssoEsesameBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SsoEsesameViewModel.class), null, SsoEsesameViewModelFactory.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), ssoEsesameBean);
-        ModuleExtKt.setIsViewModel(ssoEsesameBean);
-        BeanDefinition environmentBean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EnvironmentConfig.class), null, EnvironmentConfigDefinition.INSTANCE, kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
-        ModuleKt.addDefinition(module.getDefinitions(), environmentBean);
-        ModuleExtKt.setIsViewModel(environmentBean);
-        for (Class<? extends ViewModel> type : Arrays.asList(EstimateurViewModel.class, PostTokenViewModel.class, ValnorexViewModel.class, DeclaViewModel.class,
-                universes.DeclaViewModel.class, ContactEmailBuilder.class)) {
+        for (Class<? extends ViewModel> type : Arrays.asList(SsoEsesameViewModel.class, EnvironmentConfig.class, EstimateurViewModel.class,
+                PostTokenViewModel.class, ValnorexViewModel.class, DeclaViewModel.class, universes.DeclaViewModel.class, ContactEmailBuilder.class)) {
             BeanDefinition bean = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(type), null, new NoArgViewModelFactory<>(type), kind, CollectionsKt.emptyList(), new Options(false, false, false), new Properties());
             ModuleKt.addDefinition(module.getDefinitions(), bean);
             ModuleExtKt.setIsViewModel(bean);
