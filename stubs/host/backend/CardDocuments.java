@@ -9,7 +9,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +16,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The third-party-payment card documents of the backend stand-in, rendered from a card holder of
- * data.json: the front or back of one card as a JPEG picture, or the card as a one-page PDF.
+ * data.json: what each side says, and the front or back of one card as a JPEG picture (the card's
+ * PDF is FollowUpEndpoints.pdf of its lines, on an A6 landscape page).
  */
 final class CardDocuments {
 
@@ -57,34 +57,5 @@ final class CardDocuments {
             throw new UncheckedIOException(e);
         }
         return out.toByteArray();
-    }
-
-    /** A PDF 1.4 file of one A6 landscape page showing the lines in Helvetica. */
-    static byte[] pdf(String[] lines) {
-        StringBuilder text = new StringBuilder("BT /F1 12 Tf 24 260 Td 16 TL");
-        for (String line : lines) {
-            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
-        }
-        text.append(" ET");
-        String[] objects = {
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 420 298] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-        };
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(pdf.length());
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) {
-            pdf.append(String.format("%010d 00000 n \n", offset));
-        }
-        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }

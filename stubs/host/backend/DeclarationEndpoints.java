@@ -1,5 +1,9 @@
 package backend;
 
+import static backend.Call.escape;
+import static backend.Call.metres;
+import static backend.Call.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -174,22 +178,5 @@ final class DeclarationEndpoints implements Endpoints {
             xml.append("</Garage>");
         }
         call.send(200, "application/xml; charset=utf-8", xml.append("</Recherche>").toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The great-circle distance between two points, in metres. */
-    private static double metres(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    private static String text(JsonObject object, String name) {
-        return object == null || !object.has(name) || object.get(name).isJsonNull() ? "" : object.get(name).getAsString();
     }
 }

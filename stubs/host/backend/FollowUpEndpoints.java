@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.Call.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -206,17 +208,17 @@ final class FollowUpEndpoints implements Endpoints {
             lines.add("Assuré : " + text(insured, "prenom") + " " + text(insured, "nom") + ", né(e) le " + text(insured, "dateNaissance"));
         }
         lines.add("Attestation n° " + text(request, "nuOrdAts") + " établie le " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
-        call.send(200, "application/pdf", pdf(lines));
+        call.send(200, "application/pdf", pdf(lines, 595, 842));
     }
 
     /**
-     * A one-page PDF showing the lines in Helvetica (WinAnsi encoding), the first one larger: a
-     * catalog, a page tree, a page, a font and an uncompressed content stream, with the
-     * cross-reference table of their byte offsets.
+     * A one-page PDF of [width] x [height] points showing the lines in Helvetica (WinAnsi
+     * encoding), the first one larger: a catalog, a page tree, a page, a font and an uncompressed
+     * content stream, with the cross-reference table of their byte offsets.
      */
-    static byte[] pdf(List<String> lines) {
+    static byte[] pdf(List<String> lines, int width, int height) {
         Charset winAnsi = Charset.forName("windows-1252");
-        StringBuilder content = new StringBuilder("BT\n/F1 16 Tf\n50 790 Td\n22 TL\n");
+        StringBuilder content = new StringBuilder("BT\n/F1 16 Tf\n50 " + (height - 52) + " Td\n22 TL\n");
         for (int i = 0; i < lines.size(); i++) {
             String escaped = lines.get(i).replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
             content.append('(').append(escaped).append(") Tj\nT*\n").append(i == 0 ? "/F1 11 Tf\n16 TL\n" : "");
@@ -226,7 +228,7 @@ final class FollowUpEndpoints implements Endpoints {
         String[] objects = {
             "<< /Type /Catalog /Pages 2 0 R >>",
             "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + width + " " + height + "] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
             "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
             "<< /Length " + stream.length + " >>\nstream\n",
         };
@@ -284,10 +286,5 @@ final class FollowUpEndpoints implements Endpoints {
             documents.add(pending.getAsJsonObject().get("document"));
         }
         return documents;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object == null ? null : object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -46,7 +46,7 @@ final class HealthEndpoints implements Endpoints {
             JsonArray cards = new JsonArray();
             for (JsonElement card : holder.getAsJsonArray("cartes")) {
                 String[] lines = CardDocuments.lines(holder, card.getAsJsonObject(), call.segment(8));
-                cards.add(numbers(call.segment(8).equals("PDF") ? CardDocuments.pdf(lines) : CardDocuments.jpeg(lines)));
+                cards.add(numbers(call.segment(8).equals("PDF") ? FollowUpEndpoints.pdf(List.of(lines), 420, 298) : CardDocuments.jpeg(lines)));
             }
             call.send(200, cards);
         } else if (call.is("POST", "api/sante/(EnregistrementDevis|DemandeRemboursement)")) {
@@ -111,6 +111,7 @@ final class HealthEndpoints implements Endpoints {
         }
         BigDecimal base = guarantee.get("base").getAsBigDecimal();
         BigDecimal rate = guarantee.get("tauxSecu").getAsBigDecimal();
+        BigDecimal socialCap = base.multiply(rate).movePointLeft(2);
         List<BigDecimal> amounts = new ArrayList<>();
         for (String field : new String[] {"mtPto", "mtPto2"}) {
             if (body.get(field).getAsDouble() > 0) {
@@ -121,7 +122,7 @@ final class HealthEndpoints implements Endpoints {
         BigDecimal spent = amounts.stream().reduce(BigDecimal.ZERO, BigDecimal::add);
         BigDecimal social = BigDecimal.ZERO;
         for (BigDecimal amount : amounts) {
-            social = social.add(amount.min(base.multiply(rate).movePointLeft(2)));
+            social = social.add(amount.min(socialCap));
         }
         String formula = body.getAsJsonObject("infosContrat").get("cdForCml").getAsString();
         JsonArray insurer = new JsonArray();
@@ -135,7 +136,7 @@ final class HealthEndpoints implements Endpoints {
                 paid = ceiling.multiply(days);
             } else {
                 for (BigDecimal amount : amounts) {
-                    paid = paid.add(ceiling.min(amount.subtract(amount.min(base.multiply(rate).movePointLeft(2)))));
+                    paid = paid.add(ceiling.min(amount.subtract(amount.min(socialCap))));
                 }
             }
             paid = paid.setScale(2, RoundingMode.HALF_UP);

@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.Call.escape;
+import static backend.Call.metres;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,7 +44,7 @@ final class ServicesEndpoints implements Endpoints {
             double radius = has(param, "radius") ? param.get("radius").getAsDouble() : Double.MAX_VALUE;
             int number = has(param, "number") ? param.get("number").getAsInt() : Integer.MAX_VALUE;
             call.send(200, envelope(nearest(optiSantis(data), p -> p.get("cat_id").getAsString().equals(category),
-                    p -> distance(lat, lon, coordinate(p.get("lat")), coordinate(p.get("lng"))), radius, number)));
+                    p -> metres(lat, lon, coordinate(p.get("lat")), coordinate(p.get("lng"))), radius, number)));
         } else if (call.is("GET", "api/st/optisantis/professionals")) {
             String name = call.query.getOrDefault("name", "").toLowerCase(Locale.FRANCE);
             JsonArray found = new JsonArray();
@@ -104,13 +107,13 @@ final class ServicesEndpoints implements Endpoints {
         Predicate<JsonObject> inCategory = p -> category == null || p.getAsJsonArray("codes").contains(new JsonPrimitive(category));
         Predicate<JsonObject> inBox = p -> !box || between(coordinate(p.getAsJsonObject("geoloc").get("latitude")), south, north)
                 && between(coordinate(p.getAsJsonObject("geoloc").get("longitude")), west, east);
-        ToDoubleFunction<JsonObject> metres = p -> distance(lat, lon, coordinate(p.getAsJsonObject("geoloc").get("latitude")),
+        ToDoubleFunction<JsonObject> fromPoint = p -> metres(lat, lon, coordinate(p.getAsJsonObject("geoloc").get("latitude")),
                 coordinate(p.getAsJsonObject("geoloc").get("longitude")));
-        JsonArray found = nearest(data.getAsJsonObject("cbp").getAsJsonArray("professionnels"), inCategory.and(inBox), metres, radius, number);
+        JsonArray found = nearest(data.getAsJsonObject("cbp").getAsJsonArray("professionnels"), inCategory.and(inBox), fromPoint, radius, number);
         for (JsonElement professional : found) {
             JsonObject p = professional.getAsJsonObject();
             p.remove("codes");
-            p.addProperty("distance_km", Math.round(metres.applyAsDouble(p) / 100) / 10.0);
+            p.addProperty("distance_km", Math.round(fromPoint.applyAsDouble(p) / 100) / 10.0);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "OK");
@@ -237,10 +240,6 @@ final class ServicesEndpoints implements Endpoints {
         return xml.append("</feed>\n").toString();
     }
 
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
     /** The OptiSantis envelope: status, code, message and data. */
     private static JsonObject envelope(JsonElement data) {
         JsonObject answer = new JsonObject();
@@ -270,13 +269,5 @@ final class ServicesEndpoints implements Endpoints {
 
     private static double coordinate(JsonElement value) {
         return Double.parseDouble(value.getAsString());
-    }
-
-    /** Great-circle distance in metres. */
-    private static double distance(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

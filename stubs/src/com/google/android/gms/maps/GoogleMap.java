@@ -108,8 +108,12 @@ public class GoogleMap {
     }
 
     public final Projection getProjection() {
-        Rect area = new Rect(padding.left, padding.top, view.getWidth() - padding.right, view.getHeight() - padding.bottom);
-        return new Projection(camera, area, view.getResources().getDisplayMetrics().density);
+        return new Projection(camera, visibleArea(), view.getResources().getDisplayMetrics().density);
+    }
+
+    /** The view's area inside the padding. */
+    private Rect visibleArea() {
+        return new Rect(padding.left, padding.top, view.getWidth() - padding.right, view.getHeight() - padding.bottom);
     }
 
     public final UiSettings getUiSettings() {
@@ -223,7 +227,7 @@ public class GoogleMap {
 
     /** The camera that shows [bounds] whole, [margin] pixels inside the visible region's edges. */
     CameraPosition fit(LatLngBounds bounds, int margin) {
-        Rect area = new Rect(padding.left, padding.top, view.getWidth() - padding.right, view.getHeight() - padding.bottom);
+        Rect area = visibleArea();
         double west = Projection.x(bounds.southwest.longitude);
         double width = Projection.x(bounds.northeast.longitude) - west;
         if (width < 0) {
