@@ -127,13 +127,13 @@ public class TalveZoMapFragmentTest extends AppTest {
     static void choose(UniversesActivity health, String name) throws Exception {
         RecyclerView rows = health.findViewById(R.id.recherche_recyclerview);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (String.join("|", texts(rows.getChildAt(i))).contains(name)) {
+            if (String.join("|", shownTexts(rows.getChildAt(i))).contains(name)) {
                 rows.getChildAt(i).performClick();
                 StartApp.settle();
                 return;
             }
         }
-        throw new AssertionError("no row " + name + " in " + texts(rows));
+        throw new AssertionError("no row " + name + " in " + shownTexts(rows));
     }
 
     /** The result pages under the map, one text line each. */
@@ -144,26 +144,9 @@ public class TalveZoMapFragmentTest extends AppTest {
             pages.setCurrentItem(i, false);
             StartApp.settle();
             View page = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(i).itemView;
-            shown.add(String.join("|", texts(page)));
+            shown.add(String.join("|", shownTexts(page)));
         }
         return shown;
-    }
-
-    /** The texts that [view] shows. */
-    public static List<String> texts(View view) {
-        List<String> texts = new java.util.ArrayList<>();
-        if (!view.isShown()) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     static GoogleMap map(UniversesActivity health) throws Exception {
@@ -188,7 +171,7 @@ public class TalveZoMapFragmentTest extends AppTest {
         assertTrue(pages.get(0), pages.get(0).startsWith("Dr Claire Dubois|Médecin généraliste|25 rue de Charonne"));
         assertTrue(pages.get(0), pages.get(0).endsWith("1,8 km"));
         assertTrue(pages.get(1), pages.get(1).startsWith("Dr Marc Lefèvre"));
-        String texts = String.join("|", StartApp.screenTexts(health));
+        String texts = texts(health);
         assertFalse(texts, texts.contains("Anne Moreau"));
     }
 
@@ -231,7 +214,7 @@ public class TalveZoMapFragmentTest extends AppTest {
         ((EditText) search.findViewById(R.id.profession_edittext)).setText("lef");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         StartApp.settle();
-        String texts = String.join("|", texts(health.findViewById(R.id.recherche_recyclerview)));
+        String texts = String.join("|", shownTexts(health.findViewById(R.id.recherche_recyclerview)));
         assertTrue(texts, texts.contains("Dr Marc Lefèvre"));
         assertFalse(texts, texts.contains("Dubois"));
 

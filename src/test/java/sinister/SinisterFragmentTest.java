@@ -52,7 +52,7 @@ public class SinisterFragmentTest extends AppTest {
         BottomNavigationUniverseActivity hub = openHub(home, "auto", 0);
         assertNull(tap(hub.findViewById(R.id.gestionnaire_call_tv)));
 
-        String texts = String.join("|", StartApp.screenTexts(hub));
+        String texts = texts(hub);
         assertTrue(texts, texts.contains(hub.getString(R.string.pj_hours_dialog_closed)));
         assertTrue(texts, texts.contains("Lundi : 09:00 - 18:00"));
         assertTrue(texts, texts.contains("Vos juristes vous répondent du lundi au vendredi."));

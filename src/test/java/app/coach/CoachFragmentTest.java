@@ -38,7 +38,7 @@ public class CoachFragmentTest extends AppTest {
         ((TabLayout) health.findViewById(R.id.tab_layout)).getTabAt(index).view.performClick();
         StartApp.settle();
         Class<?> page = List.of(CoachTousFragment.class, CoachFavorisFragment.class, CoachEnCoursFragment.class).get(index);
-        return String.join("|", TalveZoMapFragmentTest.texts(health.getSupportFragmentManager().getFragments().stream()
+        return String.join("|", shownTexts(health.getSupportFragmentManager().getFragments().stream()
                 .filter(page::isInstance).findFirst().get().requireView()));
     }
 
@@ -63,16 +63,16 @@ public class CoachFragmentTest extends AppTest {
         tab(health, 0);
         ((RecyclerView) health.findViewById(R.id.parcours_rv)).getChildAt(0).performClick();
         StartApp.settle();
-        String programme = String.join("|", StartApp.screenTexts(health));
+        String programme = texts(health);
         assertTrue(programme, programme.contains("Mieux dormir|Retrouvez un sommeil réparateur en quatre séances.|Les séances|1|Comprendre son sommeil"));
         assertTrue(programme, programme.contains("Les outils|Relaxation guidée|Agenda du sommeil"));
 
         ((RecyclerView) health.findViewById(R.id.parcours_details_seance_rv)).getChildAt(0).performClick();
         StartApp.settle();
-        assertTrue(String.join("|", StartApp.screenTexts(health)).contains("Comprendre son sommeil|Les cycles du sommeil et ce qui les dérègle."));
+        assertTrue(texts(health).contains("Comprendre son sommeil|Les cycles du sommeil et ce qui les dérègle."));
         health.onBackPressed();
         StartApp.settle();
-        programme = String.join("|", StartApp.screenTexts(health));
+        programme = texts(health);
         assertTrue(programme, programme.contains("Comprendre son sommeil|Les cycles du sommeil et ce qui les dérègle.|Faite|2|Préparer la nuit"));
         assertEquals(Set.of("11"), AppPreferences.getInstance().getParcoursEnCours());
         assertEquals(1, AppPreferences.getInstance().getSeanceFinished().size());

@@ -36,7 +36,7 @@ public class DalbeviaFragmentTest extends AppTest {
     public static void opensTheSiteAfterTheCountdown(UniversesActivity health, int button, String url) throws Exception {
         health.findViewById(button).performClick();
         StartApp.settle();
-        String texts = String.join("|", StartApp.screenTexts(health));
+        String texts = texts(health);
         assertTrue(texts, texts.contains("Vous allez être redirigé vers le site de notre partenaire."));
         assertNull(shadowOf(health).getNextStartedActivity());
 
@@ -61,7 +61,7 @@ public class DalbeviaFragmentTest extends AppTest {
         health.findViewById(R.id.echanger_medecin_iv).performClick();
         StartApp.settle();
         RecyclerView numbers = health.findViewById(R.id.menu_dalbevia_rv);
-        String menu = String.join("|", TalveZoMapFragmentTest.texts(numbers));
+        String menu = String.join("|", shownTexts(numbers));
         assertEquals("Consulter un médecin à distance|Appeler depuis la France métropolitaine|Appeler depuis les DROM", menu);
 
         ArrayList<View> overseas = new ArrayList<>();

@@ -1,7 +1,6 @@
 package app.review;
 
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.started;
-import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -65,7 +65,7 @@ public class TalveZoDetailFragmentTest extends AppTest {
     public void aDoctorsDetailShowsTheOpeningHoursAndCallsOrGuidesToThePractice() throws Exception {
         View detail = openFirstResult("Médecin généraliste");
         UniversesActivity health = (UniversesActivity) detail.getContext();
-        String texts = String.join("|", StartApp.screenTexts(health));
+        String texts = texts(health);
         assertTrue(texts, texts.contains("Dr Claire Dubois|Médecin généraliste|1,8 km|25 rue de Charonne\n75011 Paris|01 43 57 01 01"));
         assertTrue(texts, texts.contains("Secteur 1 - Honoraires sans dépassement|Carte Vitale acceptée|Sur rendez-vous|Lundi|09h00 - 12h00   14h00 - 19h00"));
         assertTrue(texts, texts.contains("Samedi|09h00 - 12h00|Dimanche|Fermé"));
@@ -85,7 +85,7 @@ public class TalveZoDetailFragmentTest extends AppTest {
     public void aPartnerOpticiansDetailShowsItsOptionsAndTheNetworksAdvantages() throws Exception {
         View detail = openFirstResult("Opticiens");
         UniversesActivity health = (UniversesActivity) detail.getContext();
-        String texts = String.join("|", StartApp.screenTexts(health));
+        String texts = texts(health);
         assertTrue(texts, texts.contains("OPTIQUE BASTILLE|Opticien|1,4 km|Ce professionnel fait partie du réseau de soins partenaire. Voir les avantages"));
         assertTrue(texts, texts.contains("Services proposés|CONTACTOLOGIE"));
         detail.findViewById(R.id.option_pro_info_iv).performClick();
@@ -96,7 +96,7 @@ public class TalveZoDetailFragmentTest extends AppTest {
 
         tapLink(detail.findViewById(R.id.textCBP), "Voir les avantages");
 
-        texts = String.join("|", StartApp.screenTexts(health));
+        texts = texts(health);
         assertTrue(texts, texts.contains("Les avantages chez un opticien partenaire|Des tarifs négociés sur les verres et les montures"));
         assertEquals(8, ((RecyclerView) StartApp.showingDialog().findViewById(R.id.avantage_body_rv)).getAdapter().getItemCount());
     }
@@ -106,7 +106,7 @@ public class TalveZoDetailFragmentTest extends AppTest {
         UniversesActivity health = TalveZoMapFragmentTest.openHealthOption(R.id.services_sante, "Localiser un professionnel de santé");
         View explanation = StartApp.showingDialog().findViewById(R.id.description_carte_blanche_text).getRootView();
         tapLink(explanation.findViewById(R.id.description_carte_blanche_text), "audioprothésistes");
-        String texts = String.join("|", StartApp.screenTexts(health));
+        String texts = texts(health);
         assertTrue(texts, texts.contains("Les avantages chez un audioprothésiste partenaire"));
         StartApp.showingDialog().findViewById(R.id.avantage_close_iv).performClick();
         StartApp.settle();
@@ -116,7 +116,7 @@ public class TalveZoDetailFragmentTest extends AppTest {
         StartApp.settle();
 
         assertFalse(AppPreferences.getInstance().isShowExplanationLocalize());
-        texts = String.join("|", StartApp.screenTexts(health));
+        texts = texts(health);
         assertFalse(texts, texts.contains("Ne plus afficher ce message"));
         assertTrue(texts, texts.contains(health.getString(R.string.localize_permission_23_and_superior)));
     }

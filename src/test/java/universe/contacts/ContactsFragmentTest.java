@@ -45,7 +45,7 @@ public class ContactsFragmentTest extends AppTest {
     @Test
     public void theManagersAndTheAssistanceAreCalledOnTheirNumbers() throws Exception {
         UniversesActivity health = openContacts("15/12/2026", "10:00");
-        String texts = String.join("|", StartApp.screenTexts(health));
+        String texts = texts(health);
         assertTrue(texts, texts.contains("Joindre un gestionnaire santé|Vos gestionnaires santé répondent"));
         assertTrue(texts, texts.contains("Contacter l'assistance"));
 
@@ -65,7 +65,7 @@ public class ContactsFragmentTest extends AppTest {
         UniversesActivity health = openContacts("13/12/2026", "10:00");
         health.findViewById(R.id.ic_gestionnaire_call).performClick();
         StartApp.settle();
-        String texts = String.join("|", StartApp.screenTexts(health));
+        String texts = texts(health);
         assertTrue(texts, texts.contains("Joindre un gestionnaire santé|" + health.getString(R.string.popup_call_univers_msg_close)));
         assertEquals(null, shadowOf(health).getNextStartedActivity());
     }

@@ -30,7 +30,7 @@ public class NewsFentetiaFragmentTest extends AppTest {
     public void theFeedsArticlesShowButThePsychoSexoOneAndAnArticleOpensWithItsText() throws Exception {
         UniversesActivity health = TalveZoMapFragmentTest.openHealthOption(R.id.services_sante, "Santé Magazine");
         RecyclerView articles = health.findViewById(R.id.all_news_rv);
-        String list = String.join("|", TalveZoMapFragmentTest.texts(articles));
+        String list = String.join("|", shownTexts(articles));
         assertEquals(3, articles.getAdapter().getItemCount());
         assertTrue(list, list.startsWith("Jeudi 10 décembre 2026|Cinq réflexes pour bien manger en hiver|Mardi 8 décembre 2026|Écrans et sommeil"));
         assertFalse(list, list.contains("Couple"));
@@ -44,7 +44,7 @@ public class NewsFentetiaFragmentTest extends AppTest {
         row.performClick();
         StartApp.settle();
 
-        String page = String.join("|", StartApp.screenTexts(health));
+        String page = texts(health);
         assertTrue(page, page.contains("Écrans et sommeil : ce qu'il faut savoir"));
         assertTrue(page, page.contains("Julie Martin"));
         android.view.View article = health.getSupportFragmentManager().getFragments().stream()

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -19,6 +21,8 @@ import fr.fenmeria.welmevio.activity.home.HomeActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -56,6 +60,39 @@ public abstract class AppTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The texts of the screen and of the dialog on top of it, one line. */
+    public static String texts(Activity activity) {
+        return String.join("|", StartApp.screenTexts(activity));
+    }
+
+    /** The texts of the shown text views under [view], in order. */
+    public static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The texts shown under [view], one line, each followed by "|". */
+    public static String texts(View view) {
+        StringBuilder line = new StringBuilder();
+        for (String text : shownTexts(view)) {
+            if (!text.isEmpty()) {
+                line.append(text).append('|');
+            }
+        }
+        return line.toString();
     }
 
     /** Starts the screen that the app asked for last, as the device would, and lets it load. */

@@ -103,14 +103,14 @@ public class SendReceiptsTest extends AppTest {
         addTwoPhotos(send, "Facture");
         SendResultActivity result = sent(send);
 
-        String texts = String.join("|", StartApp.screenTexts(result));
+        String texts = texts(result);
         assertTrue(texts, texts.contains("Vos documents ont bien été envoyés|Vos justificatifs ont bien été transmis."));
         result.findViewById(R.id.act_send_result_bt_validate).performClick();
         StartApp.settle();
         BottomNavigationUniverseActivity hub = startedActivity(BottomNavigationUniverseActivity.class);
         hub.findViewById(R.id.sinister_doc_tv).performClick();
         StartApp.settle();
-        texts = String.join("|", StartApp.screenTexts(hub));
+        texts = texts(hub);
         assertTrue(texts, texts.contains("Documents reçus (3)"));
         assertTrue(texts, texts.contains("Type : Facture|2 page(s)|"));
     }
@@ -147,7 +147,7 @@ public class SendReceiptsTest extends AppTest {
         assertEquals(199, shadowOf(result).getResultCode());
         timeline.restart().resume();
         StartApp.settle();
-        String proofs = String.join("|", StartApp.screenTexts(timeline.get()));
+        String proofs = texts(timeline.get());
         String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         assertTrue(proofs, proofs.contains("Justificatifs|" + today + "|Devis de réparation|2|"));
     }

@@ -77,7 +77,7 @@ public class LoginActivityTest extends AppTest {
 
         assertTrue(SessionManager.getInstance().isLoggedIn());
         assertTrue(AppPreferences.getInstance().isUserLoggedIn());
-        String texts = String.join("|", StartApp.screenTexts(home)).toUpperCase();
+        String texts = texts(home).toUpperCase();
         assertTrue(texts, texts.contains(home.getString(R.string.act_universes_auto_title).toUpperCase()));
         assertTrue(texts, texts.contains(home.getString(R.string.act_universes_habitation_title).toUpperCase()));
         assertTrue(texts, texts.contains(home.getString(R.string.act_universes_sante_title).toUpperCase()));

@@ -59,7 +59,7 @@ public class EvenementAutoActivityTest extends AppTest {
     @Test
     public void breakdownShowsTheAssistanceAndOpensTheTowTruckAppWithItsSession() throws Exception {
         EvenementAutoActivity breakdown = breakdownFor(1);
-        String texts = String.join("|", StartApp.screenTexts(breakdown));
+        String texts = texts(breakdown);
         assertTrue(texts, texts.contains("Panne") && texts.contains("Assistance depuis la France")
                 && texts.contains("Assistance depuis l'étranger") && texts.contains("Assistance depuis les DROM")
                 && texts.contains("Demander une dépanneuse"));
@@ -94,7 +94,7 @@ public class EvenementAutoActivityTest extends AppTest {
     public void accidentIsDeclaredWithItsAccidentType() throws Exception {
         DeclaContractsActivityTest.declare("auto", R.id.auto_accident_tile);
         EvenementAutoActivity accident = startedActivity(EvenementAutoActivity.class);
-        String texts = String.join("|", StartApp.screenTexts(accident));
+        String texts = texts(accident);
         assertTrue(texts, texts.contains("Déclarer mon accident") && !texts.contains("Demander une dépanneuse"));
 
         accident.findViewById(R.id.act_evenement_auto_layout_gradient_button).performClick();

@@ -91,7 +91,7 @@ public class MapGlaciersActivityTest extends AppTest {
         MapGlaciersActivity map = openMap();
         search(map, "59000");
 
-        String texts = String.join("|", StartApp.screenTexts(map));
+        String texts = texts(map);
         assertTrue(texts, texts.contains("Vitrage Express Lille|45 rue Nationale|59000, Lille|817 m"));
         ViewPager pager = map.findViewById(R.id.act_glaciers_viewPager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -103,7 +103,7 @@ public class MapGlaciersActivityTest extends AppTest {
         camera = googleMap(map).getCameraPosition().target;
         assertEquals(50.6230, camera.latitude, 1e-6);
         assertEquals(3.1450, camera.longitude, 1e-6);
-        texts = String.join("|", StartApp.screenTexts(map));
+        texts = texts(map);
         assertTrue(texts, texts.contains("Auto Glace Villeneuve|3 boulevard de Valmy"));
 
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
@@ -126,7 +126,7 @@ public class MapGlaciersActivityTest extends AppTest {
         assertEquals(map.getString(R.string.act_glaciers_msg_gps_autorisaiton), EvenementAutoActivityTest.dialogMessage());
         answerLocationConsent(DialogInterface.BUTTON_POSITIVE);
 
-        String texts = String.join("|", StartApp.screenTexts(map));
+        String texts = texts(map);
         assertTrue(texts, texts.contains("Lyon Vitrage Auto|8 rue Garibaldi|69003, Lyon|") && texts.contains("Rhône Pare-Brise"));
         assertEquals(2, ((ViewPager) map.findViewById(R.id.act_glaciers_viewPager)).getAdapter().getCount());
     }
@@ -136,15 +136,15 @@ public class MapGlaciersActivityTest extends AppTest {
         deviceInLyon();
         MapGlaciersActivity map = openMap();
         answerLocationConsent(DialogInterface.BUTTON_NEGATIVE);
-        String texts = String.join("|", StartApp.screenTexts(map));
+        String texts = texts(map);
         assertTrue(texts, texts.contains("Aucun réparateur trouvé près de ce lieu."));
 
         search(map, "12345");
-        texts = String.join("|", StartApp.screenTexts(map));
+        texts = texts(map);
         assertTrue(texts, texts.contains("Code postal inconnu|Aucun réparateur trouvé près de ce lieu."));
 
         search(map, "75011");
-        texts = String.join("|", StartApp.screenTexts(map));
+        texts = texts(map);
         assertTrue(texts, texts.contains("Aucun réparateur à proximité|Aucun réparateur trouvé près de ce lieu."));
         assertEquals(0, ((ViewPager) map.findViewById(R.id.act_glaciers_viewPager)).getAdapter().getCount());
     }

@@ -2,7 +2,6 @@ package fr.fenmeria.welmevio.activity.comm;
 
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.onAPhone;
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.started;
-import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

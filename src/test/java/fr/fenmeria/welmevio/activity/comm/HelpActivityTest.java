@@ -1,6 +1,5 @@
 package fr.fenmeria.welmevio.activity.comm;
 
-import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

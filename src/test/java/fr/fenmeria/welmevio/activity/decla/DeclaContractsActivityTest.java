@@ -66,10 +66,6 @@ public class DeclaContractsActivityTest extends AppTest {
         return backendUrl;
     }
 
-    static String texts(Activity activity) {
-        return String.join("|", StartApp.screenTexts(activity));
-    }
-
     /** Taps a view and lets the screen react (the app's click listeners ignore a second tap in the same frame). */
     static void tap(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();

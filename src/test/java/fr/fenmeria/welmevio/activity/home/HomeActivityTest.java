@@ -80,7 +80,7 @@ public class HomeActivityTest extends AppTest {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
-            texts.append(String.join("|", StartApp.screenTexts(home))).append('|');
+            texts.append(texts(home)).append('|');
         }
         return texts.toString();
     }

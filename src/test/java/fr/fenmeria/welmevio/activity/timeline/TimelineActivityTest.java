@@ -32,7 +32,7 @@ public class TimelineActivityTest extends AppTest {
     private static String showTab(TimelineActivity timeline, int tab) throws Exception {
         timeline.findViewById(tab).performClick();
         StartApp.settle();
-        return String.join("|", StartApp.screenTexts(timeline));
+        return texts(timeline);
     }
 
     @Test

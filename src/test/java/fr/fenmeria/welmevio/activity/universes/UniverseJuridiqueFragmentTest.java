@@ -2,7 +2,6 @@ package fr.fenmeria.welmevio.activity.universes;
 
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.pinClock;
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.started;
-import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -4,7 +4,6 @@ import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.onAPhone;
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.pinClock;
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.started;
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.tapDialog;
-import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

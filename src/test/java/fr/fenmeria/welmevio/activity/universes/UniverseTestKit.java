@@ -2,7 +2,6 @@ package fr.fenmeria.welmevio.activity.universes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -30,28 +29,6 @@ public final class UniverseTestKit {
     public static void pinClock(String date, String time) {
         AppPreferences.getInstance().setSettingDate(date);
         AppPreferences.getInstance().setSettingHours(time);
-    }
-
-    /** The texts of the screen and of the dialog on top of it, one line. */
-    public static String texts(Activity activity) {
-        return String.join("|", StartApp.screenTexts(activity));
-    }
-
-    /** The texts shown under [view], one line. */
-    public static String texts(View view) {
-        if (!view.isShown()) {
-            return "";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
     }
 
     /** The screen or intent the app started next, or null. */

@@ -49,7 +49,7 @@ public class BottomNavigationUniverseActivityTest extends AppTest {
     public void autoTileOpensTheUniversesClaimsWithTheirManager() throws Exception {
         BottomNavigationUniverseActivity hub = openTile(LoginActivityTest.logIn(), "auto", BottomNavigationUniverseActivity.class);
 
-        String texts = String.join("|", StartApp.screenTexts(hub));
+        String texts = texts(hub);
         assertTrue(texts, texts.contains("AUTO - Dossier n° 100 234|Ouvert le 03/11/2026|Renault Clio - AB-123-CD|Votre gestionnaire : S.Bernard|01 02 03 04 11"));
         assertFalse(texts, texts.contains("100 567"));
     }
@@ -58,7 +58,7 @@ public class BottomNavigationUniverseActivityTest extends AppTest {
     public void universeWithoutClaimsOpensOnItsContracts() throws Exception {
         BottomNavigationUniverseActivity hub = openTile(LoginActivityTest.logIn(), "accidents de la vie", BottomNavigationUniverseActivity.class);
 
-        String texts = String.join("|", StartApp.screenTexts(hub));
+        String texts = texts(hub);
         assertTrue(texts, texts.startsWith("Accidents de la vie|") && texts.contains("Mon contrat|Contrat n° GAV -00 04|Formule : Famille"));
         assertNull(StartApp.showingDialog());
     }

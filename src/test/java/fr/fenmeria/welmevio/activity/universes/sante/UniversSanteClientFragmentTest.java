@@ -35,7 +35,7 @@ public class UniversSanteClientFragmentTest extends AppTest {
 
     @Test
     public void healthClientSeesTheirLastThreeRefundsTilesAndTabs() throws Exception {
-        String texts = String.join("|", StartApp.screenTexts(openHealth()));
+        String texts = texts(openHealth());
 
         assertTrue(texts, texts.contains("189.00 €|Claire, Léo|Dossier n° R-2026-0412|Le 28/11/2026"));
         assertTrue(texts, texts.contains("Dossier n° R-2026-0388"));
@@ -66,7 +66,7 @@ public class UniversSanteClientFragmentTest extends AppTest {
                 contract.getRisqueSante().setCdCpltSte("M");
             }
         }
-        String texts = String.join("|", StartApp.screenTexts(openTile(home, "santé", UniversesActivity.class)));
+        String texts = texts(openTile(home, "santé", UniversesActivity.class));
 
         assertTrue(texts, texts.contains("Vos remboursements santé sont versés par la MSA"));
         assertFalse(texts, texts.contains("JOINDRE UN GESTIONNAIRE"));

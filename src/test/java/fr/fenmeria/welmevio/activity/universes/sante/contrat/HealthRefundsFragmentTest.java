@@ -29,7 +29,7 @@ public class HealthRefundsFragmentTest extends AppTest {
         lastRefunds.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.remboursements_item).performClick();
         StartApp.settle();
 
-        String texts = String.join("|", StartApp.screenTexts(health));
+        String texts = texts(health);
         assertTrue(texts, texts.contains("Vos remboursements santé, du plus récent au plus ancien"));
         assertTrue(texts, texts.contains("Dossier n° R-2026-0107"));
         assertTrue(texts, texts.contains("30/09/2026 - Détartrage|Montant de la dépense|43.38 €|Remboursement de la Sécurité sociale|30.37 €"));
@@ -43,14 +43,14 @@ public class HealthRefundsFragmentTest extends AppTest {
         backend.findUser("12345678901").add("remboursements", new JsonArray());
         health.findViewById(R.id.frag_universe_sante_remboursements).performClick();
         StartApp.settle();
-        String texts = String.join("|", StartApp.screenTexts(health));
+        String texts = texts(health);
         assertTrue(texts, texts.contains("Vous n'avez aucun remboursement récent.|JOINDRE UN GESTIONNAIRE"));
 
         health.onBackPressed();
         backend.findUser("12345678901").remove("remboursements");
         health.findViewById(R.id.frag_universe_sante_remboursements).performClick();
         StartApp.settle();
-        texts = String.join("|", StartApp.screenTexts(health));
+        texts = texts(health);
         assertTrue(texts, texts.contains("Vos remboursements ne sont pas disponibles pour le moment.|JOINDRE UN GESTIONNAIRE"));
     }
 }

@@ -53,24 +53,12 @@ public class ProcedureStepActivityTest extends AppTest {
         RecyclerView options = health.findViewById(R.id.nav_recycler);
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = options.findViewHolderForAdapterPosition(i);
-            if (String.join("", texts(row.itemView)).equals(option)) {
+            if (String.join("", shownTexts(row.itemView)).equals(option)) {
                 row.itemView.findViewById(R.id.option).performClick();
             }
         }
         StartApp.settle();
         return startedActivity(ProcedureStepActivity.class);
-    }
-
-    private static java.util.List<String> texts(android.view.View view) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     /** The device: camera allowed, a chooser, and the MIME types of the files it holds. */
@@ -106,33 +94,29 @@ public class ProcedureStepActivityTest extends AppTest {
         StartApp.settle();
     }
 
-    private static String screen(Activity activity) {
-        return String.join("|", StartApp.screenTexts(activity));
-    }
-
     @Test
     public void dentalQuoteWithAScanAndAPhotoIsSentAndTracked() throws Exception {
         device();
         ProcedureStepActivity step = startProcedure("Envoyer un devis");
         step.findViewById(R.id.begin_btn).performClick();
         StartApp.settle();
-        assertTrue(screen(step), screen(step).contains(step.getString(R.string.sante_quote_type_select_error)));
+        assertTrue(texts(step), texts(step).contains(step.getString(R.string.sante_quote_type_select_error)));
         step.findViewById(R.id.quote_type_dental).performClick();
         StartApp.settle();
         step.findViewById(R.id.begin_btn).performClick();
         StartApp.settle();
 
         pickFile(step, "notes.txt", 100);
-        assertTrue(screen(step), screen(step).contains("Ce format de fichier n'est pas accepté."));
+        assertTrue(texts(step), texts(step).contains("Ce format de fichier n'est pas accepté."));
         pickFile(step, "radio.pdf", 9 * 1024 * 1024);
-        assertTrue(screen(step), screen(step).contains("Les documents dépassent la taille maximale autorisée."));
+        assertTrue(texts(step), texts(step).contains("Les documents dépassent la taille maximale autorisée."));
         pickFile(step, "devis.pdf", 2048);
         ShadowActivity.IntentForResult camera = openPicker(step);
         File[] photos = step.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles((dir, name) -> name.startsWith("IMG_"));
         Files.write(photos[0].toPath(), new byte[4096]);
         shadowOf(step).receiveResult(camera.intent, Activity.RESULT_OK, null);
         StartApp.settle();
-        assertTrue(screen(step), screen(step).contains("devis.pdf") && screen(step).contains(photos[0].getName()));
+        assertTrue(texts(step), texts(step).contains("devis.pdf") && texts(step).contains(photos[0].getName()));
 
         JsonObject sent = send(step);
         assertEquals("Devis dentaire", sent.get("Objet").getAsString());
@@ -140,7 +124,7 @@ public class ProcedureStepActivityTest extends AppTest {
 
         step.findViewById(R.id.finish_btn).performClick();
         MonitoringActivity tracking = startedActivity(MonitoringActivity.class);
-        assertTrue(screen(tracking), screen(tracking).contains("Devis dentaire"));
+        assertTrue(texts(tracking), texts(tracking).contains("Devis dentaire"));
     }
 
     /** Continues, sends, checks the result page and returns the request the stand-in received. */
@@ -149,7 +133,7 @@ public class ProcedureStepActivityTest extends AppTest {
         StartApp.settle();
         step.findViewById(R.id.send_btn).performClick();
         StartApp.settle();
-        assertTrue(screen(step), screen(step).contains(step.getString(R.string.sante_proceeding_step_result_title)));
+        assertTrue(texts(step), texts(step).contains(step.getString(R.string.sante_proceeding_step_result_title)));
         JsonArray requests = backend.findUser("12345678901").getAsJsonArray("demandesSante");
         return requests.get(requests.size() - 1).getAsJsonObject();
     }
@@ -158,7 +142,7 @@ public class ProcedureStepActivityTest extends AppTest {
     public void refundRequestWithOneInvoiceIsSent() throws Exception {
         device();
         ProcedureStepActivity step = startProcedure("Demander un remboursement");
-        assertTrue(screen(step), screen(step).contains(step.getString(R.string.sante_refund_step_title)));
+        assertTrue(texts(step), texts(step).contains(step.getString(R.string.sante_refund_step_title)));
         step.findViewById(R.id.begin_btn).performClick();
         StartApp.settle();
         pickFile(step, "facture.pdf", 4096);

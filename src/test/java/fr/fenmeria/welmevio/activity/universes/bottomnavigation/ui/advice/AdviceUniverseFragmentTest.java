@@ -34,12 +34,12 @@ public class AdviceUniverseFragmentTest extends AppTest {
     @Test
     public void adviceTabOpensAReflexWithItsSteps() throws Exception {
         BottomNavigationUniverseActivity hub = openHub(LoginActivityTest.logIn(), "auto", R.id.navigation_advice);
-        String texts = String.join("|", StartApp.screenTexts(hub));
+        String texts = texts(hub);
         assertTrue(texts, texts.contains("Accident de voiture") && texts.contains("Vol du véhicule") && !texts.contains("Chute"));
 
         hub.findViewById(R.id.accident_voiture_tile).performClick();
         ReflexDetailsActivity reflex = startedActivity(ReflexDetailsActivity.class);
-        texts = String.join("|", StartApp.screenTexts(reflex));
+        texts = texts(reflex);
         assertTrue(texts, texts.startsWith("Accident de voiture|"));
         assertTrue(texts, texts.contains("|1.|Mettez-vous en sécurité et allumez vos feux de détresse.|"));
         assertTrue(texts, texts.contains("|3.|Remplissez le constat amiable avec l'autre conducteur."));
@@ -50,7 +50,7 @@ public class AdviceUniverseFragmentTest extends AppTest {
         openHub(LoginActivityTest.logIn(), "habitation", R.id.navigation_advice).findViewById(R.id.checklist_tile).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         CheckListDetailsActivity checkList = startedActivity(CheckListDetailsActivity.class);
-        String texts = String.join("|", StartApp.screenTexts(checkList));
+        String texts = texts(checkList);
         assertTrue(texts, texts.startsWith("Ma maison|") && texts.contains("|Avant de partir en vacances|3 actions à faire|"));
 
         RecyclerView items = checkList.findViewById(R.id.act_reflexe_details_rv);

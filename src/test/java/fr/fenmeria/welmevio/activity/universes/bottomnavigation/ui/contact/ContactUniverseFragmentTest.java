@@ -46,7 +46,7 @@ public class ContactUniverseFragmentTest extends AppTest {
     static String tap(BottomNavigationUniverseActivity hub, View button) throws Exception {
         button.performClick();
         StartApp.settle();
-        return String.join("|", StartApp.screenTexts(hub));
+        return texts(hub);
     }
 
     /** Taps a button of the dialog showing (the call dialogs are AppCompat ones, the closed-line one the platform's). */
@@ -82,7 +82,7 @@ public class ContactUniverseFragmentTest extends AppTest {
         assertTrue(texts, texts.contains(hub.getString(R.string.popup_call_univers_msg_close_decla)));
 
         assertNull(answer(DialogInterface.BUTTON_POSITIVE));
-        texts = String.join("|", StartApp.screenTexts(hub));
+        texts = texts(hub);
         assertTrue(texts, texts.contains(hub.getString(R.string.bind_sinister_mosaic_subtitle)));
         assertTrue(hub.findViewById(R.id.auto_accident_tile).isShown());
     }

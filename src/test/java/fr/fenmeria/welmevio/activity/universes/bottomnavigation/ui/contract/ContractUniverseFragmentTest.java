@@ -53,7 +53,7 @@ public class ContractUniverseFragmentTest extends AppTest {
     @Test
     public void contractsTabListsTheCarAndSharesItsAttestation() throws Exception {
         BottomNavigationUniverseActivity hub = openHub(LoginActivityTest.logIn(), "auto", R.id.navigation_contract);
-        String texts = String.join("|", StartApp.screenTexts(hub));
+        String texts = texts(hub);
         assertTrue(texts, texts.contains("Renault Clio|AB-123-CD|Contrat n° AUT -00 01"));
 
         Intent attestations = tapContractTile(hub, "AUT -00 01", R.id.contract_attestation_tile);
@@ -70,7 +70,7 @@ public class ContractUniverseFragmentTest extends AppTest {
         assertEquals(new SsoEsesameContext.ContractDetails("AUT-0001"), details.getExtras().get("SSO_CONTEXT"));
 
         BottomNavigationUniverseActivity hub = openHub(home, "habitation", R.id.navigation_contract);
-        assertTrue(String.join("|", StartApp.screenTexts(hub)).contains("12 rue des Tilleuls - Bâtiment B\n59000 Lille|Contrat n° HAB -00 02"));
+        assertTrue(texts(hub).contains("12 rue des Tilleuls - Bâtiment B\n59000 Lille|Contrat n° HAB -00 02"));
         assertNull(tapContractTile(hub, "HAB -00 02", R.id.contract_details_tile));
         assertTrue(StartApp.screenTexts(hub).contains(hub.getString(R.string.contract_functionnality_contract_unavailable)));
         StartApp.showingDialog().dismiss();

@@ -49,7 +49,7 @@ public class EstimateRefundFragmentTest extends AppTest {
     @Test
     public void hearingAidsForBothEarsAreEstimatedAndComparedAcrossFormulas() throws Exception {
         UniversesActivity health = estimatorFor(0);
-        String texts = String.join("|", StartApp.screenTexts(health));
+        String texts = texts(health);
         assertTrue(texts, texts.contains("Numéro du contrat : "));
         assertTrue(texts, texts.contains("Claire|Léo"));
 
@@ -61,7 +61,7 @@ public class EstimateRefundFragmentTest extends AppTest {
         health.findViewById(R.id.estimate_btn).performClick();
         StartApp.settle();
 
-        texts = String.join("|", StartApp.screenTexts(health));
+        texts = texts(health);
         assertTrue(texts, texts.contains("Formule Essentielle ET FORFAITS"));
         assertTrue(texts, texts.contains("Remboursement de la Sécurité sociale|480,00 €"));
         assertTrue(texts, texts.contains("Remboursement de votre complémentaire|800,00 €"));
@@ -69,7 +69,7 @@ public class EstimateRefundFragmentTest extends AppTest {
 
         health.findViewById(R.id.compare_formulas_tv).performClick();
         EstimateCompareActivity compare = startedActivity(EstimateCompareActivity.class);
-        texts = String.join("|", StartApp.screenTexts(compare));
+        texts = texts(compare);
         assertTrue(texts, texts.contains("Confort"));
     }
 

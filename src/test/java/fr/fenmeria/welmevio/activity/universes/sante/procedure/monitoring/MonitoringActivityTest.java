@@ -32,7 +32,7 @@ public class MonitoringActivityTest extends AppTest {
     @Test
     public void requestsAreListedByStatusAndFilteredByDateRangeAndStatus() throws Exception {
         MonitoringActivity tracking = openTracking();
-        String texts = String.join("|", StartApp.screenTexts(tracking));
+        String texts = texts(tracking);
         assertTrue(texts, texts.matches(".*En cours\\|Demande de remboursement\\|.*05/11/2026.*Traitées\\|.*Devis optique.*Devis dentaire.*"));
 
         tracking.findViewById(R.id.filter_btn).performClick();
@@ -44,7 +44,7 @@ public class MonitoringActivityTest extends AppTest {
         tracking.findViewById(R.id.apply_btn).performClick();
         StartApp.settle();
 
-        texts = String.join("|", StartApp.screenTexts(tracking));
+        texts = texts(tracking);
         assertTrue(texts, texts.contains("Devis optique"));
         assertFalse("filed before June 2026: " + texts, texts.contains("Devis dentaire"));
         assertFalse("ongoing left out: " + texts, texts.contains("Demande de remboursement"));
