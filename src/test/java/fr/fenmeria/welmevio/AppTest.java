@@ -107,18 +107,23 @@ public abstract class AppTest {
 
     /** Taps the home tile titled [title] (any case) and returns the screen that it opens. */
     public static <T extends Activity> T openTile(HomeActivity home, String title, Class<T> type) throws Exception {
+        homeRow(home, R.id.textHome, title).findViewById(R.id.univerTopView).performClick();
+        StartApp.settle();
+        return startedActivity(type);
+    }
+
+    /** The home row whose text view [labelId] says [text] (any case), scrolled into view. */
+    public static View homeRow(HomeActivity home, int labelId, String text) {
         RecyclerView rows = home.findViewById(R.id.act_home_rv);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-            TextView text = row.itemView.findViewById(R.id.textHome);
-            if (text != null && text.getText().toString().equalsIgnoreCase(title)) {
-                row.itemView.findViewById(R.id.univerTopView).performClick();
-                StartApp.settle();
-                return startedActivity(type);
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            TextView label = row.findViewById(labelId);
+            if (label != null && label.getText().toString().equalsIgnoreCase(text)) {
+                return row;
             }
         }
-        throw new AssertionError("no home tile " + title);
+        throw new AssertionError("no home row " + text);
     }
 }

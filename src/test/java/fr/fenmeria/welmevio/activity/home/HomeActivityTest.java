@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,18 +58,8 @@ public class HomeActivityTest extends AppTest {
 
     /** Taps the home row showing [text] and returns the intent it started. */
     private static Intent tapRow(HomeActivity home, String text) {
-        RecyclerView rows = home.findViewById(R.id.act_home_rv);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-            TextView label = row.itemView.findViewById(R.id.act_home_univers_options);
-            if (label != null && label.getText().toString().equals(text)) {
-                row.itemView.performClick();
-                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no home row " + text);
+        homeRow(home, R.id.act_home_univers_options, text).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The texts of every home row, scrolled into view one by one. */
