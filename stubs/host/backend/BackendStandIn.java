@@ -31,6 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class BackendStandIn {
 
     public static final Path DATA = Paths.get("stubs/host/backend/data.json");
+    /** Where the coach tools' media are served: without a token. */
+    private static final String MEDIA = "api/st/optisantis/parcours/media/";
 
     private final JsonObject data;
     private final HttpServer server;
@@ -79,6 +81,8 @@ public final class BackendStandIn {
                 String user = accessTokens.remove(form.getOrDefault("access_token", ""));
                 refreshTokens.values().removeIf(u -> u.equals(user));
                 Call.send(exchange, user != null ? 200 : 401, user != null ? new JsonObject() : Call.error("invalid_token", null, "Invalid token"));
+            } else if (method.equals("GET") && path.startsWith(MEDIA)) {
+                media(exchange, path.substring(MEDIA.length()));
             } else {
                 JsonObject user = bearerUser(exchange);
                 if (user == null) {
@@ -96,6 +100,19 @@ public final class BackendStandIn {
         } catch (RuntimeException e) {
             Call.send(exchange, 500, Call.error("server_error", null, String.valueOf(e)));
         }
+    }
+
+    /**
+     * GET of a coach tool's icon (svg/{name}.svg) or video (video/{name}), from the files of
+     * media/ beside the data file; the app's image loader and video player send no token.
+     */
+    private static void media(HttpExchange exchange, String file) throws IOException {
+        Path found = DATA.resolveSibling("media").resolve(file).normalize();
+        if (!found.startsWith(DATA.resolveSibling("media")) || !Files.isRegularFile(found)) {
+            Call.send(exchange, 404, Call.error("not_found", null, file));
+            return;
+        }
+        Call.send(exchange, 200, file.endsWith(".svg") ? "image/svg+xml" : "video/mp4", Files.readAllBytes(found));
     }
 
     /**

@@ -254,9 +254,11 @@ final class FollowUpEndpoints implements Endpoints {
         return out.toByteArray();
     }
 
+    /** A legal claim ("J") takes its universe's legal types, as the app offers them. */
     private static JsonObject documentType(JsonObject user, JsonObject claim, String code) {
+        String list = text(claim, "cdTySin").equals("J") ? "tyDocUploadSinPJ" : "tyDocUpload";
         for (JsonElement universe : user.getAsJsonObject("accueil").getAsJsonArray("universAAfficher")) {
-            JsonArray types = universe.getAsJsonObject().getAsJsonArray("tyDocUpload");
+            JsonArray types = universe.getAsJsonObject().getAsJsonArray(list);
             if (types != null && text(universe.getAsJsonObject(), "lnNomUnv").equals(text(claim, "lnNomUnv"))) {
                 for (JsonElement type : types) {
                     if (text(type.getAsJsonObject(), "cdTyDoc").equals(code)) {

@@ -149,7 +149,8 @@ final class HealthEndpoints implements Endpoints {
             refund.addProperty("untPlfPck", rule.get("unite").getAsString());
             refund.addProperty("mtFrf", ceiling);
             refund.addProperty("untFrf", rule.get("unite").getAsString());
-            refund.addProperty("mtFrfRelCsm", paid);
+            // in hospital, what the forfait pays a day
+            refund.addProperty("mtFrfRelCsm", days.signum() > 0 ? paid.divide(days, 2, RoundingMode.HALF_UP) : paid);
             refund.addProperty("liForCml", rule.get("liForCml").getAsString());
             refund.addProperty("inForCmlCnt", rule.get("cdForCml").getAsString().equals(formula));
             if (rule.get("cdForCml").getAsString().equals(formula)) {
@@ -162,7 +163,7 @@ final class HealthEndpoints implements Endpoints {
         }
         for (int i = 0; i < insurer.size(); i++) {
             BigDecimal left = spent.subtract(social).subtract(paidByFormula.get(i)).max(BigDecimal.ZERO);
-            insurer.get(i).getAsJsonObject().addProperty("difMtRteChrCliIni", left.subtract(remainder).setScale(2, RoundingMode.HALF_UP));
+            insurer.get(i).getAsJsonObject().addProperty("difMtRteChrCliIni", remainder.subtract(left).setScale(2, RoundingMode.HALF_UP));
         }
         JsonObject socialSecurity = new JsonObject();
         socialSecurity.addProperty("mtTotRbtSecu", social.setScale(2, RoundingMode.HALF_UP));

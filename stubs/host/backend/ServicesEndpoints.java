@@ -41,7 +41,8 @@ final class ServicesEndpoints implements Endpoints {
             String category = param.get("category").getAsString();
             double lat = param.get("lat").getAsDouble();
             double lon = param.get("long").getAsDouble();
-            double radius = has(param, "radius") ? param.get("radius").getAsDouble() : Double.MAX_VALUE;
+            // a search around a place posts no radius: the directory searches 10 km around it
+            double radius = has(param, "radius") ? param.get("radius").getAsDouble() : 10_000;
             int number = has(param, "number") ? param.get("number").getAsInt() : Integer.MAX_VALUE;
             call.send(200, envelope(nearest(optiSantis(data), p -> p.get("cat_id").getAsString().equals(category),
                     p -> metres(lat, lon, coordinate(p.get("lat")), coordinate(p.get("lng"))), radius, number)));

@@ -47,8 +47,8 @@ fun GoogleMap.resetMapView() {
 }
 
 /**
- * The corners and the centre of the visible part of the map; the centre carries the visible
- * radius ([zoomLevel]).
+ * The corners and the centre of the visible part of the map. None carries a radius: a search of
+ * the visible area is given [zoomLevel] apart, and one around a place keeps the server's own.
  */
 val GoogleMap.visibleMapPoints: CurrentMapPoints
     get() {
@@ -57,7 +57,7 @@ val GoogleMap.visibleMapPoints: CurrentMapPoints
         return CurrentMapPoints(
             GeoLocation(region.nearRight.latitude, region.nearRight.longitude, null),
             GeoLocation(region.farLeft.latitude, region.farLeft.longitude, null),
-            GeoLocation(target.latitude, target.longitude, zoomLevel)
+            GeoLocation(target.latitude, target.longitude, null)
         )
     }
 

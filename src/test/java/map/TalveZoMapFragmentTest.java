@@ -224,6 +224,21 @@ public class TalveZoMapFragmentTest extends AppTest {
         assertEquals(1, pages.size());
         assertTrue(pages.get(0), pages.get(0).startsWith("Dr Marc Lefèvre|Médecin généraliste|80 avenue Daumesnil"));
         assertEquals(48.844, map(health).getCameraPosition().target.latitude, 0.001);
+
+        // a postal code searched next keeps no radius of the camera zoomed on that one result
+        pick(health, "Médecin généraliste");
+        Address lyon = new Address(Locale.FRANCE);
+        lyon.setLatitude(45.7560);
+        lyon.setLongitude(4.8320);
+        lyon.setCountryCode("FR");
+        DeviceGeocoder.PLACES.put("69002", lyon);
+        EditText postalCode = health.findViewById(R.id.code_postal_edittext);
+        postalCode.requestFocus();
+        postalCode.setText("69002");
+        postalCode.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        StartApp.settle();
+        pages = resultPages(health);
+        assertTrue(pages.toString(), pages.size() == 1 && pages.get(0).startsWith("Dr Anne Moreau|Médecin généraliste"));
     }
 
     @Test

@@ -194,8 +194,12 @@ public class ContractUtils extends HomeContractUtils {
         return model != null && model.getPersonne() != null && model.getListContracts() != null;
     }
 
+    /**
+     * A demo account's home data stays as it is: its session is not refreshed. A real account's
+     * home model asks for a refresh whenever its session is checked or about to end.
+     */
     public static boolean isHomeModelValid(AcceuilModel model) {
-        return isValid(model);
+        return isDemoAccount(model);
     }
 
     /**

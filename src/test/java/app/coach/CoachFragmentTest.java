@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.media.MediaPath;
+
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.VideoFullScreenActivity;
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
+import java.net.URL;
 import java.util.List;
 import java.util.Set;
 
@@ -82,6 +85,9 @@ public class CoachFragmentTest extends AppTest {
         assertEquals(VideoFullScreenActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(AppPreferences.getInstance().getPckUrl() + "api/st/optisantis/parcours/media/video/relaxation-guidee.mp4",
                 video.getStringExtra("VIDEO_LINK_TAG"));
+        // the player and the tools' icons fetch their files without the session's token
+        assertEquals("video/mp4", new URL(video.getStringExtra("VIDEO_LINK_TAG")).openConnection().getContentType());
+        assertEquals("image/svg+xml", new URL(MediaPath.SVG.getPath() + "relaxation.svg").openConnection().getContentType());
     }
 
     @Test

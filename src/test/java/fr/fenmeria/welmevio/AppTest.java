@@ -102,7 +102,16 @@ public abstract class AppTest {
         assertEquals(type.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, next).setup().get();
         StartApp.settle();
+        passPermissionRequest();
         return activity;
+    }
+
+    /** The home asks for the notification permission: the system's request screen, which the tests pass over. */
+    public static void passPermissionRequest() {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (request != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
     }
 
     /** Taps the home tile titled [title] (any case) and returns the screen that it opens. */

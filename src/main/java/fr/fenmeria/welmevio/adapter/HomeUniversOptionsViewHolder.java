@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
+import fr.fenmeria.welmevio.activity.comm.NumUtilsActivity;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -59,6 +60,10 @@ public class HomeUniversOptionsViewHolder extends RecyclerView.ViewHolder
         // targetClass takes precedence when both it and url are set.
         if (getTargetClass() != null) {
             Intent intent = new Intent(context, getTargetClass());
+            // The useful numbers open on the insurer's tab, as from a link.
+            if (getTargetClass() == NumUtilsActivity.class) {
+                intent.putExtras(NumUtilsActivity.createIntent(context, NumUtilsActivity.NumType.FENMERIA));
+            }
             context.startActivity(intent);
         } else if(getUrl()!=null && !getUrl().isEmpty()){
             openUrl(context, getUrl());

@@ -11,12 +11,13 @@ import java.util.List;
 /**
  * The tabs of the health universe bottom navigation and the options of each tab. The titles are
  * the texts UniversesActivity compares with its menu item titles (navigation_sante_*) and option
- * names, so they must stay equal to them.
+ * names, so they must stay equal to them. The contract tab's option at index 2 is the one that
+ * needs the self-care (sesame), which BottomNavigationOptionAdapter dims during its unavailability.
  */
 public class ContractTabs {
 
     public enum ContractEnum {
-        CONTRACT_ENUM("Mon contrat", new String[]{"Mon contrat en détail", "Visualiser ma carte de tiers payant", "Mes remboursements", "Estimer un remboursement"}),
+        CONTRACT_ENUM("Mon contrat", new String[]{"Mes remboursements", "Visualiser ma carte de tiers payant", "Mon contrat en détail", "Estimer un remboursement"}),
         STEPS_ENUM("Mes démarches", new String[]{"Suivi des démarches", "Envoyer un devis", "Demander un remboursement"}),
         SERVICES_ENUM("Mes services", new String[]{"Localiser un professionnel de santé", "Consulter un médecin à distance", "Préparer mon hospitalisation", "Mon coach bien-être", "Mon coach Santé", "Santé Magazine"}),
         CONTACT_ENUM("Mes contacts", new String[]{"Joindre un gestionnaire", "Contacter l'assistance", "Accès sourds et malentendants"});

@@ -78,7 +78,7 @@ public class DeepLinkRouter {
 
             case "GS":
                 intent = new Intent(context, UniversesActivity.class);
-                intent.putExtra("universId", 5);
+                intent.putExtra("universId", 10);
                 return intent;
 
             case "PJ":
@@ -317,7 +317,7 @@ public class DeepLinkRouter {
                 break;
 
             case "GS":
-                universCode = 5;
+                universCode = 10;
                 break;
 
             case "ST":

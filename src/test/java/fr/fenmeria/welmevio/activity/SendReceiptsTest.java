@@ -20,8 +20,10 @@ import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.decla.SendResultActivity;
+import fr.fenmeria.welmevio.activity.home.HomeActivity;
 import fr.fenmeria.welmevio.activity.timeline.TimelineActivity;
 import fr.fenmeria.welmevio.activity.timeline.TimelineActivityTest;
+import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivity;
 
 import java.io.File;
@@ -90,6 +92,13 @@ public class SendReceiptsTest extends AppTest {
         return startedActivity(SendReceipts.class);
     }
 
+    /** Taps "Envoyer un document" on the first claim row of a universe and returns the screen it opens. */
+    private static SendReceipts sendForFirstClaim(Activity universe) throws Exception {
+        universe.findViewById(R.id.sendDocTopView).performClick();
+        StartApp.settle();
+        return startedActivity(SendReceipts.class);
+    }
+
     private static SendResultActivity sent(SendReceipts send) throws Exception {
         send.findViewById(R.id.send_receipts_send_btn).performClick();
         StartApp.settle();
@@ -113,6 +122,22 @@ public class SendReceiptsTest extends AppTest {
         texts = texts(hub);
         assertTrue(texts, texts.contains("Documents reçus (3)"));
         assertTrue(texts, texts.contains("Type : Facture|2 page(s)|"));
+    }
+
+    @Test
+    public void legalAndMobileDeviceClaimsOfferTheirUniversesDocumentTypes() throws Exception {
+        HomeActivity home = LoginActivityTest.logIn();
+        SendReceipts legal = sendForFirstClaim(openTile(home, "Protection juridique", UniversesActivity.class));
+        Spinner types = legal.findViewById(R.id.send_receipts_doc_type);
+        assertEquals("Créance provisoire", types.getItemAtPosition(0));
+        addTwoPhotos(legal, "Jugement du tribunal");
+        String texts = texts(sent(legal));
+        assertTrue(texts, texts.contains("Vos documents ont bien été envoyés"));
+
+        SendReceipts mobile = sendForFirstClaim(openTile(home, "Assurance tous mobiles", UniversesActivity.class));
+        types = mobile.findViewById(R.id.send_receipts_doc_type);
+        assertEquals(3, types.getCount());
+        assertEquals("Facture d'achat de l'appareil", types.getItemAtPosition(0));
     }
 
     @Test

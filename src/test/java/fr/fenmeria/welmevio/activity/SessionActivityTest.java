@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.home.HomeActivity;
 import fr.fenmeria.welmevio.activity.menu.MenuHomeActivity;
 import fr.fenmeria.welmevio.network.RetrofitClient;
+import fr.fenmeria.welmevio.receiver.AlarmSessionRefreshReceiver;
 import fr.fenmeria.welmevio.utils.AppConstants;
 import fr.fenmeria.welmevio.utils.SessionManager;
 
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.StartApp;
 
-/** The session rules: token refresh, logout from the menu, the background timeout. */
+/** The session rules: token refresh, the warning before the end, logout from the menu, the background timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionActivityTest extends AppTest {
 
@@ -47,6 +50,25 @@ public class SessionActivityTest extends AppTest {
         String before = SessionManager.getInstance().getAuthToken().getAccess_token();
 
         home.sendBroadcast(new Intent("fr.fenmeria.welmevio").setPackage(home.getPackageName()).putExtra("refresh", true));
+        StartApp.settle();
+
+        String after = SessionManager.getInstance().getAuthToken().getAccess_token();
+        assertNotEquals(before, after);
+        assertEquals(200, homeCall(after));
+    }
+
+    @Test
+    public void returnAfterTheWarningExtendsTheSession() throws Exception {
+        LoginActivityTest.logIn();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        StartApp.settle();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(home.get()).getLastRequestedPermission().requestedPermissions[0]);
+        home.pause().stop();
+        String before = SessionManager.getInstance().getAuthToken().getAccess_token();
+
+        new AlarmSessionRefreshReceiver().onReceive(home.get(), new Intent(home.get().getString(R.string.receiver_alarm_refresh)));
+        assertEquals(1, shadowOf(home.get().getSystemService(NotificationManager.class)).getAllNotifications().size());
+        home.restart().start().resume();
         StartApp.settle();
 
         String after = SessionManager.getInstance().getAuthToken().getAccess_token();

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.QuestionnaireActivity;
+import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteClientFragmentTest;
 import fr.fenmeria.welmevio.utils.AppPreferences;
@@ -23,8 +24,8 @@ import start.StartApp;
 
 /**
  * The satisfaction survey on the health home: when its rule shows it, yes opens the questionnaire,
- * no is stored. The rule's session counter is set to 0 as the developer settings do: nothing in
- * the app counts it down.
+ * no is stored. The rule's session counter counts the logins down from 3; the other cases set it
+ * to 0 as the developer settings do.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvestigationActivityTest extends AppTest {
@@ -37,7 +38,11 @@ public class InvestigationActivityTest extends AppTest {
     @Test
     public void recentRefundBringsTheSurveyAndYesOpensTheQuestionnaire() throws Exception {
         AppPreferences.getInstance().setSettingDate("15/12/2026");
-        AppPreferences.getInstance().setLongPref(0);
+        // the identifier is not remembered, so each login types it
+        AppPreferences.getInstance().setCheckId(false);
+        LoginActivityTest.logIn();
+        LoginActivityTest.logIn();
+        assertEquals(1, AppPreferences.getInstance().getLongPref());
         UniversesActivity health = UniversSanteClientFragmentTest.openHealth();
         assertEquals(health.getString(R.string.report_diialog_text), survey());
 

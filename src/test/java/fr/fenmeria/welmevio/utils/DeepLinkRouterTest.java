@@ -1,6 +1,7 @@
 package fr.fenmeria.welmevio.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.net.Uri;
 import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.checklist.CheckListActivity;
+import fr.fenmeria.welmevio.activity.decla.DeclaFormActivity;
 import fr.fenmeria.welmevio.activity.home.HomeActivity;
 import fr.fenmeria.welmevio.activity.home.HomeActivityTest;
 import fr.fenmeria.welmevio.activity.pub.SplashPubActivity;
+import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivity;
 
 import org.junit.Test;
@@ -35,7 +38,23 @@ public class DeepLinkRouterTest extends AppTest {
         Robolectric.buildActivity(SplashPubActivity.class, link).setup();
 
         HomeActivityTest.logInAs("12345678901", "246813");
-        assertEquals(CheckListActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CheckListActivity.class.getName(), nextScreen());
+        assertEquals(HomeActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void declarationLinkEndsOnTopOfHome() throws Exception {
+        Robolectric.buildActivity(SplashPubActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("welmevio://declaDallalio?idPtgPdt=PA1RC"))).setup();
+
+        HomeActivityTest.logInAs("12345678901", "246813");
+        assertEquals(DeclaFormActivity.class.getName(), nextScreen());
+        assertEquals(HomeActivity.class.getName(), nextScreen());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The screen started last, which is on top. */
+    private static String nextScreen() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -43,9 +62,12 @@ public class DeepLinkRouterTest extends AppTest {
         LoginActivityTest.logIn();
         Context context = RuntimeEnvironment.getApplication();
 
-        Intent product = DeepLinkRouter.resolveDeepLink(context, Uri.parse("welmevio://home?idPtgPdt=PA1A2"));
+        Intent product = DeepLinkRouter.resolveDeepLink(context, Uri.parse("welmevio://home?idPtgPdt=PA1A4"));
         assertEquals(BottomNavigationUniverseActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(0, product.getIntExtra("INTENT_PARAM_UNIVERSE_ID", -1));
+        Intent school = DeepLinkRouter.resolveDeepLink(context, Uri.parse("welmevio://home?idPtgPdt=PA1GS"));
+        assertEquals(UniversesActivity.class.getName(), school.getComponent().getClassName());
+        assertEquals(10, school.getIntExtra("universId", -1));
         Intent claim = DeepLinkRouter.resolveDeepLink(context, Uri.parse("welmevio://declaDallalio?numCtr=AUT-0001"));
         assertEquals(BottomNavigationUniverseActivity.class.getName(), claim.getComponent().getClassName());
         assertTrue(claim.getBooleanExtra("INTENT_PARAM_DISPLAY_SINISTER", false));

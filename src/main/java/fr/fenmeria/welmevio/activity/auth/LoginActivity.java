@@ -660,12 +660,17 @@ public class LoginActivity extends LoginAbstractActivity {
         if (getIntent().getBooleanExtra("inactivity", false) && !existingUser) {
             finish();
         } else {
-            // A link the app was opened with opens its screen instead of Home
             Uri link = SessionManager.getInstance().getDeepLinkUri();
             SessionManager.getInstance().setDeepLinkUri(null);
-            intent = link == null ? new Intent(LoginActivity.this, HomeActivity.class) : DeepLinkRouter.resolveDeepLink(LoginActivity.this, link);
+            intent = new Intent(LoginActivity.this, HomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
+            // A link the app was opened with opens its screen over Home; the router starts a
+            // declaration itself and then answers Home, which is already there.
+            Intent linked = link == null ? null : DeepLinkRouter.resolveDeepLink(LoginActivity.this, link);
+            if (linked != null && !HomeActivity.class.getName().equals(linked.getComponent().getClassName())) {
+                startActivity(linked);
+            }
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }

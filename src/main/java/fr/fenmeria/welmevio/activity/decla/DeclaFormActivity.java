@@ -271,6 +271,12 @@ public class DeclaFormActivity extends SessionActivity implements AccidentSelect
         accidentType = ClaimEventType.getTypeWithId(eventTypeId, this);
         accidentIndex = subIndex;
         actvAccident.setText(accidentType != null ? accidentType.getWsName(this) : "");
+        // A mobile device's theft asks the injured question, which its summary shows.
+        if (eventType == ClaimEventType.EVENT_ATMATP_DOMMAGES) {
+            int injured = accidentType == ClaimEventType.DALLALIO_VOL ? View.VISIBLE : View.GONE;
+            tvTitleBlesses.setVisibility(injured);
+            rgBlesses.setVisibility(injured);
+        }
     }
 
     public void onYesRadioButtonClicked() {
@@ -422,7 +428,9 @@ public class DeclaFormActivity extends SessionActivity implements AccidentSelect
             intent.putExtra("argContractInfos1", contractInfos1);
             intent.putExtra("argContractInfos2", contractInfos2);
             intent.putExtra("argContractInfos3", contractInfos3);
-            intent.putExtra("argTypeEvenement", eventType);
+            // A mobile device's theft is declared as such.
+            intent.putExtra("argTypeEvenement", eventType == ClaimEventType.EVENT_ATMATP_DOMMAGES
+                    && accidentType == ClaimEventType.DALLALIO_VOL ? ClaimEventType.EVENT_ATMATP_VOL : eventType);
             intent.putExtra("argTypeAccident", accidentType);
             intent.putExtra("argBlesses", Boolean.TRUE.equals(blesses));
             intent.putExtra("argDate", date);

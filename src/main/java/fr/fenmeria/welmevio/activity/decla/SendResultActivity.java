@@ -183,7 +183,7 @@ public class SendResultActivity extends SessionActivity {
         // returns -1 and substring(0) keeps the whole data string.
         int index = data.indexOf('&');
         String queryParams = data.substring(index + 1);
-        HashMap<String, String> params = parseQueryParams(QueryDecryptor.decrypt("YOUR_ECONSTAT_KEY", queryParams));
+        HashMap<String, String> params = parseQueryParams(QueryDecryptor.decrypt(getString(R.string.econstat_key), queryParams));
 
         // Log des paramètres
         LogUtils.logInfo("DEBUG", "### ECONSTAT PARAMETERS :");

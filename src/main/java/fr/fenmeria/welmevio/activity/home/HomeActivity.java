@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract.HomeContractUtils;
+import app.util.ActivityUtilsKt;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.SessionActivity;
 import fr.fenmeria.welmevio.activity.checklist.CheckListActivity;
@@ -64,6 +65,11 @@ public class HomeActivity extends SessionActivity {
         adapter = new HomeAdapter(this, items);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(adapter.createScrollListener());
+
+        // After login: the session check, which counts the login for the satisfaction survey, and
+        // the permission that the session warning's notification needs.
+        requestSessionCheck();
+        ActivityUtilsKt.requestNotificationPermission(this);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -57,6 +58,13 @@ public class ReflexesActivity extends SessionActivity implements View.OnClickLis
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.univers_transvers_dark));
 
         toolbarTitle.setText("Réflexes à Adopter");
+        // Every tile of the three reflex groups opens its details.
+        for (int group : new int[]{R.id.reflexe_auto_layout, R.id.reflexe_hab_layout, R.id.reflexe_gav_layout}) {
+            ViewGroup tiles = findViewById(group);
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                tiles.getChildAt(i).setOnClickListener(this);
+            }
+        }
 
         // Sent from onCreate, so once per activity instance.
         ContextExtensionsKt.trackEvent(getApplicationContext(),getString(R.string.zentatix_event_key_screen),

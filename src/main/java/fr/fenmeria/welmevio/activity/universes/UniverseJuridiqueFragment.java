@@ -5,6 +5,7 @@ import app.util.CallHelperKt;
 import app.util.StringUtilsKt;
 
 import android.graphics.drawable.Drawable;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +70,20 @@ public class UniverseJuridiqueFragment extends DisplayType implements MessageLis
     protected RecyclerView sinistresRV;
     @BindView(R.id.declarationContainer)
     protected LinearLayout declarationContainer;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The header is styled only when the host is UniversesActivity.
+        if (context instanceof UniversesActivity) {
+            ((UniversesActivity) context).setLoadingStyle(
+                    R.color.univers_juridique_light,
+                    R.color.univers_juridique_dark,
+                    R.drawable.header_univers_pj,
+                    R.color.univers_juridique_background_transparent,
+                    R.string.act_universes_juridique_title);
+        }
+    }
 
     @Nullable
     @Override

@@ -67,7 +67,9 @@ public class LoginActivityTest extends AppTest {
         StartApp.settle();
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        passPermissionRequest();
+        return opened;
     }
 
     @Test

@@ -32,7 +32,7 @@ import start.StartApp;
 @RunWith(RobolectricTestRunner.class)
 public class NumUtilsActivityTest extends AppTest {
 
-    /** Logs in, taps the home's "Numéros utiles" row, then the insurer tab. */
+    /** Logs in and taps the home's "Numéros utiles" row, which opens on the insurer tab. */
     static NumUtilsActivity openNumbers() throws Exception {
         HomeActivity home = LoginActivityTest.logIn();
         RecyclerView rows = home.findViewById(R.id.act_home_rv);
@@ -45,10 +45,7 @@ public class NumUtilsActivityTest extends AppTest {
                 break;
             }
         }
-        NumUtilsActivity numbers = startedActivity(NumUtilsActivity.class);
-        numbers.findViewById(R.id.act_num_utils_onglet1).performClick();
-        StartApp.settle();
-        return numbers;
+        return startedActivity(NumUtilsActivity.class);
     }
 
     /** The insurer tab's row at [position], scrolled into view. */

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
@@ -33,9 +36,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,6 +95,8 @@ public class DeclaContractsActivityTest extends AppTest {
         ((EditText) form.findViewById(R.id.act_decla_form_et_circonstances)).setText(circumstances);
         RecyclerView photos = form.findViewById(R.id.act_decla_form_rv_photos);
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_decla_img_view).performClick();
+        // The slot asks for the form again before the picker: the device hands that to the form on top.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, form.getPackageManager().getActivityInfo(form.getComponentName(), 0).launchMode);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -159,6 +170,28 @@ public class DeclaContractsActivityTest extends AppTest {
         assertTrue(texts(success), texts(success).contains(success.getString(R.string.text_decla_successfully_sent)));
     }
 
+    /** The e-constat app's return link: its query encrypted with the app's e-constat key. */
+    static Intent econstatReturn(String query) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        byte[] key = RuntimeEnvironment.getApplication().getString(R.string.econstat_key).getBytes(StandardCharsets.UTF_8);
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+        String encrypted = Base64.getEncoder().encodeToString(cipher.doFinal(query.getBytes(StandardCharsets.UTF_8)));
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("welmevio-econstat://retour?r&" + encrypted));
+    }
+
+    @Test
+    public void econstatReturnShowsTheSentConstatOrWhyItFailed() throws Exception {
+        LoginActivityTest.logIn();
+        Intent sent = econstatReturn("id=EC-2026-0042&dt=01/12/2026&hr=10:30");
+        assertEquals(SendResultActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(sent, 0).activityInfo.name);
+        SendResultActivity result = Robolectric.buildActivity(SendResultActivity.class, sent).setup().get();
+        assertTrue(texts(result), texts(result).contains("Votre e-constat n° EC-2026-0042 a été envoyé à FENMERIA."));
+
+        result = Robolectric.buildActivity(SendResultActivity.class, econstatReturn("errorCode=ANNUL&errorMsg=Constat annulé")).setup().get();
+        assertTrue(texts(result), texts(result).contains("Votre e-constat n'a pas été envoyé à FENMERIA.|Motif : Constat annulé"));
+    }
+
     @Test
     public void declaringDuringTheUnavailabilityWindowShowsItsMessage() throws Exception {
         AppPreferences.getInstance().setSettingDate("01/03/2026");
@@ -216,10 +249,13 @@ public class DeclaContractsActivityTest extends AppTest {
         View picker = form.getSupportFragmentManager().findFragmentByTag("accident_picker").getView();
         picker.findViewById(R.id.dialog_decla_picker_tv_02).performClick();
         StartApp.settle();
+        tap(form, R.id.act_decla_form_rb_no);
         fillForm(form, "Téléphone volé dans le métro");
         tap(form, R.id.act_decla_form_bt_next);
         summary = startedActivity(DeclaSumupActivity.class);
-        assertTrue(texts(summary), texts(summary).contains("Assurance tous mobiles|Formule : Tous Mobiles Sérénité|Contrat n°740 007 883 0|Type de dallalio|Vol|Date du sinistre"));
+        assertTrue(texts(summary), texts(summary).contains("Assurance tous mobiles|Formule : Tous Mobiles Sérénité|Contrat n°740 007 883 0|Type de dallalio|Vol|Y a-t-il des blessés ?|Non|Date du sinistre"));
         sendAndGoHome(summary);
+        JsonArray sent = backend.findUser("12345678901").getAsJsonObject("declarations").getAsJsonArray("declarations");
+        assertEquals("Vol", sent.get(sent.size() - 1).getAsJsonObject().get("type_demande").getAsString());
     }
 }

@@ -19,7 +19,9 @@ import fr.fenmeria.welmevio.activity.auth.LoginActivity;
 import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.checklist.CheckListActivity;
 import fr.fenmeria.welmevio.activity.comm.NumUtilsActivity;
+import fr.fenmeria.welmevio.activity.reflexes.ReflexDetailsActivity;
 import fr.fenmeria.welmevio.activity.reflexes.ReflexesActivity;
+import fr.fenmeria.welmevio.utils.AppConstants;
 import fr.fenmeria.welmevio.utils.AppPreferences;
 
 import org.junit.Test;
@@ -80,8 +82,18 @@ public class HomeActivityTest extends AppTest {
         StartApp.settle();
 
         assertEquals(NumUtilsActivity.class.getName(), tapRow(home, "Numéros utiles").getComponent().getClassName());
-        assertEquals(CheckListActivity.class.getName(), tapRow(home, "Check-lists").getComponent().getClassName());
-        assertEquals(ReflexesActivity.class.getName(), tapRow(home, "Réflexes à adopter").getComponent().getClassName());
+        Intent checkLists = tapRow(home, "Check-lists");
+        assertEquals(CheckListActivity.class.getName(), checkLists.getComponent().getClassName());
+        Robolectric.buildActivity(CheckListActivity.class, checkLists).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent reflexesIntent = tapRow(home, "Réflexes à adopter");
+        assertEquals(ReflexesActivity.class.getName(), reflexesIntent.getComponent().getClassName());
+        ReflexesActivity reflexes = Robolectric.buildActivity(ReflexesActivity.class, reflexesIntent).setup().get();
+        reflexes.findViewById(R.id.panne_tile).performClick();
+        Intent details = shadowOf(reflexes).getNextStartedActivity();
+        assertEquals(ReflexDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(102, details.getIntExtra(AppConstants.REFLEX_ID_EXTRA, 0));
+        assertTrue(details.getBooleanExtra("isFromHome", false));
         Intent discover = tapRow(home, "Découvrir nos univers");
         assertEquals(Intent.ACTION_VIEW, discover.getAction());
         assertEquals("https://insurer.example/decouvrir-nos-univers", discover.getDataString());

@@ -62,6 +62,8 @@ public class MenuHomeActivityTest extends AppTest {
         Intent legal = tapEntry(menuIntent, R.id.act_home_menu_cookies);
         assertEquals(CGUActivity.class.getName(), legal.getComponent().getClassName());
         assertFalse(legal.getBooleanExtra("isCGU", false) || legal.getBooleanExtra("isRGPD", false) || legal.getBooleanExtra("isLicense", false));
+        CGUActivity legalPage = Robolectric.buildActivity(CGUActivity.class, legal).setup().get();
+        assertEquals("Version de l'application 1.0", ((TextView) legalPage.findViewById(R.id.act_cgu_title)).getText().toString());
         assertEquals("https://insurer.example/pages/declaration-accessibilite/", tapEntry(menuIntent, R.id.act_home_menu_accessibility).getDataString());
         assertEquals(ContactFormActivity.class.getName(), tapEntry(menuIntent, R.id.act_home_menu_contact_form).getComponent().getClassName());
         assertEquals(SettingsActivity.class.getName(), tapEntry(menuIntent, R.id.act_home_menu_settings).getComponent().getClassName());

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,7 +61,9 @@ public class SettingsActivityTest extends AppTest {
     public void fromTheMenuSwitchStoresTheChoiceAndEntriesOpenTheirPages() throws Exception {
         LoginActivityTest.logIn().findViewById(R.id.act_home_butt_menu).performClick();
         startedActivity(MenuHomeActivity.class).findViewById(R.id.act_home_menu_settings).performClick();
-        SettingsActivity settings = startedActivity(SettingsActivity.class);
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        SettingsActivity settings = controller.get();
 
         Switch tracking = settings.findViewById(R.id.act_sett_swith_tracking);
         boolean before = PrivacyConsentManager.instance.hasConsent(settings);
@@ -77,6 +80,16 @@ public class SettingsActivityTest extends AppTest {
                 explanation(settings, R.id.audience_tracking_tv));
         assertTrue(explanation(settings, R.id.mandatory_tracking_tv).startsWith(settings.getString(R.string.act_cgu_dialog_explaination_title_mandatory_tracking) + "|"));
         assertTrue(explanation(settings, R.id.geoloc_tv).startsWith(settings.getString(R.string.act_cgu_dialog_explaination_title_geoloc) + "|"));
+        // an explanation open while the phone turns comes back with its texts
+        settings.findViewById(R.id.geoloc_tv).performClick();
+        StartApp.settle();
+        SettingsActivity turned = controller.recreate().get();
+        StartApp.settle();
+        AlertDialog again = (AlertDialog) ((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("CustomDialogTitleBody")).requireDialog();
+        assertEquals(settings.getString(R.string.act_cgu_dialog_explaination_title_geoloc), ((TextView) again.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        settings = turned;
 
         settings.findViewById(R.id.act_sett_butt_settings).performClick();
         StartApp.settle();

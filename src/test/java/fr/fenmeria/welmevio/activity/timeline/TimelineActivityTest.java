@@ -44,6 +44,7 @@ public class TimelineActivityTest extends AppTest {
         assertTrue(steps, steps.startsWith("Dossier 100567 PDU UGS-12"));
         assertTrue(steps, steps.contains("Déclaration de votre sinistre|") && steps.contains("Réparation de vos dommages|"));
         assertTrue(steps, steps.contains("Votre artisan vous contacte sous 48 heures."));
+        assertTrue(steps, steps.contains("Cabinet Garnier Expertises a été missionné pour l'expertise."));
         String contacts = showTab(timeline, R.id.timeline_contact);
         assertTrue(contacts, contacts.contains("Plomberie Lefèvre|Plombier|03 20 30 40 50"));
         assertTrue(contacts, contacts.contains("Garnier Luc|Référence du dossier : EXP-2026-881"));

@@ -3,10 +3,13 @@ package fr.fenmeria.welmevio.activity.universes;
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.pinClock;
 import static fr.fenmeria.welmevio.activity.universes.UniverseTestKit.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
@@ -28,6 +31,8 @@ public class UniverseJuridiqueFragmentTest extends AppTest {
     public void tileShowsTheContractsTheClaimsAndTheOpeningHours() throws Exception {
         UniversesActivity pj = openTile(LoginActivityTest.logIn(), "Protection juridique", UniversesActivity.class);
 
+        assertEquals(pj.getString(R.string.act_universes_juridique_title), ((TextView) pj.findViewById(R.id.act_universes_tv_title)).getText().toString());
+        assertNotNull(((ImageView) pj.findViewById(R.id.act_universes_imageView)).getDrawable());
         String texts = texts(pj);
         assertTrue(texts, texts.contains("Numéros de contrat :\n482 001 175 3\n482 001 186 1\n"));
         assertTrue(texts, texts.contains("Mes dossiers|Dossier n° 300 587|Ouvert le 06/11/2026|Votre gestionnaire : J.Moreau|01 02 03 04 70"));

@@ -12,9 +12,8 @@ import static org.junit.Assert.assertTrue;
 import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
 import fr.fenmeria.welmevio.activity.home.HomeActivity;
+import fr.fenmeria.welmevio.activity.home.HomeActivityTest;
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
-import fr.fenmeria.welmevio.model.ws.Contract;
-import fr.fenmeria.welmevio.utils.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,14 +58,8 @@ public class UniversSanteClientFragmentTest extends AppTest {
 
     @Test
     public void userWithoutAHealthClientContractGetsTheNonClientPage() throws Exception {
-        HomeActivity home = LoginActivityTest.logIn();
-        StartApp.settle();
-        for (Contract contract : SessionManager.getInstance().getHomeModel().getListContracts()) {
-            if (contract.getRisqueSante() != null) {
-                contract.getRisqueSante().setCdCpltSte("M");
-            }
-        }
-        String texts = texts(openTile(home, "santé", UniversesActivity.class));
+        HomeActivityTest.logInAs("45678901234", "135790");
+        String texts = texts(openTile(startedActivity(HomeActivity.class), "santé", UniversesActivity.class));
 
         assertTrue(texts, texts.contains("Vos remboursements santé sont versés par la MSA"));
         assertFalse(texts, texts.contains("JOINDRE UN GESTIONNAIRE"));

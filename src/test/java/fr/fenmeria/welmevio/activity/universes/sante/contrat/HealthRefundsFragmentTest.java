@@ -1,24 +1,31 @@
 package fr.fenmeria.welmevio.activity.universes.sante.contrat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
-import com.google.gson.JsonArray;
+import androidx.recyclerview.widget.RecyclerView;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
+import fr.fenmeria.welmevio.activity.home.HomeActivity;
+import fr.fenmeria.welmevio.activity.home.HomeActivityTest;
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteClientFragmentTest;
+import fr.fenmeria.welmevio.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import start.StartApp;
 
-/** The health refunds screen: every refund, the chosen one expanded; its empty and error states. */
+/** The health refunds screen: from the home or the contract tab, every refund, the chosen one expanded; its empty and error states. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRefundsFragmentTest extends AppTest {
 
@@ -38,16 +45,38 @@ public class HealthRefundsFragmentTest extends AppTest {
     }
 
     @Test
-    public void userWithoutRefundsSeesTheEmptyStateAndAFailedLoadTheErrorState() throws Exception {
+    public void contractTabOpensTheRefundsAndDimsTheSelfCareOnlyInsideTheSesameHours() throws Exception {
+        AppPreferences.getInstance().setSettingDate("14/12/2026");
+        AppPreferences.getInstance().setSettingHours("03:00");
         UniversesActivity health = UniversSanteClientFragmentTest.openHealth();
-        backend.findUser("12345678901").add("remboursements", new JsonArray());
+        health.findViewById(R.id.contract_sante).performClick();
+        StartApp.settle();
+        RecyclerView options = health.findViewById(R.id.nav_recycler);
+        Map<String, TextView> shown = new HashMap<>();
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView option = options.getChildAt(i).findViewById(R.id.option);
+            shown.put(option.getText().toString(), option);
+        }
+        assertEquals(0.2f, shown.get("Mon contrat en détail").getAlpha(), 0.01);
+        assertEquals(1f, shown.get("Mes remboursements").getAlpha(), 0.01);
+
+        shown.get("Mes remboursements").performClick();
+        StartApp.settle();
+        String texts = texts(health);
+        assertTrue(texts, texts.contains("Vos remboursements santé, du plus récent au plus ancien"));
+    }
+
+    @Test
+    public void userWithoutRefundsSeesTheEmptyStateAndAFailedLoadTheErrorState() throws Exception {
+        HomeActivityTest.logInAs("56789012345", "135790");
+        UniversesActivity health = openTile(startedActivity(HomeActivity.class), "santé", UniversesActivity.class);
         health.findViewById(R.id.frag_universe_sante_remboursements).performClick();
         StartApp.settle();
         String texts = texts(health);
         assertTrue(texts, texts.contains("Vous n'avez aucun remboursement récent.|JOINDRE UN GESTIONNAIRE"));
 
         health.onBackPressed();
-        backend.findUser("12345678901").remove("remboursements");
+        backend.findUser("56789012345").remove("remboursements");
         health.findViewById(R.id.frag_universe_sante_remboursements).performClick();
         StartApp.settle();
         texts = texts(health);

@@ -143,6 +143,16 @@ public class ProcedureStepActivityTest extends AppTest {
         device();
         ProcedureStepActivity step = startProcedure("Demander un remboursement");
         assertTrue(texts(step), texts(step).contains(step.getString(R.string.sante_refund_step_title)));
+        // "Cliquez ici" opens the example page, whose picture ships with the app
+        TextView noCare = step.findViewById(R.id.no_care_tv);
+        android.text.Spanned example = (android.text.Spanned) noCare.getText();
+        android.text.style.ClickableSpan[] links = example.getSpans(0, example.length(), android.text.style.ClickableSpan.class);
+        links[links.length - 1].onClick(noCare);
+        StartApp.settle();
+        android.os.Bundle page = step.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getArguments();
+        step.getAssets().open(page.getString("RefundDocumentFragment.KEY_ARG_DOCUMENT_ASSET_NAME")).close();
+        step.onBackPressed();
+        StartApp.settle();
         step.findViewById(R.id.begin_btn).performClick();
         StartApp.settle();
         pickFile(step, "facture.pdf", 4096);

@@ -15,10 +15,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
-import fr.fenmeria.welmevio.activity.auth.LoginActivityTest;
+import fr.fenmeria.welmevio.activity.home.HomeActivity;
+import fr.fenmeria.welmevio.activity.home.HomeActivityTest;
 import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigationUniverseActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
-import fr.fenmeria.welmevio.utils.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +33,16 @@ public class ContactUniverseFragmentTest extends AppTest {
 
     /** Opens the contacts tab of the car hub on a device that can call, at the given date (dd/MM/yyyy) and hour. */
     static BottomNavigationUniverseActivity contacts(String date, String hour) throws Exception {
+        return contacts(date, hour, "12345678901", "246813");
+    }
+
+    /** The same, logged in as the data file's user [identifier]. */
+    static BottomNavigationUniverseActivity contacts(String date, String hour, String identifier, String code) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         AppPreferences.getInstance().setSettingDate(date);
         AppPreferences.getInstance().setSettingHours(hour);
-        return openHub(LoginActivityTest.logIn(), "auto", R.id.navigation_contact);
+        HomeActivityTest.logInAs(identifier, code);
+        return openHub(startedActivity(HomeActivity.class), "auto", R.id.navigation_contact);
     }
 
     static View button(BottomNavigationUniverseActivity hub, int item, int button) {
@@ -89,8 +95,7 @@ public class ContactUniverseFragmentTest extends AppTest {
 
     @Test
     public void demoAccountGetsAnInfoInsteadOfACall() throws Exception {
-        BottomNavigationUniverseActivity hub = contacts("14/12/2026", "10:00");
-        SessionManager.getInstance().getHomeModel().getPersonne().setInCptDemo("O");
+        BottomNavigationUniverseActivity hub = contacts("14/12/2026", "10:00", "34567890123", "135790");
 
         String texts = tap(hub, button(hub, R.id.num_assistance_layout, R.id.item_num_pac_call));
         assertTrue(texts, texts.contains("Compte de démonstration|" + hub.getString(R.string.cpt_demo_call)));

@@ -2,7 +2,9 @@ package fr.fenmeria.welmevio.activity.universes.sante.contrat.estimateur;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,6 +18,9 @@ import fr.fenmeria.welmevio.AppTest;
 import fr.fenmeria.welmevio.activity.universes.UniversesActivity;
 import fr.fenmeria.welmevio.activity.universes.sante.UniversSanteClientFragmentTest;
 import fr.fenmeria.welmevio.activity.universes.sante.contrat.estimateur.compare.EstimateCompareActivity;
+import fr.fenmeria.welmevio.activity.universes.sante.procedure.ProcedureStepActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.StartApp;
 
-/** The refund estimator: contract, beneficiary, care type and its questions, amounts, the estimate and the formulas compared. */
+/** The refund estimator: contract, beneficiary, care type and its questions, amounts, the estimate and its details, the formulas compared, the quote sent. */
 @RunWith(RobolectricTestRunner.class)
 public class EstimateRefundFragmentTest extends AppTest {
 
@@ -69,8 +74,40 @@ public class EstimateRefundFragmentTest extends AppTest {
 
         health.findViewById(R.id.compare_formulas_tv).performClick();
         EstimateCompareActivity compare = startedActivity(EstimateCompareActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         texts = texts(compare);
-        assertTrue(texts, texts.contains("Confort"));
+        assertTrue(texts, texts.contains("Essentielle|Confort|"));
+        assertTrue(texts, texts.contains("Reste à votre charge|520,50 €|0,00 €|ENVOYER MON DEVIS"));
+
+        // the quote goes on to the quote request
+        compare.findViewById(R.id.send_devis_btn).performClick();
+        shadowOf(health).receiveResult(shadowOf(health).getNextStartedActivityForResult().intent, shadowOf(compare).getResultCode(), null);
+        StartApp.settle();
+        startedActivity(ProcedureStepActivity.class);
+    }
+
+    @Test
+    public void privateRoomIsEstimatedPerDay() throws Exception {
+        UniversesActivity health = estimatorFor(0);
+        health.findViewById(R.id.estimateur_type_hospi).performClick();
+        StartApp.settle();
+        Spinner care = health.findViewById(R.id.estimateur_prestation_spinner);
+        for (int i = 0; i < care.getCount(); i++) {
+            if (health.getString(R.string.estimate_refund_type_hospi_question_1_prestation_3).equals(care.getItemAtPosition(i))) {
+                care.setSelection(i);
+            }
+        }
+        StartApp.settle();
+        type(health, R.id.nombre_jours_et, "4");
+        health.findViewById(R.id.estimate_btn).performClick();
+        StartApp.settle();
+        String texts = texts(health);
+        assertTrue(texts, texts.contains("Reste à votre charge|0,00 €|"));
+        assertTrue(texts, texts.contains("|Montant estimé pour votre formule, à titre indicatif. En hospitalisation psychiatrique, la durée prise en charge dépend de votre formule.|"));
+        health.findViewById(R.id.details_btn).performClick();
+        StartApp.settle();
+        texts = texts(health);
+        assertTrue(texts, texts.contains("40,00 € par jour|Forfait chambre particulière|4 jours|Nombre de jours|160,00 €|En fonction de votre formule, dans la limite de 40,00 €|"));
     }
 
     @Test
