@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.contract.HomeContractUtils.findContractById
 import app.util.hasDallalio
 import data.timeline.ClaimService
@@ -17,7 +18,7 @@ import fr.fenmeria.welmevio.model.ws.RisqueHabitation
 import fr.fenmeria.welmevio.model.ws.Rubrique
 import fr.fenmeria.welmevio.utils.SessionManager
 import fr.fenmeria.welmevio.utils.stripLeadingZeros
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -63,7 +64,9 @@ class TimelineViewModel(
 
     val risqueHabitationLiveData: LiveData<RisqueHabitation?>
         get() = getResponseDallalio().map { dallalio ->
-            findContractById(SessionManager.getInstance().homeModel, dallalio!!.contractNumber).risqueHabitation
+            dallalio?.let {
+                findContractById(SessionManager.getInstance().homeModel, it.contractNumber).risqueHabitation
+            }
         }
 
     fun getDarvaMissionId(): String? {
@@ -104,16 +107,19 @@ class TimelineViewModel(
             // Posted before launching so observers leave any previous Success or Error state while
             // the request runs.
             dossierDallalioResult.postValue(Outcome.Empty.INSTANCE)
-            GlobalScope.launch {
+            val identifiant = identifiantDallalio
+            viewModelScope.launch(Dispatchers.Default) {
                 runCatching {
-                    val response = timelineRepository.fetchDossier(identifiantDallalio)
+                    val response = timelineRepository.fetchDossier(identifiant)
                     // Sorting runs on the background coroutine, so observers only ever receive an
                     // already ordered dossier.
                     sortRubriquesAndEtapes(response)
                 }.onSuccess { dossier ->
-                    dossierDallalioResult.postValue(Outcome.Success(dossier))
+                    if (identifiant == identifiantDallalio) dossierDallalioResult.postValue(Outcome.Success(dossier))
                 }.onFailure { t ->
-                    dossierDallalioResult.postValue(Outcome.Error(t.localizedMessage, t))
+                    if (identifiant == identifiantDallalio) {
+                        dossierDallalioResult.postValue(Outcome.Error(t.localizedMessage ?: "Une erreur est survenue", t))
+                    }
                 }
             }
         } else {
