@@ -97,7 +97,7 @@ public final class TimelineEtapeViewHolder extends RecyclerView.ViewHolder {
         ContextExtensionsKt.trackEvent(context, gs_call_administrator, gs_call_administrator2,
                 gs_call_administrator3, gs_call_administrator4, gs_call_administrator5);
 
-        if (!this.mapper.isAcceuilModelInvalid()) {
+        if (this.mapper.isAcceuilModelInvalid()) {
             Context context2 = binding.getRoot().getContext();
             ContextExtensionsKt.showDemoCallDialog(context2);
         } else {
