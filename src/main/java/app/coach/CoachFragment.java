@@ -190,7 +190,7 @@ public final class CoachFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((ViewPager) findCachedViewById(ViewIds.coachViewPager))
-                .setAdapter(new CoachPagerAdapter(requireFragmentManager(), 3));
+                .setAdapter(new CoachPagerAdapter(getChildFragmentManager(), 3));
         ((TabLayout) findCachedViewById(ViewIds.tab_layout))
                 .setupWithViewPager((ViewPager) findCachedViewById(ViewIds.coachViewPager));
 

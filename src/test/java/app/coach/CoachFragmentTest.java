@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +42,9 @@ public class CoachFragmentTest extends AppTest {
         ((TabLayout) health.findViewById(R.id.tab_layout)).getTabAt(index).view.performClick();
         StartApp.settle();
         Class<?> page = List.of(CoachTousFragment.class, CoachFavorisFragment.class, CoachEnCoursFragment.class).get(index);
-        return String.join("|", shownTexts(health.getSupportFragmentManager().getFragments().stream()
+        Fragment coach = health.getSupportFragmentManager().getFragments().stream()
+                .filter(CoachFragment.class::isInstance).findFirst().get();
+        return String.join("|", shownTexts(coach.getChildFragmentManager().getFragments().stream()
                 .filter(page::isInstance).findFirst().get().requireView()));
     }
 
