@@ -4,6 +4,7 @@ import app.coach.model.ParcoursData
 import app.coach.model.ParcoursSeance
 import app.coach.model.ParcoursSummary
 import app.procedure.repository.ProcedureRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class ParcoursRepository(
     private val wsParcoursSeanceWS: SeanceDataSource,
@@ -14,13 +15,15 @@ class ParcoursRepository(
     private val mapper = ParcoursMapper()
 
     /**
-     * Any exception from loading or mapping yields null, so callers cannot tell a failed request
+     * Any exception from loading or mapping, other than cancellation, yields null, so callers cannot tell a failed request
      * from a procedure with no parcours.
      */
     override suspend fun getParcours(procedureId: Int): ParcoursData? {
         return try {
             val data = wsParcoursWS.loadParcours(procedureId)
             return mapper.toParcoursData(data.data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return null
         }
@@ -31,6 +34,8 @@ class ParcoursRepository(
             val data = wsParcoursSummaryWS.loadSummary(procedureId)
             // If a single summary fails to map, the whole result becomes an empty list.
             return data.data.map { mapper.toSummary(it) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return listOf()
         }
@@ -40,6 +45,8 @@ class ParcoursRepository(
         return try {
             val seance = wsParcoursSeanceWS.loadSeance(procedureId)
             return mapper.toSeance(seance.data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return null
         }
