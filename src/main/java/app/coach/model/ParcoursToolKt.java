@@ -15,9 +15,10 @@ public final class ParcoursToolKt {
   @NotNull
   public static final OutilUIData.OutilType resolveSourceType(@NotNull final ParcoursTool parcoursTool) {
     Intrinsics.checkNotNullParameter(parcoursTool, "<this>");
-    // Only path is checked, so a tool with both inline content and a path reports VIDEO while
-    // resolveContentPath returns the content.
-    boolean hasPath = parcoursTool.getParams().getPath().length() > 0;
+    // VIDEO only when a path is set and no inline content takes precedence, as in
+    // resolveContentPath.
+    boolean hasPath = parcoursTool.getParams().getPath().length() > 0
+        && parcoursTool.getParams().getContent().length() == 0;
     if (hasPath) {
       return OutilUIData.OutilType.VIDEO;
     }
