@@ -150,7 +150,7 @@ public final class ContactActionHandler extends ViewModel {
 
     /**
      * Builds the "(number...)" fragment that goes into the abroad-call message. An unknown tag
-     * returns "". Without a label, ADA and ADOI close with ")\n". With a non-empty label they
+     * returns "". Without a label, ADA, ADF and ADOI close with ")\n". With a non-empty label they
      * close with ", label)" passed through trimIndent, and no newline is added. For example, number N
      * and label L give "(N, L)" rather than "(N)\n".
      */
@@ -174,18 +174,19 @@ public final class ContactActionHandler extends ViewModel {
                 }
                 break;
             case -366901094:
-                // Unlike ADA and ADOI, this branch adds no closing text when the label is null or
-                // empty. The result is then just "(" plus the number.
+                // Like ADA and ADOI, this branch closes with ")\n" when the label is null or empty.
                 if (callTag.equals("ADF_CALL")) {
                     StringBuilder frCall = new StringBuilder();
                     frCall.append("(").append(contactsAssistance.getNoTel());
+                    String frEnd = ")\n";
                     if (contactsAssistance.getLiTyNoTel() != null) {
                         CharSequence liTyNoTel = contactsAssistance.getLiTyNoTel();
                         Intrinsics.checkNotNullExpressionValue(liTyNoTel, "contactsAssistance.liTyNoTel");
                         if (liTyNoTel.length() > 0) {
-                            frCall.append(StringsKt.trimIndent(", " + contactsAssistance.getLiTyNoTel() + ")"));
+                            frEnd = StringsKt.trimIndent(", " + contactsAssistance.getLiTyNoTel() + ")");
                         }
                     }
+                    frCall.append(frEnd);
                     return frCall.toString();
                 }
                 break;
@@ -249,7 +250,7 @@ public final class ContactActionHandler extends ViewModel {
 
     /**
      * For ADA and ADOI, the sub-title is "(label)" or "" when the label is missing. ADF passes the
-     * raw label without parentheses, so a null label goes straight into the format. In every
+     * raw label without parentheses, or "" when it is missing. In every
      * branch the dialed number is the raw number field, and the formatted text is only for
      * display.
      */
@@ -285,7 +286,7 @@ public final class ContactActionHandler extends ViewModel {
                 if (callTag.equals("ADF_CALL")) {
                     title = activity.getString(R.string.act_num_utils_call_popup_title);
                     message = activity.getString(R.string.popup_call_assistance_abroad_msg, new Object[]{number});
-                    String phoneNumber3 = activity.getString(R.string.popup_call_assistance_notel_msg, new Object[]{contactsAssistance.getNoTel(), contactsAssistance.getLiTyNoTel()});
+                    String phoneNumber3 = activity.getString(R.string.popup_call_assistance_notel_msg, new Object[]{contactsAssistance.getNoTel(), contactsAssistance.getLiTyNoTel() != null ? contactsAssistance.getLiTyNoTel() : ""});
                     String phoneNumber22 = contactsAssistance.getNoTel();
                     AlertDialogs.showCallDialog(activity, title, message, phoneNumber3, phoneNumber22, null, false);
                     return;
@@ -402,10 +403,9 @@ public final class ContactActionHandler extends ViewModel {
      */
     private final void openAccessibilityLink(Activity activity, String url, String label) {
         Personne personne = SessionManager.getInstance().getHomeModel().getPersonne();
-        // personne is dereferenced here with no null check, unlike the other demo checks in this
-        // class.
-        if (TextUtils.isEmpty(url) || Intrinsics.areEqual("O", personne.getCptDemo())) {
-            if (Intrinsics.areEqual("O", personne.getCptDemo())) {
+        // A null personne counts as a normal account, like the other demo checks in this class.
+        if (TextUtils.isEmpty(url) || (personne != null && Intrinsics.areEqual("O", personne.getCptDemo()))) {
+            if (personne != null && Intrinsics.areEqual("O", personne.getCptDemo())) {
                 Resources resources = activity.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "activity.resources");
                 showDemoPopup(resources, activity);
