@@ -80,6 +80,8 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
             binding.contactTitle.setText(((ArtisanContactCellUiData) contactCellUiData).getLibelleArtisan());
             binding.contactPrimaryInfo.setText(((ArtisanContactCellUiData) contactCellUiData).getNom());
             binding.contactSecondaryInfo.setText(((ArtisanContactCellUiData) contactCellUiData).getCorpsMetier());
+            binding.contactSecondaryInfo.setVisibility(View.VISIBLE);
+            binding.contactRefDossierTv.setVisibility(View.GONE);
             TextView contactPhoneText = binding.contactTel;
 
             String telephone = ((ArtisanContactCellUiData) contactCellUiData).getTelephone();
@@ -107,7 +109,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
 
             binding.contactSubtitle.setText(((ExpertContactCellUiData) contactCellUiData).getSubTitle());
             boolean showInfoAdresse = ((ExpertContactCellUiData) contactCellUiData).getShowAdresse();
-            // Only the expert branch sets the visibility of the secondary info. It follows
+            // For experts, the visibility of the secondary info follows
             // isShowAdresse.
             int i = showInfoAdresse ? View.VISIBLE : View.GONE;
             binding.contactSecondaryInfo.setVisibility(i);
@@ -119,6 +121,8 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
                 @NonNull RobotoTextView robotoTextView = binding.contactRefDossierTv;
                 String string = binding.getRoot().getContext().getString(R.string.timeline_rapport_confirmation_rdv_reference_dossier);
                 TextViewExtKt.setSpannedTextOrHide(robotoTextView, StringUtilsKt.formatBoldPlaceholders(string, new  CharSequence[] { ((ExpertContactCellUiData) contactCellUiData).getReferenceDossier() }, CollectionsKt.listOf(0)));
+            } else {
+                binding.contactRefDossierTv.setVisibility(View.GONE);
             }
         } else {
             throw new IllegalAccessException();
