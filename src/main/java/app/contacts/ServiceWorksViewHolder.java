@@ -83,14 +83,16 @@ public final class ServiceWorksViewHolder extends RecyclerView.ViewHolder {
       String string3 = binding.getRoot().getContext().getString(R.string.zentatix_chapter1_key_file);
       String string4 = binding.getRoot().getContext().getString(R.string.zentatix_chapter2_key_habitation);
       String string5 = binding.getRoot().getContext().getString(R.string.zentatix_chapter3_key_follow);
-      // The tracking event is sent on every bind that has a number, not when the user clicks.
-      ContextExtensionsKt.trackEvent(context, string, string2, string3, string4, string5);
+      // The tracking event is sent when the user clicks.
       textView.setVisibility(View.VISIBLE);
       // The button shows the raw telephone value with no phone formatting.
       textView.setText(serviceTravauxContactCellUiData.getTelephone());
       final ServiceWorksViewHolder serviceWorksViewHolder = this;
 
-      textView.setOnClickListener(v -> ServiceWorksViewHolder.handleCallClick(serviceTravauxContactCellUiData, textView, serviceWorksViewHolder, v));
+      textView.setOnClickListener(v -> {
+        ContextExtensionsKt.trackEvent(context, string, string2, string3, string4, string5);
+        ServiceWorksViewHolder.handleCallClick(serviceTravauxContactCellUiData, textView, serviceWorksViewHolder, v);
+      });
     }
     if (serviceTravauxContactCellUiData.isPrivilegie()) {
       binding.tvInterlocuteurActuel.setVisibility(View.VISIBLE);
