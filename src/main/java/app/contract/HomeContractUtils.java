@@ -110,7 +110,7 @@ public class HomeContractUtils {
      * Returns 0 when data is null or no universe with that code carries a count.
      */
     public static int getUniverseDallalioCount(AcceuilModel data, String universCode) {
-        if (data != null) {
+        if (data != null && data.getListUnivers() != null) {
             for (Universe universe : data.getListUnivers()) {
                 if (universe.getLnNomUnv().equals(universCode) && universe.getNbSinUnv() != null) {
                     return Integer.valueOf(universe.getNbSinUnv());
