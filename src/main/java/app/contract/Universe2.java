@@ -131,9 +131,13 @@ public enum Universe2 {
 					if (modele.equals("")) name = name.replace(",", "");
 				} else if (cdPdt.equals(MR.getCodeProduit()) || cdPdt.equals(NH.getCodeProduit())) {
 					// The room count arrives as text and is truncated to an int, so "3.0" becomes
-					// 3. A null value throws NullPointerException and a non-numeric one throws
-					// NumberFormatException. Neither is caught here.
-					name = String.format(context.getString(R.string.attestation_name_mr_nh), risque.getLabelTypeHabitation(), (int) Double.parseDouble(risque.getNombrePieces()), risque.getCodePostal(), risque.getCommune());
+					// 3. A null or non-numeric value leaves the name empty.
+					try {
+						int nombrePieces = (int) Double.parseDouble(risque.getNombrePieces());
+						name = String.format(context.getString(R.string.attestation_name_mr_nh), risque.getLabelTypeHabitation(), nombrePieces, risque.getCodePostal(), risque.getCommune());
+					} catch (NullPointerException | NumberFormatException e) {
+						name = "";
+					}
 				} else if (cdPdt.equals(AV.getCodeProduit()) || cdPdt.equals(GA.getCodeProduit())) {
 					// AV and GA fall back to a format without the formula when the formula label
 					// is empty.
