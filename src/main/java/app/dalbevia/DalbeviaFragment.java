@@ -473,6 +473,7 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
         robotoTextView6.setText(StringUtilsKt.colorizeParts(str7, CollectionsKt.listOf(string18), color));
         // All three comment header views share the same click handler.
         for (View view2 : (List<View>) CollectionsKt.listOf(new View[]{(ImageView) findCachedView(ViewIds.info_comment), (RobotoTextView) findCachedView(ViewIds.question_comment_title), (ImageView) findCachedView(ViewIds.arrow_comment)})) {
+            view2.setOnClickListener(clicked -> {
             Context requireContext2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             String string19 = getString(R.string.zentatix_event_key_screen);
@@ -486,10 +487,12 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
             String string23 = getString(R.string.zentatix_chapter3_key_consult_doctor);
             Intrinsics.checkNotNullExpressionValue(string23, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
             ContextExtensionsKt.trackEvent(requireContext2, string19, string20, string21, string22, string23);
-            view2.setOnClickListener(clicked -> onCommentExpandClick(fragment, clicked));
+            onCommentExpandClick(fragment, clicked);
+            });
         }
         // All three situation header views share the same click handler.
         for (View view3 : (List<View>) CollectionsKt.listOf(new View[]{(ImageView) findCachedView(ViewIds.info_situation), (RobotoTextView) findCachedView(ViewIds.question_situation), (ImageView) findCachedView(ViewIds.arrow_situation)})) {
+            view3.setOnClickListener(clicked -> {
             Context requireContext3 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
             String string24 = getString(R.string.zentatix_event_key_screen);
@@ -503,7 +506,8 @@ public final class DalbeviaFragment extends Fragment implements DismissListener 
             String string28 = getString(R.string.zentatix_chapter3_key_consult_doctor);
             Intrinsics.checkNotNullExpressionValue(string28, "getString(R.string.tagco\u2026pter3_key_consult_doctor)");
             ContextExtensionsKt.trackEvent(requireContext3, string24, string25, string26, string27, string28);
-            view3.setOnClickListener(clicked -> onSituationExpandClick(fragment, clicked));
+            onSituationExpandClick(fragment, clicked);
+            });
         }
     }
 
