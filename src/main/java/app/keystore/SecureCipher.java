@@ -70,12 +70,16 @@ public final class SecureCipher implements CipherOperations {
         decryptionCipher.init(javax.crypto.Cipher.DECRYPT_MODE, privateKey);
         byte[] decodeHex = hexToBytes(encryptedText);
         // The decrypted block has the modulus length, with the plain text at its end and zero
-        // bytes in front. Only texts of exactly 11 single-byte characters come back unchanged.
+        // bytes in front. The zero bytes in front are skipped before decoding.
         byte[] fullDecryptedData = decryptionCipher.doFinal(decodeHex);
-        java.lang.String parsedData = new java.lang.String(fullDecryptedData, kotlin.text.Charsets.UTF_8);
+        int start = 0;
+        while (start < fullDecryptedData.length && fullDecryptedData[start] == 0) {
+            start++;
+        }
+        java.lang.String parsedData = new java.lang.String(fullDecryptedData, start, fullDecryptedData.length - start, kotlin.text.Charsets.UTF_8);
         java.lang.String decryptedChallengeWithFrontPadding = parsedData;
-        // Keep only the last 11 characters of the padded plain text
-        java.lang.String decryptedData = decryptedChallengeWithFrontPadding.substring(decryptedChallengeWithFrontPadding.length() - 11);
+        // The front padding was already skipped, so the whole text is kept
+        java.lang.String decryptedData = decryptedChallengeWithFrontPadding;
         return decryptedData;
     }
 
