@@ -73,8 +73,10 @@ public class ExpandableReimbursementAdapter
                 if (pendingPosition >= 0 && pendingPosition < items.size()) {
                     ExpandableReimbursementAdapter.ExpandableViewHolder holder =
                             (ExpandableReimbursementAdapter.ExpandableViewHolder) recyclerView.findViewHolderForAdapterPosition(pendingPosition);
-                    holder.itemLayout.setSelected(true);
-                    holder.expandableLayout.expand();
+                    if (holder != null) {
+                        holder.itemLayout.setSelected(true);
+                        holder.expandableLayout.expand();
+                    }
                 }
             }
         };
