@@ -168,7 +168,7 @@ class FloatParser {
                      break;
                   }
 
-                  if (exponentValue > 922337203685477580L) {
+                  if (exponentValue >= 214748364) {
                      return Float.NaN;
                   }
 
@@ -200,8 +200,8 @@ class FloatParser {
                result *= POWERS_OF_TEN[exponent];
             } else if (exponent < 0) {
                // Example: 5e-40 is first scaled by 1e-20, leaving exponent -20 for the table.
-               if (exponent < -38) {
-                  // scale in two steps so the table lookup stays in range
+               while (exponent < -38) {
+                  // scale in steps so the table lookup stays in range
                   result = (float)((double)result * 1.0E-20D);
                   exponent += 20;
                }
