@@ -151,8 +151,8 @@ public final class ParcoursKt {
         for (Object obj : finished) {
             String it = (String) obj;
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            // Matched against the bare id, not seanceKey, so entries from any updatedDate count.
-            if (StringsKt.startsWith(it, String.valueOf(parcours.getId()), false)) {
+            // Matched against the id and its separator, not seanceKey, so entries from any updatedDate count.
+            if (StringsKt.startsWith(it, parcours.getId() + ";", false)) {
                 filtered.add(it);
             }
         }
@@ -245,7 +245,9 @@ public final class ParcoursKt {
         // stored.
         prefs.removeParcoursEnCours(String.valueOf(parcours.getId()));
 
-        prefs.setParcoursFinished2(appendFinishedInfoJson(parcours));
+        if (!hasFinishedInfo(parcours)) {
+            prefs.setParcoursFinished2(appendFinishedInfoJson(parcours));
+        }
     }
     
     public static final void markNotStarted(@NonNull app.seance.ParcoursUIData parcours) {
