@@ -26,7 +26,7 @@ public final class SeanceKt {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entry, "string");
                 String parcoursId = String.valueOf(parcoursUIdata.getId());
                 if (kotlin.text.StringsKt.startsWith(entry, parcoursId, false)
-                        && kotlin.text.StringsKt.endsWith(entry, String.valueOf(seance.getId()), false)
+                        && endsWithSeanceId(entry, String.valueOf(seance.getId()))
                         && !kotlin.jvm.internal.Intrinsics.areEqual(entry, key)) {
                     stale = entry;
                     break;
@@ -44,6 +44,11 @@ public final class SeanceKt {
         }
         // Runs once after all states are set. An empty list still reaches this with size 0.
         ParcoursKt.updateState(parcoursUIdata, seances.size());
+    }
+
+    private static boolean endsWithSeanceId(String entry, String id) {
+        int start = entry.length() - id.length();
+        return entry.endsWith(id) && (start == 0 || !Character.isDigit(entry.charAt(start - 1)));
     }
 
     public static final String seanceKey(Seance seance, ParcoursUIData parcoursUIdata) {
