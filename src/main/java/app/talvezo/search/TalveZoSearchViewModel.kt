@@ -12,8 +12,10 @@ import app.talvezo.model.CategoryUiData
 import app.talvezo.model.DisplayType
 import app.talvezo.model.Professional
 import app.talvezo.model.ProfessionalRole
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import professional.data.ProfessionalMapper
 
@@ -34,6 +36,7 @@ class TalveZoSearchViewModel(
     private val displayedProfessionals = MediatorLiveData<List<ProfessionalRole>>()
     private val categoryResults = MediatorLiveData<List<CategoryUiData>>()
     private var searchJob: Job? = null
+    private val scope = CoroutineScope(SupervisorJob())
     /**
      * Stays null until setLocation is called. It is read when each name search starts.
      */
@@ -70,13 +73,13 @@ class TalveZoSearchViewModel(
     }
 
     private fun fetchAllCategories(){
-        GlobalScope.launch {
+        scope.launch {
             categories.postValue(mapper.mapCategories(getAllCategories.fetchCategories()))
         }
     }
 
     private fun fetchTopRecherche() {
-        GlobalScope.launch {
+        scope.launch {
             topRechercheCategories.postValue(mapper.mapCategories(getTopRechercheCategories.fetchAll()))
         }
     }
@@ -185,7 +188,7 @@ class TalveZoSearchViewModel(
     private fun updateDisplayedProfessionals(
         s: String,
     ) {
-        searchJob = GlobalScope.launch {
+        searchJob = scope.launch {
             when {
                 // Empty text clears the results without a fetch. With MIN_QUERY_LENGTH at 1, any
                 // other text triggers a search.
@@ -206,6 +209,11 @@ class TalveZoSearchViewModel(
         }
     }
 
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     /**
      * Empty text shows the top categories, which stay null until their fetch posts. A null filter
      * leaves the results unchanged.
@@ -222,19 +230,19 @@ class TalveZoSearchViewModel(
     }
 
     /**
-     * Names must match exactly, ignoring case: "cardio" matches "Cardio" but not "Cardiologue".
+     * Names match when they contain the text, ignoring case: "cardio" matches "Cardio" and "Cardiologue".
      * The result holds up to 5 Cbp and then up to 5 OptiSantis, at most 10. It is empty until the
      * categories load.
      */
     private fun filterCategories(s: String): List<CategoryUiData> {
         val cbpCategories = categories.value
-            ?.filter { it.name.equals(s, true) }
+            ?.filter { it.name.contains(s, true) }
             ?.filter { it.displayType == DisplayType.Cbp }
             ?.take(LIMIT_TOP)
             ?: emptyList()
 
         val optisantisCategories = categories.value
-            ?.filter { it.name.equals(s, true) }
+            ?.filter { it.name.contains(s, true) }
             ?.filter { it.displayType == DisplayType.OptiSantis }
             ?.take(LIMIT_TOP)
             ?: emptyList()
