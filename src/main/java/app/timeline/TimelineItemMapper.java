@@ -230,7 +230,14 @@ public final class TimelineItemMapper extends ViewModel {
                     return "";
             }
             // Only reached when the contact is an ExpertDarva
-            return StringUtilsKt.formatPhoneNumber(((ExpertDarva) contact).getNumeroTelephone());
+            String numeroTelephone = ((ExpertDarva) contact).getNumeroTelephone();
+            if (numeroTelephone != null) {
+                String formatted = StringUtilsKt.formatPhoneNumber(numeroTelephone);
+                if (formatted != null) {
+                    telephone = formatted;
+                }
+            }
+            return telephone;
         }
         return "";
     }
