@@ -7,6 +7,8 @@ import app.util.ContextExtensionsKt;
 import app.util.TextViewExtKt;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +38,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
 
     private final TimelineContactInfoBinding binding;
     private final TimelineItemMapper presenter;
+    private final ColorStateList titleDefaultColors;
 
     public static final Companion companion = new Companion();
 
@@ -54,6 +57,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         this.presenter = new TimelineItemMapper();
+        this.titleDefaultColors = binding.contactTitleText.getTextColors();
         // The number text and the phone icon both dial the same contact.
         TextView tv = binding.phoneText;
         tv.setOnClickListener(new View.OnClickListener() {
@@ -126,6 +130,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
             if (uiData.isPhoneCenteredHorizontally()) {
                 adjustPhoneLayout();
             }
+            binding.subInfoText.setTypeface(Typeface.create(binding.subInfoText.getTypeface(), 0));
             // the current step's main text is only emphasised when a launch URL is given
             if ((appDisplayLaunchUrl == null || appDisplayLaunchUrl.length() == 0) || etape.getRealState() != Etape.RealState.EN_COURS) {
                 return;
@@ -146,6 +151,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         TimelineContactInfoBinding binding = this.binding;
         binding.stepRoundText.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
         binding.stepRoundIcon.setImageResource(R.drawable.ic_play);
+        binding.stepRoundIcon.setVisibility(0);
         View fakeContainer = binding.stepFakeContainer;
         fakeContainer.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.univers_habitation_background));
         binding.contactTitleText.setVisibility(0);
@@ -172,8 +178,10 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         TimelineContactInfoBinding binding = this.binding;
         binding.stepRoundText.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
         binding.stepRoundIcon.setImageResource(R.drawable.ic_check);
+        binding.stepRoundIcon.setVisibility(0);
         binding.stepFakeContainer.setBackgroundColor(0);
         binding.contactTitleText.setVisibility(0);
+        binding.contactTitleText.setTextColor(this.titleDefaultColors);
         binding.creationDateText.setVisibility(0);
         binding.infoText.setVisibility(0);
         binding.subInfoText.setVisibility(8);
@@ -185,6 +193,8 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
                     TimelineViewHolder.onExpandClick(TimelineViewHolder.this, view);
                 }
             });
+        } else {
+            binding.stepFakeContainer.setOnClickListener(null);
         }
         View contactContainer = binding.contactContainer;
         contactContainer.setVisibility(contactVisible ? 0 : 8);
