@@ -148,7 +148,7 @@ public final class NewsFragment extends Fragment {
         WebView newsWebView = (WebView) this$0.getCachedView(ViewIds.news_webview);
         if (newsWebView != null) {
             newsWebView.evaluateJavascript(
-                    new StyleInjector("body {    word-break: break-word;    font-family: 'Roboto'    font-size: 14px;    }    h2 {    text-transform: uppercase;    }    ul {    padding-left: 0;    }    li {    list-style-type: none;    padding: 5px 10px;    border-left: 3px solid #008d68;    margin-bottom: 1em;    }    img {    display: inline;    height: auto;    max-width: 100%;    }")
+                    new StyleInjector("body {    word-break: break-word;    font-family: 'Roboto';    font-size: 14px;    }    h2 {    text-transform: uppercase;    }    ul {    padding-left: 0;    }    li {    list-style-type: none;    padding: 5px 10px;    border-left: 3px solid #008d68;    margin-bottom: 1em;    }    img {    display: inline;    height: auto;    max-width: 100%;    }")
                             .build()
                             .getScript(),
                     s1 -> onStylesInjected(this$0, s1));
@@ -173,6 +173,7 @@ public final class NewsFragment extends Fragment {
     }
 
     private void showWebView() {
+        if (getView() == null) return;
         ((WebView) getCachedView(ViewIds.news_webview)).setVisibility(View.VISIBLE);
         ((NestedScrollView) getCachedView(ViewIds.main_view)).postDelayed(
                 () -> checkScrollable(NewsFragment.this), 0);
@@ -315,6 +316,7 @@ public final class NewsFragment extends Fragment {
         super.onDestroyView();
         // Drops cached views so they are not held past the view's lifetime.
         clearViews();
+        closeButtonShown = false;
     }
 
     @Override
