@@ -118,7 +118,7 @@ public final class ContextExtensionsKt {
         final Uri uri = FileProvider.getUriForFile(context, "fr.credit_agricole.fenmeria.welmevio", file);
         final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         intent.setType(fileType);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // If no app can handle the share, nothing happens and no error is shown.
@@ -409,6 +409,7 @@ public final class ContextExtensionsKt {
                     kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 } catch (Throwable e) {
                     kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
+                    destFile.delete();
                     throw e;
                 }
                 kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
