@@ -118,7 +118,9 @@ public final class UriExtKt {
         }
         // Scales to a square, so a 4000x3000 photo becomes 1024x1024 and its aspect ratio is lost.
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(loadBitmap, dimension, dimension, false);
-        loadBitmap.recycle();
+        if (createScaledBitmap != loadBitmap) {
+            loadBitmap.recycle();
+        }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         int quality = 100;
         // Lower the JPEG quality until the output fits the size limit.
