@@ -42,7 +42,7 @@ public class TCSessionManager implements HitSender.AppStateListener, HitSender.C
      * Non-negative draw from the shared generator, so calls from any caller share one sequence.
      */
     public int nextRandomInt() {
-        return Math.abs(this.random.nextInt());
+        return this.random.nextInt() & Integer.MAX_VALUE;
     }
 
     public void reseed(long seed) {
@@ -52,6 +52,7 @@ public class TCSessionManager implements HitSender.AppStateListener, HitSender.C
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void initLifecycle(Context context) {
         if(this.appContext == null) {
+            this.appContext = context.getApplicationContext();
             this.lifecycleCallbacks = new TCLifeCycleCallbacks();
             HitSender.getInstance().addConsentListener(this);
             HitSender.getInstance().addAppStateListener(this);
