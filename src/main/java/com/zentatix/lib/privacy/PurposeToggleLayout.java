@@ -10,8 +10,8 @@ class PurposeToggleLayout extends ConstraintLayout {
   private SwitchCompat toggle;
 
   public void refreshToggle() {
-    // Checked when the purpose is enabled or visible.
-    toggle.setChecked(purposeState.isEnabled() || purposeState.isVisible());
+    // Checked when the purpose is enabled.
+    toggle.setChecked(purposeState.isEnabled());
   }
 
   protected PurposeToggleLayout() {
