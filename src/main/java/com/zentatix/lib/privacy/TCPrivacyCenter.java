@@ -51,8 +51,8 @@ public class TCPrivacyCenter extends AppCompatActivity {
   public void onBackPressed() {
     boolean hasConsent = ConsentManager.getInstance().hasConsent;
 
-    // Once consent exists, back is consumed and the screen stays open.
-    if (hasConsent) {
+    // Until consent exists, back is consumed and the screen stays open.
+    if (!hasConsent) {
       return;
     } else if (settings.cmpSdkFound) {
       handleBack();
