@@ -297,6 +297,8 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
             DocDallalioHistoAdapter docDallalioHistoAdapter = new DocDallalioHistoAdapter(getBinding().getRoot().getContext(), sinister.getUploadedDocs(), false);
             itemDallalioUniversHistoBinding.sinisterDocRv.setLayoutManager(new LinearLayoutManager(getBinding().getRoot().getContext()));
             itemDallalioUniversHistoBinding.sinisterDocRv.setAdapter(docDallalioHistoAdapter);
+        } else {
+            itemDallalioUniversHistoBinding.sinisterDocLayout.collapse(false);
         }
     }
 
@@ -308,9 +310,11 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
 
     /**
      * Each line is made visible only when its text is non-null and non-empty. Null or empty values
-     * leave the views unchanged.
+     * hide the views.
      */
     private final void bindContractInfo(SinisterRecord.Sinister sinister) {
+        this.binding.sinisterInfoGest.setVisibility(8);
+        this.binding.sinisterInfo.setVisibility(8);
         CharSequence infosGest = sinister.getInfosGest();
         if (!(infosGest == null || infosGest.length() == 0)) {
             this.binding.sinisterInfoGest.setVisibility(0);
@@ -396,7 +400,9 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
     @Override // net.cachapa.expandablelayout.ExpandableLayout.OnExpansionUpdateListener
     public void onExpansionUpdate(float f, int i) {
         rotateArrow();
-        this.binding.sinisterDocRv.scrollToPosition(getBindingAdapterPosition());
+        if (this.itemView.getParent() instanceof RecyclerView) {
+            ((RecyclerView) this.itemView.getParent()).scrollToPosition(getLayoutPosition());
+        }
     }
 
     /**
