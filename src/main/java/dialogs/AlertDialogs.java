@@ -132,7 +132,8 @@ public class AlertDialogs {
 
 	/**
 	 * One flag is shared by the session-expired and inactivity dialogs, so only one of them is
-	 * shown at a time. Within this class it is cleared only by their button handlers.
+	 * shown at a time. Within this class it is cleared by their button handlers, or when the
+	 * dialog cannot be shown.
 	 */
 	public static boolean dialogShowing = false;
 
@@ -163,6 +164,8 @@ public class AlertDialogs {
 		// show is skipped.
 		if (!activity.isFinishing () && !activity.isDestroyed ()) {
 			alertDialog.show();
+		} else {
+			dialogShowing = false;
 		}
 	}
 
@@ -245,6 +248,8 @@ public class AlertDialogs {
 		AlertDialog alertDialog = appDialog.create();
 		if (!activity.isFinishing () && !activity.isDestroyed ()) {
 			alertDialog.show();
+		} else {
+			dialogShowing = false;
 		}
 	}
 
@@ -349,6 +354,9 @@ public class AlertDialogs {
 			appDialog.setCancelable(false);
 			appDialog.setPositiveButton(context.getString(R.string.call), (dialog, which) -> dialPhoneFromContext(phoneNumber, context, dialog, which));
 			appDialog.setNegativeButton(context.getString(R.string.cancel), (dialog, which) -> cancelCallNumberDialog(dialog, which));
+		} else {
+			appDialog.setMessage(context.getString(R.string.act_glaciers_call_garage_msg_nok, phoneNumber));
+			appDialog.setPositiveButton(context.getString(R.string.ok), (dialog, which) -> cancelCallNumberDialog(dialog, which));
 		}
 		
 		AlertDialog alertDialog = appDialog.create();
