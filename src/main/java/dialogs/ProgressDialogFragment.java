@@ -30,6 +30,7 @@ public final class ProgressDialogFragment extends DialogFragment {
     private final String message;
     private View dialogView;
     public Map<Integer, View> viewCache;
+    private CountDownTimer countDownTimer;
 
     public ProgressDialogFragment(int durationMillis, String text, DismissListener callback) {
         this.durationMillis = durationMillis;
@@ -47,24 +48,25 @@ public final class ProgressDialogFragment extends DialogFragment {
     }
 
     /**
-     * Call only after onCreateDialog has inflated dialogView. Before that, the bar lookups return
-     * null and nothing moves, yet the timer still dismisses and calls back.
+     * Ticks before onCreateDialog has inflated dialogView find no bar and move nothing, yet the
+     * timer still dismisses and calls back.
      */
     public final void startCountdown() {
         View view = this.dialogView;
         ProgressBar progressBar = view == null ? null : (ProgressBar) view.findViewById(ViewIds.progress_bar);
         if (progressBar != null) {
-            // Integer division gives whole seconds; for example, 2500 ms gives a max of 2. Each
-            // onTick below, requested every 10 ms, adds 1.
-            progressBar.setMax(this.durationMillis / 1000);
+            // The max is the duration in milliseconds. Each onTick below, requested every 10 ms,
+            // sets it again, as the bar may not exist yet here, and sets the elapsed time.
+            progressBar.setMax(this.durationMillis);
         }
-        new CountDownTimer(this.durationMillis, 10L) {
+        this.countDownTimer = new CountDownTimer(this.durationMillis, 10L) {
             @Override // android.os.CountDownTimer
             public void onTick(long millisUntilFinished) {
                 View tickView = ProgressDialogFragment.getDialogView(ProgressDialogFragment.this);
                 ProgressBar tickProgressBar = tickView == null ? null : (ProgressBar) tickView.findViewById(ViewIds.progress_bar);
                 if (tickProgressBar != null) {
-                    tickProgressBar.incrementProgressBy(1);
+                    tickProgressBar.setMax(ProgressDialogFragment.this.durationMillis);
+                    tickProgressBar.setProgress((int) (ProgressDialogFragment.this.durationMillis - millisUntilFinished));
                 }
             }
 
@@ -100,6 +102,10 @@ public final class ProgressDialogFragment extends DialogFragment {
     @Override
     // androidx.fragment.app.Fragment
     public void onDestroyView() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
         super.onDestroyView();
         clearViewCache();
     }
