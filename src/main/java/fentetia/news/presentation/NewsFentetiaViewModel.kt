@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import category.api.CategoryApi
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapper.NewsMapper
 import news.DayNews
@@ -19,12 +20,14 @@ class NewsFentetiaViewModel(
 
     private val newsMapper: NewsMapper = NewsMapper()
 
+    private var newsJob: Job? = null
+
     private fun fetchNews() {
         _uiState.postValue(NewsUiState.Loading)
 
-        // postValue is required because this block runs off the main thread. The job is not tied
-        // to the ViewModel's lifecycle.
-        GlobalScope.launch {
+        // postValue is required because this block runs off the main thread. The job is cancelled
+        // when the ViewModel is cleared.
+        newsJob = GlobalScope.launch {
             // Any failure, from the fetch or the mapping, becomes an Error state instead of
             // escaping the coroutine.
             runCatching {
@@ -52,5 +55,10 @@ class NewsFentetiaViewModel(
      */
     init {
         fetchNews()
+    }
+
+    override fun onCleared() {
+        newsJob?.cancel()
+        super.onCleared()
     }
 }
