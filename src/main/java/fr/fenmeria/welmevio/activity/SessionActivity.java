@@ -130,7 +130,7 @@ public class SessionActivity extends AppCompatActivity {
     }
 
     /**
-     * This runs from onCreate and again from onRestoreInstanceState whenever saved state exists.
+     * This runs from onCreate whenever saved state exists.
      * The keys match those written in onSaveInstanceState.
      */
     private void restoreSession(Bundle savedInstanceState) {
@@ -297,7 +297,6 @@ public class SessionActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AuthToken> call, Throwable t) {
                 dismissDialog();
-                AlertDialogs.showSessionExpiredDialog(SessionActivity.this, getString(R.string.other_session_opened), getString(R.string.ok));
                 AlertDialogs.showSessionExpiredDialog(SessionActivity.this, getString(R.string.other_session_opened), getString(R.string.ok));
             }
 
@@ -473,8 +472,8 @@ public class SessionActivity extends AppCompatActivity {
             restoreSession(savedInstanceState);
         }
 
-        // activityStack lists live SessionActivity instances in creation order. onDestroy drops
-        // the most recent entry rather than searching for this instance.
+        // activityStack lists live SessionActivity instances in creation order. onDestroy removes
+        // this instance from it.
         if (activityStack == null) activityStack = new ArrayList<>();
 
         activityStack.add(this);
@@ -498,7 +497,7 @@ public class SessionActivity extends AppCompatActivity {
         getSharedPreferences("PCK_PREF", MODE_PRIVATE).edit()
                 .putLong("PCK_APP_BACKGROUND", 0).commit();
         if (activityStack != null && !activityStack.isEmpty()) {
-            activityStack.remove(activityStack.size() - 1);
+            activityStack.remove(this);
         }
         if (sessionDialog != null) {
             sessionDialog.dismiss();
@@ -526,7 +525,6 @@ public class SessionActivity extends AppCompatActivity {
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         LogUtils.logInfo("onRestoreInstanceState", "onRestoreInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
-        restoreSession(savedInstanceState);
     }
 
     @Override
@@ -543,6 +541,11 @@ public class SessionActivity extends AppCompatActivity {
         if ((AppPreferences.getInstance().isUserLoggedIn() && SessionManager.getInstance().getHomeModel() == null) || logoutRequested) {
             logout();
         } else {
+            if (refreshRequested) {
+                refreshRequested = false;
+                refreshSession();
+            }
+
             // Check session validity
             if ((sessionExpiring && AppPreferences.getInstance().isUserLoggedIn()) || sessionCheckPending) {
                 if (SessionManager.getInstance().getHomeModel() != null) {
