@@ -164,6 +164,12 @@ public class AttestationsActivity extends SessionActivity {
     private void clearCache() {
         File attestationDir = new File(PCKApp.getAppContext().getFilesDir(), "attestations/");
         if (attestationDir.exists() && attestationDir.isDirectory()) {
+            File[] files = attestationDir.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    file.delete();
+                }
+            }
             attestationDir.delete();
         }
     }
@@ -383,11 +389,13 @@ public class AttestationsActivity extends SessionActivity {
                                 }
                             } catch (IOException e) {
                                 Logger.getAnonymousLogger().log(Level.WARNING, "requestAllAttestations", e);
+                                showSynthesisErrorDialog();
                             } catch (Exception e) {
                                 Logger.getAnonymousLogger().log(Level.WARNING, "requestAllAttestations", e);
                                 LogUtils.logWarning("AttestationsActivity",
                                         "RequestAllAttestations failure can not parse error response: "
                                                 + e.getLocalizedMessage());
+                                showSynthesisErrorDialog();
                             }
                         }
                     }
@@ -432,9 +440,11 @@ public class AttestationsActivity extends SessionActivity {
                             // The document code is the cache key, the same one isAttestationCached
                             // and openAttestationFile use.
                             boolean writtenToDisk = AttachmentUtils.downloadAttestation(response.body(), dto.getCdDocAts(), PCKApp.getAppContext());
+                            hideProgressView();
                             if (writtenToDisk) {
-                                hideProgressView();
                                 openAttestationFile(typeCall, dto.getCdDocAts());
+                            } else {
+                                Log.e("Response Write", "attestation not written to disk");
                             }
                         } else {
                             hideProgressView();
