@@ -152,7 +152,7 @@ public class PdfViewerActivity extends SessionActivity {
                 deleteAndGoBack();
                 return true;
             case R.id.menu_share:
-                if (attestation != null) {
+                if (attestation != null || !TextUtils.isEmpty(cdDocAts)) {
                     ContextExtensionsKt.shareFile(this, AttachmentUtils.attestationFile(cdDocAts, this), "application/pdf");
                 } else if (!TextUtils.isEmpty(filePath)) {
                     if (fromAssets) {
@@ -170,6 +170,8 @@ public class PdfViewerActivity extends SessionActivity {
                     file = AttachmentUtils.attestationFile(cdDocAts, this);
                     label = getString(R.string.ga_attestation_pdf_print).concat(attestation.getCdPdt() + "_" + cdDocAts);
 
+                } else if (!TextUtils.isEmpty(cdDocAts)) {
+                    file = AttachmentUtils.attestationFile(cdDocAts, this);
                 } else if (!TextUtils.isEmpty(filePath)) {
                     if (fromAssets) {
                         file = ContextExtensionsKt.copyAssetToCache(this, filePath);
