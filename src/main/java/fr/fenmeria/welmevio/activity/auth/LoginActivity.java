@@ -412,6 +412,9 @@ public class LoginActivity extends LoginAbstractActivity {
     public void startSessionTimer() {
         // A new Timer is created on each successful grid request. The task runs on the timer's own
         // thread, so view updates are posted back with runOnUiThread.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
 
@@ -731,7 +734,6 @@ public class LoginActivity extends LoginAbstractActivity {
 
                         } else {
                             mImgSelectId.setVisibility(View.VISIBLE);
-                            showConnectionError();
                             Converter<ResponseBody, RestError> errorConverter =
                                     retrFactory.getRetrofit().responseBodyConverter(RestError.class, new Annotation[0]);
                             handleErrorResponse(response, errorConverter, LoginActivity.this);
