@@ -443,13 +443,13 @@ public class EvenementAutoAbstractActivity extends SessionActivity {
             String contractInfo2 = "";
 
             // Premiere ligne affichant Marque et modèle du véhicule
-            if (contract.getRisqueVehicule().getLnMrqVeh() != null) {
+            if (contract.getRisqueVehicule() != null && contract.getRisqueVehicule().getLnMrqVeh() != null) {
                 contractInfo1 += contract.getRisqueVehicule().getLnMrqVeh();
             }
             // The space is always added. Brand "A" with model "B" gives "A B", and with neither
             // value the result is " ".
             contractInfo1 += " ";
-            if (contract.getRisqueVehicule().getLnMdlVeh() != null) {
+            if (contract.getRisqueVehicule() != null && contract.getRisqueVehicule().getLnMdlVeh() != null) {
                 contractInfo1 += contract.getRisqueVehicule().getLnMdlVeh();
             }
 
@@ -493,7 +493,7 @@ public class EvenementAutoAbstractActivity extends SessionActivity {
         String phoneNumberInfos = contactsAssistance.getLiTyNoTel() != null && !contactsAssistance.getLiTyNoTel().isEmpty() ?
                 phoneNumber + ", " +
                         contactsAssistance.getLiTyNoTel() + ")\n" :
-                phoneNumber;
+                phoneNumber + ")\n";
 
         AlertDialogs.showCallDialog(this,
                 getString(R.string.act_num_utils_call_popup_title),
@@ -539,7 +539,7 @@ public class EvenementAutoAbstractActivity extends SessionActivity {
                 getString(R.string.popup_call_assistance_abroad_msg,
                         phoneNumber),
                 getString(R.string.popup_call_assistance_notel_msg,
-                        contactsAssistance.getNoTelEtr(), phoneNumberInfos),
+                        contactsAssistance.getNoTelDmtm(), phoneNumberInfos),
                 contactsAssistance.getNoTelDmtm(), null, false);
     }
 
@@ -595,7 +595,8 @@ public class EvenementAutoAbstractActivity extends SessionActivity {
     }
 
     private void showPanneCallPopup() {
-        Personne personne = SessionManager.getInstance().getHomeModel().getPersonne();
+        AcceuilModel homeModel = SessionManager.getInstance().getHomeModel();
+        Personne personne = homeModel != null ? homeModel.getPersonne() : null;
         if (personne != null && personne.getCptDemo() != null && "O".equals(personne.getCptDemo())) {
             showDemoPopup();
             return;
@@ -614,14 +615,16 @@ public class EvenementAutoAbstractActivity extends SessionActivity {
         String phoneNumber = "(" + contactsAssistance.getNoTel();
         if (contactsAssistance.getLiTyNoTel() != null &&
                 !contactsAssistance.getLiTyNoTel().isEmpty()) {
-            phoneNumber += ", " + contactsAssistance.getLiTyNoTel() + ")";
+            phoneNumber += ", " + contactsAssistance.getLiTyNoTel();
         }
+        phoneNumber += ")";
         AlertDialogs.showCallDialog(this,
                 getString(R.string.act_num_utils_call_popup_title),
                 getString(R.string.popup_call_assistance_abroad_msg,
                         phoneNumber),
                 getString(R.string.popup_call_assistance_notel_msg,
-                        contactsAssistance.getNoTel(), phoneNumber),
+                        contactsAssistance.getNoTel(),
+                        contactsAssistance.getLiTyNoTel() != null ? contactsAssistance.getLiTyNoTel() : ""),
                 contactsAssistance.getNoTel(), null, false);
     }
 
