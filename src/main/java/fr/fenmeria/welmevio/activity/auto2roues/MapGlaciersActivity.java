@@ -431,6 +431,9 @@ public class MapGlaciersActivity extends SessionActivity implements OnMapReadyCa
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             if (AppPreferences.getInstance().isAcceptLoc()) {
+                if (googleApiClient != null) {
+                    googleApiClient.disconnect();
+                }
                 googleApiClient = new GoogleApiClient.Builder(getApplicationContext())
                         .addConnectionCallbacks(this)
                         .addOnConnectionFailedListener(this)
