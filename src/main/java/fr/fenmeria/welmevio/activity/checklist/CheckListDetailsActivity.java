@@ -105,8 +105,6 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
             toolbarTitle.setText(checkList.getTitle());
             checkListSubTitle.setText(checkList.getSubtitle());
             toolbarTitle.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            // This count is taken from the definition's items, before any saved state is applied.
-            updateActionCount(countUnchecked(checkList.getItems()));
 
             // A null result means nothing has been saved for this id, so the definition's items
             // are shown as they are.
@@ -118,6 +116,8 @@ public class CheckListDetailsActivity extends SessionActivity implements CheckLi
                 adapter = new CheckListAdapter(this, checkList.getItems(), this, this, checkList.getId());
             }
             mRecyclerView.setAdapter(adapter);
+            // This count is taken from the shown items, after any saved state is applied.
+            updateActionCount(countUnchecked(adapter.getItems()));
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             googleAnalytics = checkList.getGoogleAnalytics();
         }
