@@ -24,7 +24,8 @@ public class EmergencyActivity extends SessionActivity {
 
     /**
      * Inflates the layout before binding, since ButterKnife looks the toolbar views up in the
-     * content view. It then places a new emergency-number fragment into fragment_container.
+     * content view. On first creation it then places a new emergency-number fragment into
+     * fragment_container.
      */
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -38,6 +39,10 @@ public class EmergencyActivity extends SessionActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbarTitle.setText(this.getString(R.string.act_num_utils_emergency));
         this.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.univers_transvers_dark));
+
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // create fragment
         final NumUrgenceFragment emergencyFragment = new NumUrgenceFragment();
