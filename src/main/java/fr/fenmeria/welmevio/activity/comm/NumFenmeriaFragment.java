@@ -55,6 +55,8 @@ public class NumFenmeriaFragment extends Fragment {
 
     private Unbinder unbinder;
 
+    private static final String STATE_FROM_HOME = "state_from_home";
+
     /**
      * Builds the list in display order: info header, declaration title, one entry per universe
      * with contact data, the others entry, the manager section, then assistance. A null home model
@@ -222,12 +224,21 @@ public class NumFenmeriaFragment extends Fragment {
         this.fromHome = fromHome;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_FROM_HOME, this.fromHome);
+    }
+
     /**
      * The options menu is enabled only when shown from the home screen.
      */
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.fromHome = savedInstanceState.getBoolean(STATE_FROM_HOME, this.fromHome);
+        }
 
         // set option menu if needed
         final boolean useOptionMenu = this.fromHome;
@@ -266,8 +277,8 @@ public class NumFenmeriaFragment extends Fragment {
      * IllegalStateException.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.unbinder.unbind();
     }
 }
