@@ -79,7 +79,8 @@ public class DeclaContractsActivity extends SessionActivity {
         Declaration unavailability = null;
         boolean indisponible = false;
 
-        if (SessionManager.getInstance().getHomeModel().getReferentiels() != null
+        if (SessionManager.getInstance().getHomeModel() != null
+                && SessionManager.getInstance().getHomeModel().getReferentiels() != null
                 && SessionManager.getInstance().getHomeModel().getReferentiels().getIndisponibilites() != null
                 && SessionManager.getInstance().getHomeModel().getReferentiels().getIndisponibilites().getDeclaration() != null) {
             unavailability = SessionManager.getInstance().getHomeModel().getReferentiels().getIndisponibilites().getDeclaration();
