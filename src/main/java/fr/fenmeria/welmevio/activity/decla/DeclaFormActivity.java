@@ -192,6 +192,9 @@ public class DeclaFormActivity extends SessionActivity implements AccidentSelect
 
         showContract();
         showEventFields();
+        if (savedInstanceState != null) {
+            restoreState(savedInstanceState);
+        }
 
         rvPhotos.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         photoAdapter = new DeclaPhotoAdapter(this, photos, this, universe);
@@ -200,6 +203,41 @@ public class DeclaFormActivity extends SessionActivity implements AccidentSelect
         AcceuilModel home = SessionManager.getInstance().getHomeModel();
         if (home != null && home.getPersonne() != null && home.getPersonne().getNumeroTel() != null) {
             etPhone.setText(home.getPersonne().getNumeroTel());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("stateAccidentType", accidentType);
+        outState.putInt("stateAccidentIndex", accidentIndex);
+        outState.putSerializable("stateBlesses", blesses);
+        outState.putSerializable("stateDate", date);
+        outState.putStringArrayList("statePhotos", photos);
+        outState.putInt("statePendingPhotoSlot", pendingPhotoSlot);
+        outState.putSerializable("stateDispos", availability);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void restoreState(Bundle state) {
+        accidentType = (ClaimEventType) state.getSerializable("stateAccidentType");
+        accidentIndex = state.getInt("stateAccidentIndex", -1);
+        blesses = (Boolean) state.getSerializable("stateBlesses");
+        date = (Date) state.getSerializable("stateDate");
+        ArrayList<String> savedPhotos = state.getStringArrayList("statePhotos");
+        if (savedPhotos != null) {
+            photos.clear();
+            photos.addAll(savedPhotos);
+        }
+        pendingPhotoSlot = state.getInt("statePendingPhotoSlot", -1);
+        ArrayList<Boolean> savedDispos = (ArrayList<Boolean>) state.getSerializable("stateDispos");
+        if (savedDispos != null) {
+            availability = savedDispos;
+        }
+        if (eventType == ClaimEventType.EVENT_ATMATP_DOMMAGES) {
+            int injured = accidentType == ClaimEventType.DALLALIO_VOL ? View.VISIBLE : View.GONE;
+            tvTitleBlesses.setVisibility(injured);
+            rgBlesses.setVisibility(injured);
         }
     }
 
