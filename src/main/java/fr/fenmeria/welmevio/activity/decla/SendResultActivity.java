@@ -67,6 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public class SendResultActivity extends SessionActivity {
@@ -286,7 +287,7 @@ public class SendResultActivity extends SessionActivity {
             gaLabel = gaLabel + getResources().getString(R.string.ga_screen_decla_result_2) + photosNumber;
         }
 
-        gaLabel = gaLabel + buildGaScreenName(gaLabel, isSuccess);
+        gaLabel = buildGaScreenName(gaLabel, isSuccess);
 
         return gaLabel;
     }
@@ -980,6 +981,7 @@ public class SendResultActivity extends SessionActivity {
             // for a finishing activity fails.
             if (!isFinishing()) {
                 AlertDialogs.showMessageDialog(this, getString(R.string.error_connection_internet), getString(R.string.ok));
+                goToNextScreen(true);
             }
         } else {
             // Mise à jour de la liste des déclarations de l'utilisateur
@@ -1006,7 +1008,7 @@ public class SendResultActivity extends SessionActivity {
                 @Override
                 public void onFailure(Call<DeclarationListDto> call, Throwable t) {
                     try {
-                        Logger.getAnonymousLogger(t.getMessage());
+                        Logger.getAnonymousLogger().log(Level.WARNING, t.getMessage(), t);
                     } catch (Exception ignored) {
                     }
                     // The timeout dialog is opened with goHome true, so its OK button leads to the
@@ -1059,13 +1061,15 @@ public class SendResultActivity extends SessionActivity {
                         } else {
                             showWsTimeoutDialog(true);
                         }
+                    } else {
+                        showWsTimeoutDialog(true);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseDallalioList> call, Throwable t) {
                     try {
-                        Logger.getAnonymousLogger(t.getMessage());
+                        Logger.getAnonymousLogger().log(Level.WARNING, t.getMessage(), t);
                     } catch (Exception ignored) {
                     }
                     showWsTimeoutDialog(true);
@@ -1100,6 +1104,7 @@ public class SendResultActivity extends SessionActivity {
         if (!AppHelpers.isNetworkAvailable(this)) {
             if (!isFinishing()) {
                 AlertDialogs.showMessageDialog(this, getString(R.string.error_connection_internet), getString(R.string.ok));
+                attachDocuments(allSinistres, participants);
             }
             return;
         }
@@ -1139,6 +1144,8 @@ public class SendResultActivity extends SessionActivity {
             public void onFailure(Call<DocumentsUploadesDto> call, Throwable t) {
                 if (index + 1 == filteredList.size()) {
                     attachDocuments(allSinistres, participants);
+                } else {
+                    fetchExpertDocuments(allSinistres, filteredList, participants, index + 1);
                 }
             }
         });
