@@ -83,7 +83,6 @@ public class CGUActivity extends SessionActivity {
         // Back does nothing while the accept flag is set, even in modes where the accept buttons
         // stay hidden.
         if (!shouldShowAcceptCgu) {
-            super.onBackPressed();
             navigateBackOrSettings();
         }
     }
@@ -158,7 +157,7 @@ public class CGUActivity extends SessionActivity {
             if (pckMtnLgl.isEmpty()) {
                 wguWV.loadUrl("file:///android_asset/mtnlgl.html");
             } else {
-                wguWV.loadData(pckMtnLgl, "text/html", "utf-8");
+                wguWV.loadDataWithBaseURL(null, pckMtnLgl, "text/html", "utf-8", null);
             }
         }
     }
