@@ -120,9 +120,12 @@ public class SplashPubActivity extends AppCompatActivity
 
         // flag reception WS
         if (wsCompleted) {
+            wsCompleted = false;
             goToNextScreen();
         } else if (hasWsError) {
+            hasWsError = false;
             handleThrowable(wsThrowable);
+            wsThrowable = null;
         }
     }
 
@@ -375,7 +378,8 @@ public class SplashPubActivity extends AppCompatActivity
                 // récupère le legalnotice
                 storeLegalNotice(pubStart);
 
-                if (pubStart != null) {
+                if (pubStart != null && !stateSaved) {
+                    wsCompleted = false;
                     goToNextScreen();
                 }
                 return;
@@ -404,6 +408,7 @@ public class SplashPubActivity extends AppCompatActivity
 
         // the dialog must be displayed only if activity is not in background
         if (!stateSaved) {
+            wsCompleted = false;
             goToNextScreen();
         }
     }
