@@ -106,23 +106,31 @@ public final class DevSettingsActivity extends AppCompatActivity {
             appPreferences.setSettingHours(((EditText) getCachedView(ViewIds.act_setting_hours))
                     .getText()
                     .toString());
-            // Long.parseLong throws on empty or non-numeric text, so the preferences after this
-            // one are not saved.
-            appPreferences.setLongPref(Long.parseLong(
-                    ((EditText) getCachedView(ViewIds.act_investigation_connection)).getText().toString()));
+            // Long.parseLong throws on empty or non-numeric text; the stored value is then kept
+            // and the preferences after this one are still saved.
+            try {
+                appPreferences.setLongPref(Long.parseLong(
+                        ((EditText) getCachedView(ViewIds.act_investigation_connection)).getText().toString()));
+            } catch (NumberFormatException e) {
+                // Keep the previously stored value.
+            }
             appPreferences.setAnswerDate(
                     ((EditText) getCachedView(ViewIds.act_setting_date_of_investigation_answer)).getText().toString());
             appPreferences.setAcceptedCguVersion(
                     ((EditText) getCachedView(ViewIds.act_settings_cgu_version)).getText().toString());
         }
         // The field holds seconds while wsUrlDelay holds milliseconds, so "5" becomes 5000. Empty
-        // or non-numeric text throws NumberFormatException here, before finish, so the screen
-        // stays open. This step runs even when preferences are unavailable.
-        AppConstants.wsUrlDelay = Integer.parseInt(
-                        ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_delay))
-                                .getText()
-                                .toString())
-                * 1000;
+        // or non-numeric text stops here, before finish, so the screen stays open. This step runs
+        // even when preferences are unavailable.
+        try {
+            AppConstants.wsUrlDelay = Integer.parseInt(
+                            ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_delay))
+                                    .getText()
+                                    .toString())
+                    * 1000;
+        } catch (NumberFormatException e) {
+            return;
+        }
         PCKRestUrl.getInstance()
                 .setResCom(((EditText) getCachedView(ViewIds.act_conf_edit_res_com))
                         .getText()
