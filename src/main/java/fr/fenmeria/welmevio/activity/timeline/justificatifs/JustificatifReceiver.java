@@ -98,7 +98,7 @@ public abstract class JustificatifReceiver implements Parcelable {
 
         @Override
         public int hashCode() {
-            return missionDarvaId.hashCode();
+            return missionDarvaId == null ? 0 : missionDarvaId.hashCode();
         }
 
         @Override
