@@ -91,6 +91,7 @@ class DossierDallalioSuiviFragment : BaseBindingFragment<TimelineSuiviBinding>()
     }
 
     private fun observeHabitation() {
+        viewModel.risqueHabitationLiveData.removeObservers(viewLifecycleOwner)
         viewModel.risqueHabitationLiveData.observe(viewLifecycleOwner, Observer { habitation ->
             bindHabitation(habitation)
         })
