@@ -88,10 +88,11 @@ public final class TimelineEtapeViewHolder extends RecyclerView.ViewHolder {
                 binding.dommageDeclareSubTitle.setTypeface(binding.dommageDeclareSubTitle.getTypeface(), Typeface.BOLD);
             }
             binding.itemDividerLine.setVisibility(etape.getShouldDisplayOnGoingSeparator() ? View.VISIBLE : View.GONE);
+            binding.dommageDeclareRv.setAdapter(null);
             if (dallalio != null) {
                 List<String> listDommages = dallalio.getListDommagesDeclare();
                 // Damages are shown only when both the claim and its list are present. Otherwise
-                // the RecyclerView keeps whatever adapter it already had.
+                // the RecyclerView is left without an adapter.
                 if (listDommages != null) {
                     showDommages(listDommages);
                 }
@@ -107,6 +108,9 @@ public final class TimelineEtapeViewHolder extends RecyclerView.ViewHolder {
     private void applyCompletedStyle(DossierDallalio dallalio) {
         binding.dommageRoundIv.setImageResource(R.drawable.ic_check);
         binding.dommageFakeContainer.setBackgroundColor(Color.TRANSPARENT);
+        binding.dommageDeclareSubTitle.setVisibility(View.GONE);
+        binding.itemDividerLine.setVisibility(View.GONE);
+        binding.dommageDeclareRv.setAdapter(null);
 
         if (dallalio != null && dallalio.getIndicateurTimelineIndispo()) {
             binding.dommageDeclareListTitleTv.setText(binding.getRoot().getContext().getString(R.string
@@ -121,6 +125,7 @@ public final class TimelineEtapeViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         }
+        applyActiveStyle();
     }
 
     /**
@@ -129,6 +134,7 @@ public final class TimelineEtapeViewHolder extends RecyclerView.ViewHolder {
      */
     private void applyUpcomingStyle() {
         binding.dommageRoundTv.setBackgroundResource(R.drawable.timeline_item_circle_habitation_disabled);
+        binding.dommageFakeContainer.setBackgroundColor(Color.TRANSPARENT);
 
         binding.dommageRoundIv.setVisibility(View.GONE);
 
