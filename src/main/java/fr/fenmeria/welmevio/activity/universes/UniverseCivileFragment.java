@@ -207,12 +207,13 @@ public class UniverseCivileFragment extends Fragment implements MessageListener 
     }
 
     private void updateSinistres(List<DallalioHisto> histos) {
-        // With no claims, only the main claim container is hidden here. The legal protection
-        // container keeps the visibility it already had.
+        // With no claims, both the main claim container and the legal protection container are
+        // hidden here.
         if(histos != null && !histos.isEmpty()) {
             splitSinistres(histos);
         } else {
             dallalioContainer.setVisibility(View.GONE);
+            dallalioPjContainer.setVisibility(View.GONE);
         }
     }
 
