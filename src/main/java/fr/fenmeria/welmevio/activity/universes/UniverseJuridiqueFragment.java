@@ -175,6 +175,7 @@ public class UniverseJuridiqueFragment extends DisplayType implements MessageLis
 
     private void updateSinistres(List<DallalioHisto> histos) {
         if(histos != null && !histos.isEmpty()) {
+            dallalioContainer.setVisibility(View.VISIBLE);
             showSinistresList(histos);
         } else {
             dallalioContainer.setVisibility(View.GONE);
