@@ -22,6 +22,7 @@ import app.util.ContextExtensionsKt;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -91,6 +92,8 @@ public class UniverseLocativeFragment extends Fragment implements MessageListene
 
     private UniversHoraire universe;
 
+    private Unbinder unbinder;
+
     public UniverseLocativeFragment() {
         // Each link of this chain is dereferenced without a null check, so the session must be
         // populated before the fragment is built. The framework also calls this no-arg constructor
@@ -138,7 +141,7 @@ public class UniverseLocativeFragment extends Fragment implements MessageListene
         final View rootView = inflater.inflate(R.layout.layout_fragment_universe_call_main, container, false);
 
         // Every @BindView field is null until this runs, so nothing above may touch them.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // Custom contents
         tvDiscover.setVisibility(View.GONE);
@@ -164,6 +167,15 @@ public class UniverseLocativeFragment extends Fragment implements MessageListene
                 "");
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
@@ -265,6 +277,7 @@ public class UniverseLocativeFragment extends Fragment implements MessageListene
     private void showSinistres(List<DallalioHisto> sinistres) {
         // A null or empty list hides the whole claim block.
         if (sinistres != null && !sinistres.isEmpty()) {
+            dallalioContainer.setVisibility(View.VISIBLE);
             displaySinistres(sinistres);
         } else {
             dallalioContainer.setVisibility(View.GONE);
