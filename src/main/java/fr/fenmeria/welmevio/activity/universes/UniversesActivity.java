@@ -279,8 +279,9 @@ public class UniversesActivity extends SessionActivity
                 frameLocalize.setLayoutParams(p);
             }
             appBarLayout.setVisibility(View.GONE);
+        } else {
+            resetFrameLocalizePadding();
         }
-        resetFrameLocalizePadding();
         frameLocalize.setVisibility(View.VISIBLE);
         scrollViewContainer.setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().add(R.id.frameLocalize, f).addToBackStack(null).commit();
@@ -771,11 +772,11 @@ public class UniversesActivity extends SessionActivity
 
         if (HomeContractUtils.hasSanteContract(homeModel)) {
             setupCollapsedToolbar();
+            riskContractMissing = !HomeContractUtils.hasActiveSanteRiskContract(homeModel);
             setupDalbeviaMenu(textColor, backgroundColor);
             populateNavigation();
             navigationLayout.setVisibility(View.VISIBLE);
             navigationView.setBackgroundColor(getResources().getColor(R.color.univers_sante_main_background_light));
-            riskContractMissing = !HomeContractUtils.hasActiveSanteRiskContract(homeModel);
             menuTitles = new ArrayList<>();
             navigationAdapter = new BottomNavigationOptionAdapter(this, menuTitles, riskContractMissing, textColor, backgroundColor);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -1187,6 +1188,7 @@ public class UniversesActivity extends SessionActivity
                     && !expandableLayoutEL.isExpanded()
                     && (ssoFragment == null || !ssoFragment.isVisible())) {
                 finish();
+                return;
             }
 
             if (locatorFragment != null && locatorFragment.isVisible() && locatorFragment.canHandleBack()) locatorFragment.handleBack();
