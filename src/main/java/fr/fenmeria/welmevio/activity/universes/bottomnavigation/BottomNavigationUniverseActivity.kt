@@ -170,6 +170,13 @@ class BottomNavigationUniverseActivity : SessionActivity(), ConfirmDialogFragmen
         handleFirstLaunch()
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A reused instance is replaced by a fresh one, so the requested universe and tab apply.
+        finish()
+        startActivity(Intent(intent).setFlags(0))
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             onBackPressed()
