@@ -256,6 +256,7 @@ public final class ContractUniverseFragment extends BaseBindingFragment<Fragment
 
     @Override
     public void onDestroyView(){
+        getBinding().contractRv.setAdapter(null);
         super.onDestroyView();
         // Runs after super so the cached views are dropped once the view is torn down.
         clearViewCache();
