@@ -76,14 +76,18 @@ class SinisterUniverseFragment :
                 setCurrentItem(PagerPage.DECLARE.ordinal)
             } else {
                 if (viewState.hasSinisters) {
+                    binding.listTabButton.alpha = 1F
+                    binding.listTabButton.setOnClickListener {
+                        setCurrentItem(PagerPage.LIST.ordinal)
+                    }
                     // false jumps to the page without the smooth-scroll animation.
                     setCurrentItem(
                         PagerPage.LIST.ordinal,
                         false
                     )
                 } else {
-                    // This removes the listener set in setTabClickListeners, which bindViewState
-                    // never sets again.
+                    // This removes the listener set in setTabClickListeners, until a later view
+                    // state with sinisters restores it.
                     disableTab(binding.listTabButton)
                 }
             }
