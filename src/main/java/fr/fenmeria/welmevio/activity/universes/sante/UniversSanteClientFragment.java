@@ -168,7 +168,7 @@ public class UniversSanteClientFragment extends Fragment
         spannableText.setSpan(
                 new ForegroundColorSpan(color),
                 startPointPosition,
-                startPointPosition,
+                spannableText.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         );
 
@@ -268,6 +268,8 @@ public class UniversSanteClientFragment extends Fragment
 
     private void showRemboursements() {
         rvRemboursements.setVisibility(View.VISIBLE);
+        remboursementsErrorPanel.setVisibility(View.GONE);
+        remboursementsEmptyPanel.setVisibility(View.GONE);
         refundTV.setVisibility(View.VISIBLE);
         tvSubheaderText.setVisibility(View.VISIBLE);
         setupRecyclerView();
@@ -296,6 +298,7 @@ public class UniversSanteClientFragment extends Fragment
 
     private void showEmptyRemboursements() {
         remboursementsEmptyPanel.setVisibility(View.VISIBLE);
+        remboursementsErrorPanel.setVisibility(View.GONE);
         tvSubheaderText.setVisibility(View.GONE);
         rvRemboursements.setVisibility(View.GONE);
         refundTV.setVisibility(View.GONE);
@@ -503,9 +506,11 @@ public class UniversSanteClientFragment extends Fragment
         // position.
         myAdapter.listener = this;
 
-        rvRemboursements.addItemDecoration(
-                new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL)
-        );
+        if (rvRemboursements.getItemDecorationCount() == 0) {
+            rvRemboursements.addItemDecoration(
+                    new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL)
+            );
+        }
 
         rvRemboursements.setAdapter(myAdapter);
     }
