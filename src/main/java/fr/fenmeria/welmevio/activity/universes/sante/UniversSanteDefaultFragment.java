@@ -15,6 +15,7 @@ import dialogs.AlertDialogs;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.GsonBuilder;
 
@@ -67,6 +68,8 @@ public class UniversSanteDefaultFragment extends Fragment {
 
     @BindView(R.id.layout_universe_call_tv_infos_msa_title_else)
     protected TextView callInfoMsaTitleElse;
+
+    private Unbinder unbinder;
 
     public static UniversSanteDefaultFragment newInstance() {
         return new UniversSanteDefaultFragment();
@@ -154,9 +157,18 @@ public class UniversSanteDefaultFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.univers_sante_universe_call_screen, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         refreshContent();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
