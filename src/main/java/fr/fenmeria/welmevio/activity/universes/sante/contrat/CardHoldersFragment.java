@@ -109,6 +109,7 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
     View progressView;
 
     private boolean startDelayPosted = false;
+    private Handler startHandler = null;
     /**
      * This string also serves as the side parameter of the card-details request, and the image
      * cache is keyed on it.
@@ -231,21 +232,30 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
         if (!AppPreferences.getInstance().isUniverseSanteInstructionsShown()) {
             // Open the guide after a delay
             if (!startDelayPosted) {
-                Handler handler = new Handler();
+                startHandler = new Handler();
                 // The guide opens one second after the screen starts.
-                handler.postDelayed(new Runnable() {
+                startHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Save flag for user
+                        AppPreferences.getInstance().setUniverseSanteInstructionsShown(true);
                         openTiersPayantGuide();
                     }
                 }, 1000);
             }
-            // The flag is saved as soon as the delay is posted, so the guide is scheduled only
-            // while the preference is still false.
+            // The flag is saved when the guide opens, so the guide is scheduled only while the
+            // preference is still false.
             startDelayPosted = true;
-            // Save flag for user
-            AppPreferences.getInstance().setUniverseSanteInstructionsShown(true);
         }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (startHandler != null) {
+            startHandler.removeCallbacksAndMessages(null);
+        }
+        startDelayPosted = false;
     }
 
     /**
@@ -286,13 +296,13 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
         Bitmap imageBitmap = null;
 
         // Look first if the card holder image is already in memory
-        if ("RectoJPG".equals(currentSide)) {
+        if (selectedCardHolder != null && "RectoJPG".equals(currentSide)) {
             // If we asked for Recto
             if (selectedCardHolder.getRectoBitmapsList() != null &&
                     (cardIndex >= 0 && cardIndex < selectedCardHolder.getRectoBitmapsList().size())) {
                 imageBitmap = selectedCardHolder.getRectoBitmapsList().get(cardIndex);
             }
-        } else if ("VersoJPG".equals(currentSide)) {
+        } else if (selectedCardHolder != null && "VersoJPG".equals(currentSide)) {
             // Else if we asked for Verso
             if (selectedCardHolder.getVersoBitmapsList() != null &&
                     (cardIndex >= 0 && cardIndex < selectedCardHolder.getVersoBitmapsList().size())) {
@@ -377,8 +387,10 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
 
                         } catch (IOException ioe) {
                             Logger.getAnonymousLogger().log(Level.WARNING, "requestCardHolders", ioe);
+                            showError();
                         } catch (Exception ex) {
                             LogUtils.logInfo("CardHoldersActivity", "requestCardHolder failure can not parse error response: " + ex.getLocalizedMessage());
+                            showError();
                         }
                     }
                 }
@@ -400,6 +412,8 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
             // decoded list is cached on the holder, so later swipes across cards of this side need
             // no new request.
             Call<List<Object>> call = retrofitClient.getApiService().getCardDetails(authorization, deviceId, selectedCardHolder.getNoAdherent(), currentSide);
+            final CardHolder requestedHolder = selectedCardHolder;
+            final String requestedSide = currentSide;
 
             call.enqueue(new Callback<List<Object>>() {
                 @Override
@@ -441,17 +455,18 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
                                 }
 
                                 // If we asked for Recto
-                                if ("RectoJPG".equals(currentSide)) {
+                                if ("RectoJPG".equals(requestedSide)) {
 
-                                    // Set the new Bitmap list in current CardHolder
-                                    selectedCardHolder.setRectoBitmapsList(bitmapsList);
+                                    // Set the new Bitmap list in the requested CardHolder
+                                    requestedHolder.setRectoBitmapsList(bitmapsList);
                                     // If we asked for Verso
-                                } else if ("VersoJPG".equals(currentSide)) {
-                                    // Set the new Bitmap list in current CardHolder
-                                    selectedCardHolder.setVersoBitmapsList(bitmapsList);
+                                } else if ("VersoJPG".equals(requestedSide)) {
+                                    // Set the new Bitmap list in the requested CardHolder
+                                    requestedHolder.setVersoBitmapsList(bitmapsList);
                                 }
 
-                                if (cardImage != null) {
+                                if (cardImage != null && requestedHolder == selectedCardHolder
+                                        && requestedSide.equals(currentSide)) {
                                     // Display the current bitmap
                                     // Copy the bitmap to avoid being destroyed
                                     cardImage = cardImage.copy(cardImage.getConfig(), false);
@@ -571,10 +586,10 @@ public class CardHoldersFragment extends Fragment implements SegmentedButton.Seg
         if (changed && getActivity() != null) {
             // Reset the PDF directory (clear PDF cards starting from first)
             resetPdfDirectory();
-            // Update the card image for the new selected card holder
-            updateCardDetailsUI();
             // Reset the index to 0
             cardIndex = 0;
+            // Update the card image for the new selected card holder
+            updateCardDetailsUI();
             // Update the card number text
             updateCardNumberText();
 
