@@ -272,6 +272,8 @@ public class HealthRefundsFragment extends Fragment {
    * Passes refundIndex to the adapter together with the shared refunds list.
    */
   private void setupRecyclerView() {
+    while (rv.getItemDecorationCount() > 0)
+      rv.removeItemDecorationAt(0);
     rv.setLayoutManager(new LinearLayoutManager(getContext()));
     ExpandableReimbursementAdapter expandableReimbursementAdapter = new ExpandableReimbursementAdapter(getActivity(), rv, refunds, refundIndex);
     if (getActivity() != null) {
