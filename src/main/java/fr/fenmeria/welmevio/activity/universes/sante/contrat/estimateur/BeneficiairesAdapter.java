@@ -156,6 +156,7 @@ public class BeneficiairesAdapter extends RecyclerView.Adapter<BeneficiairesAdap
             // This click handler and handleClickAssure2 differ only in slot number and getter, so
             // a change to one must be made to both.
             int adapterPos = getAdapterPosition();
+            if (adapterPos == RecyclerView.NO_POSITION) return;
 
             // The selection is stored on the adapter, not the holder. onBindViewHolder can then
             // restore it after views are recycled.
@@ -179,6 +180,7 @@ public class BeneficiairesAdapter extends RecyclerView.Adapter<BeneficiairesAdap
         @OnClick(R.id.layout_assure2)
         public void handleClickAssure2(){
             int adapterPos = getAdapterPosition();
+            if (adapterPos == RecyclerView.NO_POSITION) return;
 
             BeneficiairesAdapter.this.selectedPosition = adapterPos;
             BeneficiairesAdapter.this.selectedAssure = 2;
