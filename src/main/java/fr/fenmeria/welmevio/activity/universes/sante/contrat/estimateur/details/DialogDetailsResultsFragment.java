@@ -135,6 +135,7 @@ public class DialogDetailsResultsFragment extends DialogFragment {
         unbinder = ButterKnife.bind(this, contentView);
         updateViews();
         builder.setCancelable(false);
+        setCancelable(false);
         builder.setView(contentView);
         return builder.create();
     }
