@@ -258,7 +258,7 @@ public class EstimateRefundResultFragment extends Fragment {
     }
 
     private void updateCompareVisibility() {
-        final List<RemboursementFenmeria> remboursementPacificas = estimateResponse.getRemboursementFenmeria();
+        final List<RemboursementFenmeria> remboursementPacificas = estimateResponse != null ? estimateResponse.getRemboursementFenmeria() : null;
         // The compare link only appears when more than one formula was returned. With a single
         // formula there is nothing to compare.
         final int visibility = (remboursementPacificas != null && remboursementPacificas.size() > 1) ? View.VISIBLE : View.GONE;
@@ -314,6 +314,7 @@ public class EstimateRefundResultFragment extends Fragment {
      * estimateResponse each time the fragment resumes.
      */
     private void updateMontantHeights() {
+        if (estimateResponse == null) return;
         int base = EstimateurResponseExt.getBaseRemboursementFenmeriaIndex(estimateResponse);
         MontantSizes sizes = EstimateurResponseExt.computeSizes(estimateResponse, base, null);
         applyViewHeight(montantFenmeriaTv, sizes.getFenmeriaHeight());
@@ -582,8 +583,8 @@ public class EstimateRefundResultFragment extends Fragment {
         remboursementSecuriteSociale = null;
         remboursementFenmeria = null;
 
-        // This reads estimateResponse before the null check below, so setEstimateResponse must be
-        // called before the view is created.
+        // This runs before the null check below. Without a response, the compare link is
+        // hidden.
         updateCompareVisibility();
 
 
