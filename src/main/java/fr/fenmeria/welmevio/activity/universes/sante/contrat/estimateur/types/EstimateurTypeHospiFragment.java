@@ -57,6 +57,7 @@ public class EstimateurTypeHospiFragment extends Fragment {
     private ErrorHandler resetListener;
     private ViewClickCallback scroller;
     private Unbinder binding;
+    private TextWatcher daysWatcher;
 
 
     private String prestation;
@@ -229,7 +230,8 @@ public class EstimateurTypeHospiFragment extends Fragment {
      */
     private void showDaysInput() {
         nombreJoursLayout.setVisibility(View.VISIBLE);
-        nombreJoursEt.addTextChangedListener(new TextWatcher() {
+        if (daysWatcher != null) nombreJoursEt.removeTextChangedListener(daysWatcher);
+        daysWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -244,7 +246,8 @@ public class EstimateurTypeHospiFragment extends Fragment {
             public void afterTextChanged(Editable editable) {
                 updateEstimate();
             }
-        });
+        };
+        nombreJoursEt.addTextChangedListener(daysWatcher);
         if (scroller != null) scroller.onViewClicked(nombreJoursLayout);
     }
 
