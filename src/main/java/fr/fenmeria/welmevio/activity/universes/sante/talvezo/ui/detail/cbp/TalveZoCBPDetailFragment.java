@@ -330,7 +330,7 @@ public class TalveZoCBPDetailFragment extends Fragment {
 
     @OnClick(R.id.emailTV)
     public void handleMailClick() {
-        if (getActivity() != null) {
+        if (getActivity() != null && professional != null) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             // SENDTO with a mailto URI limits the choice to mail apps, and the address is
             // percent-encoded. When no app resolves, the click does nothing.
@@ -351,6 +351,9 @@ public class TalveZoCBPDetailFragment extends Fragment {
         try {
             // Navigation uses the coordinates, not the displayed address, and daddr sets them as
             // the destination.
+            if (professional == null || professional.getLocation() == null) {
+                return;
+            }
             String coords = professional.getLocation().getLatitude() + "," + professional.getLocation().getLongitude();
             String uri = "http://maps.google.com/maps?daddr=" + coords;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
@@ -366,7 +369,7 @@ public class TalveZoCBPDetailFragment extends Fragment {
     @OnClick(R.id.telTV)
     public void handleTelClick() {
 
-        if (getActivity() != null) {
+        if (getActivity() != null && professional != null) {
 
             Personne personneModel = SessionManager.getInstance().getHomeModel().getPersonne();
             // Demo accounts, marked "O", get an information dialog instead of the call dialog.
