@@ -29,11 +29,11 @@ public class AttestationDividerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Rounds to the nearest pixel, e.g. a scaledDensity of 2.0 gives 1 dp to 2 px and 2 dp to 4
+     * Rounds to the nearest pixel, e.g. a density of 2.0 gives 1 dp to 2 px and 2 dp to 4
      * px.
      */
     private int dpToPx(int dp) {
-        return (int) Math.round((double) dp * (double) context.getResources().getDisplayMetrics().scaledDensity);
+        return (int) Math.round((double) dp * (double) context.getResources().getDisplayMetrics().density);
     }
 
     public void setStrokeColor(int color) {
