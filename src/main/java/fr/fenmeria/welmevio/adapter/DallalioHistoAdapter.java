@@ -173,6 +173,7 @@ public class DallalioHistoAdapter extends RecyclerView.Adapter<DallalioHistoAdap
         if (dallalioItem.getSinisterDocUpLoad().isEmpty() || !canUploadDocuments(histo) || histo.shouldDisplayInClosDallalio()) {
             viewHolder.setDocArrowVisibility(View.GONE);
             viewHolder.setDocsVisibility(View.GONE);
+            viewHolder.dallalioDocLayout.collapse(false);
         } else {
             // Set indicating copy
             // Sets & sort the docs
@@ -181,6 +182,8 @@ public class DallalioHistoAdapter extends RecyclerView.Adapter<DallalioHistoAdap
             final String docsText = String.format(context.getString(R.string.item_dallalio_histo_documents_text_multiple),
                     String.valueOf(docsSize));
             viewHolder.setDocsText(docsText);
+            viewHolder.setDocArrowVisibility(View.VISIBLE);
+            viewHolder.setDocsVisibility(View.VISIBLE);
             viewHolder.setDocsColor(color);
             viewHolder.setDocArrowTint(color);
             // Set up recycler
@@ -192,6 +195,7 @@ public class DallalioHistoAdapter extends RecyclerView.Adapter<DallalioHistoAdap
             viewHolder.setDividerVisibility(View.GONE);
         } else {
             // Set appropriate color to divider
+            viewHolder.setDividerVisibility(View.VISIBLE);
             viewHolder.setDividerColor(color);
         }
     }
@@ -363,7 +367,7 @@ public class DallalioHistoAdapter extends RecyclerView.Adapter<DallalioHistoAdap
 
         private void initViews() {
             // Underline the text in the indicating copy
-            this.dallalioDocs.setPaintFlags(this.dallalioSendDoc.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            this.dallalioDocs.setPaintFlags(this.dallalioDocs.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             this.dallalioDocLayout.setOnExpansionUpdateListener(this);
             // A zero duration makes expand and collapse take effect without animation.
             this.dallalioDocLayout.setDuration(0);
