@@ -44,11 +44,10 @@ public class DeclaContractAdapter extends RecyclerView.Adapter<DeclaContractView
 
     private ClaimEventType universe;
     /**
-     * isBdg and contractCount are static. They are shared by every instance and hold the values
-     * from the most recently constructed adapter.
+     * isBdg and contractCount hold the values read when this adapter was constructed.
      */
-    private static boolean isBdg;
-    private static int contractCount = 0;
+    private boolean isBdg;
+    private int contractCount = 0;
 
     private boolean selectionMode;
     /**
@@ -128,7 +127,7 @@ public class DeclaContractAdapter extends RecyclerView.Adapter<DeclaContractView
     }
 
     private void bindAutoUniverse(final DeclaContractViewHolder holder, Contract contract) {
-        int iconId = 0;
+        int iconId = R.drawable.ic_a4a2;
         String productUniv = null;
         if(contract != null && contract.getCdPdt() != null)
             productUniv = Dallalio.productConcerned(contract.getCdPdt(), context);
@@ -183,6 +182,7 @@ public class DeclaContractAdapter extends RecyclerView.Adapter<DeclaContractView
         // text. Each is shown again only when it has content.
         holder.tvInfos1.setVisibility(View.GONE);
         holder.tvInfos2.setVisibility(View.GONE);
+        holder.tvForm.setVisibility(View.GONE);
 
         // bindContractActions reads the contract from holder.getAdapterPosition(), not from this
         // method's argument.
@@ -230,6 +230,7 @@ public class DeclaContractAdapter extends RecyclerView.Adapter<DeclaContractView
         }
 
         holder.tvInfos2.setVisibility(View.GONE);
+        holder.tvForm.setVisibility(View.GONE);
     }
 
     private void bindScolaireUniverse(final DeclaContractViewHolder holder, Contract contract) {
@@ -298,6 +299,7 @@ public class DeclaContractAdapter extends RecyclerView.Adapter<DeclaContractView
 
         // The details view is visible only in selection mode.
         holder.setDetailsVisible(this.selectionMode);
+        holder.mMoreInfosTv.setVisibility(View.GONE);
 
         // Branch order decides the click action: selection mode first, then BdG Auto contracts,
         // then Auto contracts for EVENT_AUTO_PANNE, otherwise the declaration form.
