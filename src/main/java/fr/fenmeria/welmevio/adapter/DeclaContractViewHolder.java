@@ -138,13 +138,13 @@ public class DeclaContractViewHolder extends RecyclerView.ViewHolder {
      * The code argument is stored in number, not in code.
      */
     public void showContractLabel(String code, String label) {
+        tvContract.setVisibility(View.VISIBLE);
         tvContract.setText(context.getString(R.string.contrat_label) + " " + label);
         number = code;
     }
 
     /**
-     * Hides tvContract. Nothing in this holder makes it visible again, so a row reused after this
-     * call keeps it hidden.
+     * Hides tvContract. A later call to showContractLabel on a reused row makes it visible again.
      */
     public void showUniverseLabel(String code, String label) {
         tvContract.setVisibility(View.GONE);
