@@ -42,10 +42,11 @@ public class DocDallalioHistoAdapter extends RecyclerView.Adapter<DocDallalioHis
         if (this.timeline) {
             ViewHolder.bindDate(holder, doc.getFormattedDate());
             ViewHolder.bindType(holder, doc.getDocType().getLibeleFiletype());
-            // -1 marks a document without a page count; in that case the pages view is not written
-            // at all.
+            // -1 marks a document without a page count; in that case the pages view is cleared.
             if (doc.getPhotoNumbers() != -1) {
                 ViewHolder.bindPages(holder, String.valueOf(doc.getPhotoNumbers()));
+            } else {
+                ViewHolder.bindPages(holder, "");
             }
         } else {
             // Same three values as the timeline branch, each passed through its own label format
@@ -79,6 +80,8 @@ public class DocDallalioHistoAdapter extends RecyclerView.Adapter<DocDallalioHis
                                 String.valueOf(doc.getPhotoNumbers())
                         )
                 );
+            } else {
+                ViewHolder.bindPages(holder, "");
             }
         }
     }
