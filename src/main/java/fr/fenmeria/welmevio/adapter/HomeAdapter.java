@@ -192,9 +192,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int histoDecla = 0;
         if (itemUnivers.getHistoDeclaList() != null)
             histoDecla = itemUnivers.getHistoDeclaList().size();
-        // The list position, not itemUnivers.getId(), is passed to Universe2.getUniversById, so
-        // the universe shown depends on where the item sits in the list.
-        holderUnivers.bindUniver(itemUnivers.getContent(), Universe2.getUniversById(position), itemUnivers.getIcon(),
+        // The item id, not its list position, is passed to Universe2.getUniversById, so
+        // the universe shown does not depend on where the item sits in the list.
+        holderUnivers.bindUniver(itemUnivers.getContent(), Universe2.getUniversById(itemUnivers.getId()), itemUnivers.getIcon(),
                 itemUnivers.getBackgroundColorLight(), itemUnivers.getBackgroundColorDark(),
                 itemUnivers.getId(), itemUnivers.getTargetClass(), histoDecla, numberOfsinisters);
     }
