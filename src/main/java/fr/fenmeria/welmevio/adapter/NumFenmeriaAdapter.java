@@ -53,23 +53,23 @@ public class NumFenmeriaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (viewType) {
 
             case 1: // contract
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_num_fenmeria, null);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_num_fenmeria, viewGroup, false);
                 holder = new NumFenmeriaViewHolder(view, fragment);
                 break;
             case 2: // info
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_num_fenmeria_info, null);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_num_fenmeria_info, viewGroup, false);
                 holder = new NumFenmeriaInfoViewHolder(view, fragment);
                 break;
             case 3: // assistance numbers
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_num_fenmeria_assistance, null);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_num_fenmeria_assistance, viewGroup, false);
                 holder = new NumFenmeriaAssistanceViewHolder(view, fragment);
                 break;
             case 4: // section title
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_section, null);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_section, viewGroup, false);
                 holder = new SectionViewHolder(view);
                 break;
             case 5: // simple info
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_num_fenmeria_info_simple, null);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_num_fenmeria_info_simple, viewGroup, false);
                 holder = new InfoSimpleViewHolder(view);
         }
 
