@@ -167,8 +167,9 @@ public class NumFenmeriaAssistanceViewHolder extends RecyclerView.ViewHolder
         // Example: noTel "123" with label "local" gives "(123, local)\n".
         String strMsgNumberOptions = "(" + contacts.getNoTel();
         if(contacts.getLiTyNoTel() != null && !contacts.getLiTyNoTel().isEmpty()){
-            strMsgNumberOptions = strMsgNumberOptions + ", " + contacts.getLiTyNoTel() + ")\n";
+            strMsgNumberOptions = strMsgNumberOptions + ", " + contacts.getLiTyNoTel();
         }
+        strMsgNumberOptions = strMsgNumberOptions +")\n";
 
         String message = activity.getString(R.string.popup_call_assistance_abroad_msg, strMsgNumberOptions);
         AlertDialogs.showCallDialog(activity,
@@ -218,7 +219,7 @@ public class NumFenmeriaAssistanceViewHolder extends RecyclerView.ViewHolder
         AlertDialogs.showCallDialog(activity,
                 activity.getString(R.string.act_num_utils_call_popup_title),
                 message,
-                activity.getString(R.string.popup_call_assistance_notel_msg, contacts.getNoTelEtr(), strEtrDmtmNbr),
+                activity.getString(R.string.popup_call_assistance_notel_msg, contacts.getNoTelDmtm(), strEtrDmtmNbr),
                 contacts.getNoTelDmtm(),
                 null,false);
     }
