@@ -36,11 +36,9 @@ public class OptionsProSanteAdapter extends RecyclerView.Adapter <OptionsProSant
     public void onBindViewHolder(ViewHolder holder, int i) {
         String option = options.get(i);
         holder.setOptionText(option);
-        // 0 means the option has no popup text. The holder's previous id is then left unchanged.
+        // 0 means the option has no popup text. The info icon then shows nothing.
         int resId = ProOptionTextResolver.getOptionPopupTextRes(option);
-        if (resId != 0) {
-            holder.setMessageResId(resId);
-        }
+        holder.setMessageResId(resId);
     }
 
     @Override
@@ -80,6 +78,9 @@ public class OptionsProSanteAdapter extends RecyclerView.Adapter <OptionsProSant
 
         @OnClick(R.id.option_pro_info_iv)
         public void handleOptionInfoClick() {
+            if (messageResId == 0) {
+                return;
+            }
             AlertDialogs.showMessageDialog(
                     context,
                     context.getResources().getString(messageResId),
