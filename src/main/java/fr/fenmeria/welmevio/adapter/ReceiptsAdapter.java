@@ -109,6 +109,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapterHolder>
             final ReceiptsAdapterHolder holder,
             final int position) {
 
+        holder.containerRL.setVisibility(View.VISIBLE);
         try {
             // We set the tint color on the Remove button
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
