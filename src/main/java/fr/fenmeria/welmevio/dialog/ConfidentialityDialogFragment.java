@@ -74,6 +74,7 @@ public class ConfidentialityDialogFragment extends DialogFragment {
 
         // Only the three buttons can close the dialog.
         dialogBuilder.setCancelable(false);
+        setCancelable(false);
         dialogBuilder.setView(rootView);
         return dialogBuilder.create();
     }
