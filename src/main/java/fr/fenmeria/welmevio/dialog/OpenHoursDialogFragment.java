@@ -100,6 +100,7 @@ public class OpenHoursDialogFragment extends DialogFragment {
         alertDialog.setTitle(title);
         alertDialog.setView(dialogView);
         alertDialog.setCancelable(false);
+        setCancelable(false);
 
         // The empty listener is enough, because an AlertDialog button dismisses the dialog after
         // its listener runs.
