@@ -24,6 +24,7 @@ public class HistoDecla {
 
     public HistoDecla(String dateDecla, String contractNumber, String universName, boolean isEconstat) {
         this.dateDecla = dateDecla;
+        this.contractNumber = contractNumber;
         this.universName = universName;
         this.isEconstat = isEconstat;
     }
