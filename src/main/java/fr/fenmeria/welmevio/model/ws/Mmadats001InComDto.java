@@ -102,7 +102,7 @@ public class Mmadats001InComDto {
          * Each builder owns its formatter. SimpleDateFormat is not thread-safe, so a builder must
          * not be used from several threads at once.
          */
-        private SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'", Locale.getDefault());
+        private SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
         private final String noCnt;
         private final String noImg;
         private final String nuOrdAts;
