@@ -20,7 +20,7 @@ public class Remboursements {
 	private List<DetailsRemboursement> DetailsRemboursement;
 
 	/**
-	 * Cache filled by the first successful parse. setDateDemandePaiement does not clear it.
+	 * Cache filled by the first successful parse. setDateDemandePaiement clears it.
 	 */
 	private Date DateDemandePaiementAsDate;
 	/**
@@ -66,7 +66,7 @@ public class Remboursements {
 	public Date getDateDemandePaiementAsDate() {
 		// A failed parse is logged and returns null. The cache stays null, so the parse is retried
 		// on each call.
-		if (DateDemandePaiementAsDate == null) {
+		if (DateDemandePaiementAsDate == null && DateDemandePaiement != null) {
 			try {
 				DateDemandePaiementAsDate = DateDemandePaiementDateFormat.parse(DateDemandePaiement);
 			} catch (ParseException e) {
@@ -90,6 +90,7 @@ public class Remboursements {
 
     public void setDateDemandePaiement(String dateDemandePaiement) {
 		this.DateDemandePaiement = dateDemandePaiement;
+		this.DateDemandePaiementAsDate = null;
 	}
 
 	public void setDetailsRemboursement(List<DetailsRemboursement> detailsRemboursement) {
