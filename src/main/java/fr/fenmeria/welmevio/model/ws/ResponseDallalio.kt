@@ -97,12 +97,12 @@ data class ResponseDallalio(
     @Expose
     var hasTimelineAccess: Boolean = false,
 
-    var infosGarage: MutableList<InfosGarage>?
+    var infosGarage: MutableList<InfosGarage>? = null
 
 ) {
     // Uses the device's default locale and time zone, so the day shown can differ from the
     // server's.
-    fun getFormattedDate(): String = SimpleDateFormat("dd/MM/yyyy").format(sinisterOpenedDate)
+    fun getFormattedDate(): String = sinisterOpenedDate?.let { SimpleDateFormat("dd/MM/yyyy").format(it) } ?: ""
     fun getHistoGestText() : String  {
         // Returns the first letter of the capitalized first name, a dot, then the last name: "abc"
         // and "Xyz" give "A.Xyz". An empty first name returns "" even when nomGest is set.
