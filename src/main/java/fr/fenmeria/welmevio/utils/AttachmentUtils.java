@@ -46,9 +46,8 @@ public class AttachmentUtils
         File file = new File(filePath);
         int size = 5242880;
         byte[] byteArray = new byte[size];
-        try
+        try (InputStream inputStream = new FileInputStream(file))
         {
-            InputStream inputStream = new FileInputStream(file);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024*10];
             int bytesRead;
@@ -61,6 +60,7 @@ public class AttachmentUtils
             Log.e("error convert file", "errrorrrrrr");
             Log.e("file", Base64.encodeToString(byteArray, Base64.DEFAULT));
             e.printStackTrace();
+            return "";
         }
         // Base64.DEFAULT inserts a line break every 76 characters.
         return Base64.encodeToString(byteArray, Base64.DEFAULT);
