@@ -98,7 +98,7 @@ public class DeepLinkRouter {
         // LoginActivity is kept for unknown hosts until a home model is loaded. Hosts match
         // case-sensitively.
         Intent result = new Intent(context, LoginActivity.class);
-        switch (uri.getHost()) {
+        switch (uri.getHost() == null ? "" : uri.getHost()) {
 
             case "declaDallalio":
                 result = intentForDallalioLink(context, uri);
