@@ -116,7 +116,8 @@ public class ReimbursementUtils {
     public static boolean isRecentReimbursement(Remboursements reimbursement) {
         Date current = getCurrentDate(Locale.getDefault());
         // Up to 6 means at most 209 days, since 209 / 30 = 6.
-        return reimbursement != null && monthsBetween(current.getTime(),
+        return reimbursement != null && reimbursement.getDateDemandePaiementAsDate() != null
+                && monthsBetween(current.getTime(),
                 reimbursement.getDateDemandePaiementAsDate().getTime()) <= 6;
     }
 
@@ -147,6 +148,10 @@ public class ReimbursementUtils {
                 Date dateLast = last.getDateDemandePaiementAsDate();
                 if (dateFirst != null && dateLast != null) {
                     return dateLast.compareTo(dateFirst);
+                } else if (dateFirst != null) {
+                    return -1;
+                } else if (dateLast != null) {
+                    return 1;
                 } else return 0;
             }
         });
