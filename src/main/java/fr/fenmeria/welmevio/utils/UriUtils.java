@@ -56,17 +56,28 @@ public class UriUtils {
                     throw new FileNotFoundException(file.getPath());
                 }
                 final InputStream in = context.getContentResolver().openInputStream(uri);
-                final OutputStream out = new FileOutputStream(file);
-                byte[] buf = new byte[1024];
-                int len;
-                // A null stream leaves an empty file. An existing file with the same name is
-                // overwritten.
-                while (in != null && (len = in.read(buf)) > 0){
-                    out.write(buf, 0, len);
+                OutputStream out = null;
+                try {
+                    out = new FileOutputStream(file);
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // A null stream leaves an empty file. An existing file with the same name is
+                    // overwritten.
+                    while (in != null && (len = in.read(buf)) > 0){
+                        out.write(buf, 0, len);
+                    }
                 }
-                out.close();
-                if (in != null) {
-                    in.close();
+                finally {
+                    try {
+                        if (out != null) {
+                            out.close();
+                        }
+                    }
+                    finally {
+                        if (in != null) {
+                            in.close();
+                        }
+                    }
                 }
                 return file;
             }
@@ -197,10 +208,13 @@ public class UriUtils {
                 path = uri.getPath();
             }
             else {
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(projection[0]);
-                path = cursor.getString(column_index);
-                cursor.close();
+                try {
+                    int column_index = cursor.getColumnIndex(projection[0]);
+                    path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                }
+                finally {
+                    cursor.close();
+                }
             }
             return path;
         }
