@@ -196,7 +196,7 @@ public class PasswordGrid extends View {
     }
 
     private int rowAt(float y) {
-        return (int) Math.floor((double) y / cellHeight);
+        return (int) Math.floor((double) (y - imageOffsetY) / cellHeight);
     }
 
     private void startFadeAnimation() {
