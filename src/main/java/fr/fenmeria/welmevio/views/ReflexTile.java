@@ -100,13 +100,14 @@ public class ReflexTile extends Button {
         int maxHeight = (int) (h * (1.0 - topRatio));
 
         float shrinkFactor = 0f;
-        // Each pass builds a layout at the current paint size, then lowers the size by a further
-        // 0.5 px. The loop stops at the first layout shorter than maxHeight.
+        // Each pass sets the paint size, starting at textSize and 0.5 px smaller each time, then
+        // builds a layout at it. The loop stops at the first layout shorter than maxHeight, or
+        // when the next size would not be positive.
         do {
-            textLayout = new StaticLayout(text, textPaint, w, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
             textPaint.setTextSize(textSize - shrinkFactor);
+            textLayout = new StaticLayout(text, textPaint, w, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
             shrinkFactor += 0.5f;
-        } while (textLayout.getHeight() >= maxHeight);
+        } while (textLayout.getHeight() >= maxHeight && textSize - shrinkFactor > 0);
 
         textX = horizontalPadding;
         // For example, availableHeight 159, h=300 and a 40 px layout give textY 209.5.
