@@ -65,8 +65,8 @@ public class RobotoPCKEditText extends EditText {
 	@Override
 	public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 
-		if(keyCode == KeyEvent.KEYCODE_BACK){
-			// backListener must be set before the back key reaches this view. Returning true
+		if(keyCode == KeyEvent.KEYCODE_BACK && null != backListener){
+			// When backListener is set, the back key is passed to it. Returning true
 			// consumes the key, so the default IME handling does not run.
 			backListener.onActionBack();
 			return true;
