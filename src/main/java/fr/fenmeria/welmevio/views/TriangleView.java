@@ -71,6 +71,7 @@ public class TriangleView extends View {
             padding = typedArray.getDimensionPixelSize(1, spToPx(6));
         } finally {
             typedArray.recycle();
+            theme_typedArray.recycle();
         }
     }
     /**
