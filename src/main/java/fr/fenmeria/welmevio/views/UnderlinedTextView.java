@@ -20,7 +20,7 @@ public final class UnderlinedTextView extends RobotoTextView {
 
     public UnderlinedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         setTextColor(ContextCompat.getColor(getContext(), R.color.html_link_color));
         this._$_findViewCache = new LinkedHashMap<>();
     }
