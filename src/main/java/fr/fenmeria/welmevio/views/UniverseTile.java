@@ -89,6 +89,8 @@ public class UniverseTile extends View {
     private void layoutContent(final int width, final int height) {
         if (image != null) {
             layoutImage(height);
+        } else {
+            scaledImage = null;
         }
 
         final int verticalSquareFormatMargin = (int) (margin * 1.5);
@@ -123,7 +125,8 @@ public class UniverseTile extends View {
 
     /**
      * Starts from the configured sizes and lowers both by 0.5 px per pass. The loop always runs at
-     * least once and stops when the title layout is shorter than maxHeight.
+     * least once and stops when the title layout is shorter than maxHeight, or before the title
+     * size would reach zero.
      */
     private void fitTextToHeight(final int textWidth, final int maxHeight) {
         float savedTitleSize = titleSize;
@@ -133,6 +136,7 @@ public class UniverseTile extends View {
 
         // shrink the text until the title fits into the tile height
         do {
+            titlePaint.setTextSize(savedTitleSize - step);
             titleLayout = new StaticLayout(
                     title,
                     titlePaint,
@@ -141,9 +145,9 @@ public class UniverseTile extends View {
                     1.0f,
                     0.0f,
                     false);
-            titlePaint.setTextSize(savedTitleSize - step);
 
             if (hasSecondLine) {
+                subtitlePaint.setTextSize(savedSubtitleSize - step);
                 subtitleLayout = new StaticLayout(
                     subtitle,
                     subtitlePaint,
@@ -152,10 +156,9 @@ public class UniverseTile extends View {
                     1.0f,
                     0.0f,
                     false);
-                subtitlePaint.setTextSize(savedSubtitleSize - step);
             }
             step += ROBOTO_TEXT_SCALE_FACTOR;
-        } while (titleLayout.getHeight() >= maxHeight);
+        } while (titleLayout.getHeight() >= maxHeight && savedTitleSize - step > 0);
 
         // vertically center the title in the tile
         textX = margin + (float) maxHeight;
