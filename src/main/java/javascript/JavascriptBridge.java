@@ -70,7 +70,7 @@ public final class JavascriptBridge {
          * cookies work) and hands the file to onFileFetched.
          */
         public final String toDownloadUrl(String url) {
-            String quoted = url.replace("\\", "\\\\").replace("'", "\\'");
+            String quoted = url.replace("\\", "\\\\").replace("'", "\\'").replace("%", "%25");
             return "javascript:(function() {"
                     + "var xhr = new XMLHttpRequest();"
                     + "xhr.open('GET', '" + quoted + "', true);"
