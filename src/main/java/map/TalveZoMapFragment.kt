@@ -364,6 +364,7 @@ class TalveZoMapFragment
                     return
                 }
 
+                apiClient?.disconnect()
                 apiClient = GoogleApiClient.Builder(requireContext())
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
@@ -550,6 +551,7 @@ class TalveZoMapFragment
             // Safe to index 0 because the list is non-empty here and one marker was added per
             // professional.
             onMarkerClick(markers!![0])
+            suppressCameraMove = false
             AppPreferences.getInstance().reviewTriggerSource = ReviewSource.LOCATION.source
         } else {
             val pharmaNotFound = resources.getString(R.string.act_localize_pro_no_result_message)
@@ -637,6 +639,11 @@ class TalveZoMapFragment
             apiClient?.disconnect()
         }
         clearInputFocus()
+    }
+
+    override fun onDestroyView() {
+        searchJob?.cancel()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
