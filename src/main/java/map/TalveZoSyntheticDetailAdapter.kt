@@ -32,9 +32,10 @@ class TalveZoSyntheticDetailAdapter(fragmentManager: FragmentManager, lifecycle:
     override fun getItemCount(): Int = professionals.size
 
     // Pages of an earlier result list are not reused for a new one.
-    override fun getItemId(position: Int): Long = professionals[position].hashCode().toLong()
+    override fun getItemId(position: Int): Long =
+        (professionals[position].hashCode().toLong() shl 32) or position.toLong()
 
-    override fun containsItem(itemId: Long): Boolean = professionals.any { it.hashCode().toLong() == itemId }
+    override fun containsItem(itemId: Long): Boolean = professionals.indices.any { getItemId(it) == itemId }
 
     override fun createFragment(position: Int): Fragment = TalveZoSyntheticDetailFragment.newInstance(position)
 
