@@ -20,7 +20,10 @@ import app.seance.ParcoursKt.findNextParcours
 import app.seance.ParcoursKt.refreshAll
 import fr.fenmeria.welmevio.utils.AppPreferences
 import fr.fenmeria.welmevio.utils.SessionManager
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import remote.KeySource
 
@@ -31,6 +34,7 @@ class ParcoursViewModel(
 
     private val parcoursMapper = ParcoursMapper()
     private val favorites = AppPreferences.getInstance()
+    private val fetchScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     // ===== FILTERS ===== //
     val filters = MutableLiveData<List<String>?>()
@@ -127,7 +131,7 @@ class ParcoursViewModel(
         // arrive off the main thread.
         _parcoursResult.postValue(Loading.INSTANCE)
         _categoriesResult.postValue(ParcoursCategoriesResult.Loading.INSTANCE)
-        GlobalScope.launch {
+        fetchScope.launch {
             val response = kotlin.runCatching {
                 val parcoursList = mutableListOf<ParcoursUIData>()
                 // A null response, or null categories or parcours, gives an empty list and so a
@@ -228,5 +232,10 @@ class ParcoursViewModel(
         }
 
         return livedata
+    }
+
+    override fun onCleared() {
+        fetchScope.cancel()
+        super.onCleared()
     }
 }
