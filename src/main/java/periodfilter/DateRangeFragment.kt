@@ -73,6 +73,7 @@ class DateRangeFragment : BaseBindingFragment<MonitoringFilterBinding>() {
         // Changing these states fires the check listeners, which refresh the apply button.
         binding?.onGoingCheckbox?.isChecked = data.status.contains(ProcedureStatus.BlueStatus.INSTANCE)
         binding?.processedCheckbox?.isChecked = data.status.contains(ProcedureStatus.GreenStatus.INSTANCE)
+        updateValidateButton()
     }
 
     private fun setupValidateButton() {
