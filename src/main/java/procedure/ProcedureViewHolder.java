@@ -65,8 +65,8 @@ public final class ProcedureViewHolder extends RecyclerView.ViewHolder {
         closedDateTv.setTextColor(ContextCompat.getColor(views.getRoot().getContext(), procedure.getStatus().getDarkColor()));
         // Shown only when a closed date exists and the status is not BlueStatus.
         closedDateTv.setVisibility(procedure.getClosedDate().length() > 0 && !Intrinsics.areEqual(procedure.getStatus(), ProcedureStatus.BlueStatus.INSTANCE) ? View.VISIBLE : View.GONE);
-        // Only Blue and Green change the status text and icon. Any other status leaves them as a
-        // previous bind on this recycled row set them.
+        // Only Blue and Green show the status text or icon. Any other status hides both, so a
+        // recycled row keeps nothing from a previous bind.
         ProcedureStatus procedureStatus = procedure.getStatus();
         // Waiting: the text is shown in the status's light colour and the icon is hidden.
         if (Intrinsics.areEqual(procedureStatus, ProcedureStatus.BlueStatus.INSTANCE)) {
@@ -81,6 +81,9 @@ public final class ProcedureViewHolder extends RecyclerView.ViewHolder {
             statusTv.setVisibility(View.GONE);
             View statusIv = views.procedureStatusIv;
             statusIv.setVisibility(View.VISIBLE);
+        } else {
+            views.procedureStatusTv.setVisibility(View.GONE);
+            views.procedureStatusIv.setVisibility(View.GONE);
         }
     }
 
