@@ -332,7 +332,7 @@ class ProcedureStepViewModel : ViewModel()
 
 
     fun clearEventHistory() {
-        saveEvents.removeAt(saveEvents.lastIndex)
+        if (saveEvents.isNotEmpty()) saveEvents.removeAt(saveEvents.lastIndex)
     }
 
     // ---------- Cleanup ----------
