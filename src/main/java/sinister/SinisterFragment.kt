@@ -90,6 +90,8 @@ class SinisterFragment : BaseBindingFragment<FragmentSinisterUniverseListBinding
     }
 
     override fun onDestroyView() {
+        binding.sinisterRv.adapter = null
+        adapter = null
         super.onDestroyView()
     }
 
