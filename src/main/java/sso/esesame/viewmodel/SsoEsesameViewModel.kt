@@ -183,11 +183,20 @@ internal class SsoEsesameViewModel : ViewModel() {
                     )
                 }
             }
-            // If the request for the last dallalio fails, the documents already collected are
-            // still attached and saved.
+            // If a request fails, the chain moves on to the next dallalio, and after the last one
+            // the documents already collected are still attached and saved.
             if (docResult.exceptionOrNull() != null) {
                 if (index + 1 == habitationSinistres.size) {
                     attachDocuments(sinistres, documents, authToken, fenmeriaHeader)
+                } else {
+                    loadDocuments(
+                        sinistres = sinistres,
+                        habitationSinistres = habitationSinistres,
+                        documents = documents,
+                        index = index + 1,
+                        authToken = authToken,
+                        fenmeriaHeader = fenmeriaHeader
+                    )
                 }
             }
         }
@@ -391,8 +400,8 @@ internal class SsoEsesameViewModel : ViewModel() {
                     fenmeriaHeader
                 ).execute().body()
             }
-            // Success(true) is posted only when the body is present. A null body posts nothing at
-            // all, and a request failure posts Success(false) rather than an error.
+            // Success(true) is posted only when the body is present. A null body or a request
+            // failure posts Success(false) rather than an error.
             if (response.isSuccess) {
                 val model = response.getOrNull()
                 model?.let {
@@ -405,6 +414,9 @@ internal class SsoEsesameViewModel : ViewModel() {
                     }
                     SessionManager.getInstance().setHomeModel(it)
                     accueilResult.postValue(ResultApi.Success(true))
+                }
+                if (model == null) {
+                    accueilResult.postValue(ResultApi.Success(false))
                 }
             }
             if (response.exceptionOrNull() != null) {
