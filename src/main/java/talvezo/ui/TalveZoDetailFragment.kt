@@ -26,6 +26,7 @@ import fr.fenmeria.welmevio.utils.SessionManager
 import fr.fenmeria.welmevio.views.RobotoTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.cachapa.expandablelayout.ExpandableLayout
@@ -48,6 +49,7 @@ import sso.webview.OnCloseListener
 class TalveZoDetailFragment : Fragment() {
     private var pro: Professional? = null
     private var listener: OnCloseListener? = null
+    private var loadJob: Job? = null
 
     /**
      * Resolved lazily from the Koin "session" scope on first use (formatDistance in
@@ -81,6 +83,8 @@ class TalveZoDetailFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
         super.onDestroyView()
     }
 
@@ -93,7 +97,7 @@ class TalveZoDetailFragment : Fragment() {
 
         showProgress()
         // Load the details in the background, then bind the sections on the main thread
-        GlobalScope.launch {
+        loadJob = GlobalScope.launch {
             // When pro is null no load happens, but bindSections still runs so the progress bar is
             // hidden.
             pro?.let { viewModel.getDetailsForProfessional(it) }
