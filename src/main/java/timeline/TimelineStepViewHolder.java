@@ -7,6 +7,9 @@ import app.format.TravauxPhoneKt;
 import app.util.ContextExtensionsKt;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,10 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
      */
     private final TimelineEtapeDataMapper callPermissions;
 
+    private final Drawable defaultRoundBackground;
+    private final ColorStateList defaultTitleColors;
+    private final Typeface defaultInfoTypeface;
+
     public static final Factory factory = new Factory();
 
     public static final class Factory {
@@ -51,6 +58,9 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         this.callPermissions = new TimelineEtapeDataMapper();
+        this.defaultRoundBackground = binding.miseRelationRoundTv.getBackground();
+        this.defaultTitleColors = binding.miseRelationTitleTv.getTextColors();
+        this.defaultInfoTypeface = binding.infoTv.getTypeface();
         // Set once per holder. At click time the number is read back from the button text, so a
         // tap dials whatever the last bind put there.
         binding.callBtn.setOnClickListener(view -> dialNumber());
@@ -73,12 +83,23 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
         views.itemDividerLine.setVisibility(View.GONE);
     }
 
+    private void bindEnabledViews() {
+        TimelineMiseRelationBinding views = this.binding;
+        views.miseRelationRoundTv.setBackground(defaultRoundBackground);
+        views.miseRelationRoundIv.setVisibility(View.VISIBLE);
+        views.miseRelationTitleTv.setTextColor(defaultTitleColors);
+        views.dateCreationTv.setVisibility(View.VISIBLE);
+        views.infoTv.setVisibility(View.VISIBLE);
+        views.infoTv.setTypeface(defaultInfoTypeface);
+    }
+
     /**
      * The unavailability flag takes precedence over any status. A null or empty status falls back
      * to the generic in-progress text. Only the status-specific label is bold; style 1 is
      * Typeface.BOLD.
      */
     private  void bindOngoingState(Etape step, String statut) {
+        bindEnabledViews();
         TimelineMiseRelationBinding views = this.binding;
         views.miseRelationRoundIv.setImageResource(R.drawable.ic_play);
         views.miseRelationFakeContainer.setBackgroundColor(
@@ -98,6 +119,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
     }
 
     private  void bindDoneState(boolean shouldDisplayIndispo) {
+        bindEnabledViews();
         TimelineMiseRelationBinding views = this.binding;
         views.miseRelationRoundIv.setImageResource(R.drawable.ic_check);
         // 0 is transparent, which clears the background colour an in-progress bind may have left
