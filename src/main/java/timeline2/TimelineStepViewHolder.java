@@ -6,6 +6,7 @@ import app.util.ContextExtensionsKt;
 import app.util.TextViewExtKt;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -49,9 +50,12 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
 
     public static final Factory factory = new Factory();
 
+    private final ColorStateList defaultTitleColors;
+
     public TimelineStepViewHolder(TimelineMiseRelationSecondBinding binding) {
         super(binding.root);
         this.binding = binding;
+        this.defaultTitleColors = binding.miseRelationTitleTv.getTextColors();
     }
 
     /**
@@ -125,6 +129,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
 
         b.miseRelationRoundTv.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
         b.miseRelationRoundIv.setImageResource(R.drawable.ic_play);
+        b.miseRelationRoundIv.setVisibility(View.VISIBLE);
 
         b.miseRelationFakeContainer.setBackgroundColor(
                 ContextCompat.getColor(b.root.getContext(), R.color.univers_habitation_background)
@@ -150,9 +155,11 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
         TimelineMiseRelationSecondBinding b = binding;
         b.miseRelationRoundTv.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
         b.miseRelationRoundIv.setImageResource(R.drawable.ic_check);
+        b.miseRelationRoundIv.setVisibility(View.VISIBLE);
 
         b.miseRelationFakeContainer.setBackgroundColor(Color.TRANSPARENT);
         b.miseRelationTitleTv.setVisibility(View.VISIBLE);
+        b.miseRelationTitleTv.setTextColor(defaultTitleColors);
         b.sousLibelleEtapeTv.setVisibility(View.VISIBLE);
         b.dateCreationTv.setVisibility(View.VISIBLE);
         b.infoTv.setVisibility(View.VISIBLE);
@@ -162,6 +169,8 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
         // The details toggle is wired only when the step's details are displayable.
         if (isDetailsClickable) {
             b.miseRelationFakeContainer.setOnClickListener(view -> onDetailsClick(this, view));
+        } else {
+            b.miseRelationFakeContainer.setOnClickListener(null);
         }
 
         // A cancelled or unavailable step starts with the container shown. Otherwise it stays
@@ -286,6 +295,9 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
             // dials.
             b.callBtn.setOnClickListener(view -> onCallClick(this, uiData, view));
         }
+
+        b.infoTv.setTypeface(Typeface.create(b.infoTv.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+        b.infoSubTv.setTypeface(Typeface.create(b.infoSubTv.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
 
         // Mise en gras de l'info principale d'une étape en cours avec un cas d'attente
         if (codeCasAttente == null || codeCasAttente.isEmpty() || etape.getRealState() != Etape.RealState.EN_COURS) {
