@@ -197,9 +197,8 @@ public final class ContactsFragment extends BaseBindingFragment<FragmentContacts
         String str = "";
         if (homeModel != null) {
             CharSequence noTelAstSteEAF = homeModel.getReferentiels().getContactsAssistance().getNoTelAstSteEAF();
-            // Throws if the number is null, so a null number never reaches the "" fallback.
-            Intrinsics.checkNotNullExpressionValue(noTelAstSteEAF, "acceuilModel.referentiel…Assistance.noTelAstSteEAF");
-            if (noTelAstSteEAF.length() > 0) {
+            // A null or empty number falls back to "".
+            if (noTelAstSteEAF != null && noTelAstSteEAF.length() > 0) {
                 String noTelAstSteEAF2 = homeModel.getReferentiels().getContactsAssistance().getNoTelAstSteEAF();
                 if (noTelAstSteEAF2 != null) {
                     str = noTelAstSteEAF2;
@@ -232,44 +231,44 @@ public final class ContactsFragment extends BaseBindingFragment<FragmentContacts
         }
         if (assistanceActivated) {
             final ImageView assistanceCallIcon = binding.icAssistanceCall;
-            Context it2 = assistanceCallIcon.getContext();
-            if (it2 != null) {
-                String string = getString(R.string.zentatix_event_key_clic);
-                String string2 = getString(R.string.zentatix_label_key_tel_contact_assistance);
-                String string3 = getString(R.string.zentatix_chapter1_key_contacts);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.tagco…er_chapter1_key_contacts)");
-                String string4 = getString(R.string.zentatix_chapter2_key_health);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.tagco…nder_chapter2_key_health)");
-                String string5 = getString(R.string.zentatix_chapter3_key_contacts);
-                Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.tagco…er_chapter3_key_contacts)");
-                ContextExtensionsKt.trackEvent(it2, string, string2, string3, string4, string5);
-            }
             // The tint colour comes from requireContext, which throws if the fragment is not
             // attached.
             tintIcon(assistanceCallIcon);
             assistanceCallIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it3) {
+                    Context it2 = assistanceCallIcon.getContext();
+                    if (it2 != null) {
+                        String string = getString(R.string.zentatix_event_key_clic);
+                        String string2 = getString(R.string.zentatix_label_key_tel_contact_assistance);
+                        String string3 = getString(R.string.zentatix_chapter1_key_contacts);
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.tagco…er_chapter1_key_contacts)");
+                        String string4 = getString(R.string.zentatix_chapter2_key_health);
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.tagco…nder_chapter2_key_health)");
+                        String string5 = getString(R.string.zentatix_chapter3_key_contacts);
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.tagco…er_chapter3_key_contacts)");
+                        ContextExtensionsKt.trackEvent(it2, string, string2, string3, string4, string5);
+                    }
                     ContactsFragment.onAssistanceCallClick(ContactsFragment.this, it3);
                 }
             });
             final ImageView assistanceHearingIcon = binding.icAssistanceHearing;
-            Context it3 = assistanceHearingIcon.getContext();
-            if (it3 != null) {
-                String string6 = getString(R.string.zentatix_event_key_clic);
-                String string7 = getString(R.string.zentatix_label_key_hearing_contact_assistance);
-                String string8 = getString(R.string.zentatix_chapter1_key_contacts);
-                Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.tagco…er_chapter1_key_contacts)");
-                String string9 = getString(R.string.zentatix_chapter2_key_health);
-                Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.tagco…nder_chapter2_key_health)");
-                String string10 = getString(R.string.zentatix_chapter3_key_contacts);
-                Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.tagco…er_chapter3_key_contacts)");
-                ContextExtensionsKt.trackEvent(it3, string6, string7, string8, string9, string10);
-            }
             tintIcon(assistanceHearingIcon);
             assistanceHearingIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it4) {
+                    Context it3 = assistanceHearingIcon.getContext();
+                    if (it3 != null) {
+                        String string6 = getString(R.string.zentatix_event_key_clic);
+                        String string7 = getString(R.string.zentatix_label_key_hearing_contact_assistance);
+                        String string8 = getString(R.string.zentatix_chapter1_key_contacts);
+                        Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.tagco…er_chapter1_key_contacts)");
+                        String string9 = getString(R.string.zentatix_chapter2_key_health);
+                        Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.tagco…nder_chapter2_key_health)");
+                        String string10 = getString(R.string.zentatix_chapter3_key_contacts);
+                        Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.tagco…er_chapter3_key_contacts)");
+                        ContextExtensionsKt.trackEvent(it3, string6, string7, string8, string9, string10);
+                    }
                     ContactsFragment.onAssistanceHearingClick(ContactsFragment.this, it4);
                 }
             });
@@ -314,42 +313,42 @@ public final class ContactsFragment extends BaseBindingFragment<FragmentContacts
     private final void bindJoinSection() {
         FragmentContactsBinding binding = getBinding();
         final ImageView gestionnaireCallIcon = binding.icGestionnaireCall;
-        Context it = gestionnaireCallIcon.getContext();
-        if (it != null) {
-            String string = getString(R.string.zentatix_event_key_clic);
-            String string2 = getString(R.string.zentatix_label_key_tel_join_gestionnaire);
-            String string3 = getString(R.string.zentatix_chapter1_key_contacts);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.tagco…er_chapter1_key_contacts)");
-            String string4 = getString(R.string.zentatix_chapter2_key_health);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.tagco…nder_chapter2_key_health)");
-            String string5 = getString(R.string.zentatix_chapter3_key_contacts);
-            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.tagco…er_chapter3_key_contacts)");
-            ContextExtensionsKt.trackEvent(it, string, string2, string3, string4, string5);
-        }
         tintIcon(gestionnaireCallIcon);
         gestionnaireCallIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it2) {
+                Context it = gestionnaireCallIcon.getContext();
+                if (it != null) {
+                    String string = getString(R.string.zentatix_event_key_clic);
+                    String string2 = getString(R.string.zentatix_label_key_tel_join_gestionnaire);
+                    String string3 = getString(R.string.zentatix_chapter1_key_contacts);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.tagco…er_chapter1_key_contacts)");
+                    String string4 = getString(R.string.zentatix_chapter2_key_health);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.tagco…nder_chapter2_key_health)");
+                    String string5 = getString(R.string.zentatix_chapter3_key_contacts);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.tagco…er_chapter3_key_contacts)");
+                    ContextExtensionsKt.trackEvent(it, string, string2, string3, string4, string5);
+                }
                 ContactsFragment.onGestionnaireCallClick(ContactsFragment.this, it2);
             }
         });
         final ImageView gestionnaireHearingIcon = binding.icGestionnaireHearing;
-        Context it2 = gestionnaireHearingIcon.getContext();
-        if (it2 != null) {
-            String string6 = getString(R.string.zentatix_event_key_clic);
-            String string7 = getString(R.string.zentatix_label_key_hearing_join_gestionnaire);
-            String string8 = getString(R.string.zentatix_chapter1_key_contacts);
-            Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.tagco…er_chapter1_key_contacts)");
-            String string9 = getString(R.string.zentatix_chapter2_key_health);
-            Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.tagco…nder_chapter2_key_health)");
-            String string10 = getString(R.string.zentatix_chapter3_key_contacts);
-            Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.tagco…er_chapter3_key_contacts)");
-            ContextExtensionsKt.trackEvent(it2, string6, string7, string8, string9, string10);
-        }
         tintIcon(gestionnaireHearingIcon);
         gestionnaireHearingIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it3) {
+                Context it2 = gestionnaireHearingIcon.getContext();
+                if (it2 != null) {
+                    String string6 = getString(R.string.zentatix_event_key_clic);
+                    String string7 = getString(R.string.zentatix_label_key_hearing_join_gestionnaire);
+                    String string8 = getString(R.string.zentatix_chapter1_key_contacts);
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.tagco…er_chapter1_key_contacts)");
+                    String string9 = getString(R.string.zentatix_chapter2_key_health);
+                    Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.tagco…nder_chapter2_key_health)");
+                    String string10 = getString(R.string.zentatix_chapter3_key_contacts);
+                    Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.tagco…er_chapter3_key_contacts)");
+                    ContextExtensionsKt.trackEvent(it2, string6, string7, string8, string9, string10);
+                }
                 ContactsFragment.onGestionnaireHearingClick(ContactsFragment.this, it3);
             }
         });
