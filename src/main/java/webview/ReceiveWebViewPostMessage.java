@@ -38,11 +38,11 @@ public final class ReceiveWebViewPostMessage {
 
     @Override
     public int hashCode() {
-        version.hashCode();
-        messageType.hashCode();
-        stepId.hashCode();
-        // data is always null, so hashing it ends in a NullPointerException
-        throw null;
+        int result = version == null ? 0 : version.hashCode();
+        result = result * 31 + (messageType == null ? 0 : messageType.hashCode());
+        result = result * 31 + (stepId == null ? 0 : stepId.hashCode());
+        // data is always null, so it adds 0 to the hash
+        return result * 31;
     }
 
     @Override
