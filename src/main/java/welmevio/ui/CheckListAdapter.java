@@ -88,7 +88,9 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
         String ui;
         ItemCheckList item = items.get(position);
         holder.contentText.setText(item.getDesc());
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(item.isChecked());
+        holder.checkBox.setOnCheckedChangeListener(holder);
         // A null or empty extra text hides both the toggle and the text. Otherwise the open or
         // closed state is restored from expandedPosition, because holders are recycled.
         if (item.getMore() == null || item.getMore().isEmpty()) {
@@ -98,6 +100,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
             holder.moreText.setText(item.getMore());
             holder.moreToggle.setVisibility(View.VISIBLE);
             if (expandedPosition == position) {
+                holder.moreText.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 holder.moreText.setVisibility(View.VISIBLE);
                 holder.moreToggle.setExpandedMorphing(true);
             } else {
@@ -263,7 +266,9 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Chec
         public void onClick(View v) {
             // A tap closes the row when its text is already shown or empty. Otherwise it opens it.
             if (moreText.getVisibility() != View.GONE || moreText.getText().toString().isEmpty()) {
-                CheckListAdapter.this.expandedPosition = -1;
+                if (CheckListAdapter.this.expandedPosition == getAdapterPosition()) {
+                    CheckListAdapter.this.expandedPosition = -1;
+                }
                 collapseMore();
                 return;
             }
