@@ -92,6 +92,7 @@ public class ReflexAdapter extends RecyclerView.Adapter<ReflexAdapter.ReflexView
             holder.moreText.setText(item.getMore());
             holder.moreToggle.setVisibility(View.VISIBLE);
             if (expandedPosition == position) {
+                holder.moreText.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 holder.moreText.setVisibility(View.VISIBLE);
                 holder.moreToggle.setExpandedMorphing(true);
             } else {
@@ -244,7 +245,9 @@ public class ReflexAdapter extends RecyclerView.Adapter<ReflexAdapter.ReflexView
         public void onClick(View v) {
             // A tap closes the row when its text is shown or empty. Otherwise it opens it.
             if (this.moreText.getVisibility() != View.GONE || this.moreText.getText().toString().isEmpty()) {
-                expandedPosition = -1;
+                if (expandedPosition == getAdapterPosition()) {
+                    expandedPosition = -1;
+                }
                 collapseMore();
                 return;
             }
