@@ -121,7 +121,7 @@ public class DeclaContractAdapter extends RecyclerView.Adapter<DeclaContractView
 
     @Override
     public DeclaContractViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_decla_auto_bris_de_glass_contract, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_decla_auto_bris_de_glass_contract, parent, false);
         DeclaContractViewHolder declaContractViewHolder = new DeclaContractViewHolder(view, parent.getContext(), universe);
         return declaContractViewHolder;
     }

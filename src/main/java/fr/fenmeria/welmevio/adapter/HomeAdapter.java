@@ -73,7 +73,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (viewType) {
 
             case 1: // no contract
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_univers_no_contracts, null);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_univers_no_contracts, viewGroup, false);
                 holder = new HomeUniversNoContractsViewHolder(view, viewGroup.getContext());
                 break;
             case 2: // univers
@@ -81,11 +81,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder = new HomeUniverViewHolder(view, viewGroup.getContext());
                 break;
             case 3: // univers options
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_univers_options, null);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_univers_options, viewGroup, false);
                 holder = new HomeUniversOptionsViewHolder(view, viewGroup.getContext());
                 break;
             case 4: // section
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_section, null);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_section, viewGroup, false);
                 holder = new SimpleViewHolder(view);
                 break;
             case 5: // attestation
