@@ -346,7 +346,7 @@ public class AttestationsActivity extends SessionActivity {
             File shareFile = AttachmentUtils.attestationFile(cdDocAts, PCKApp.getAppContext());
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
 
