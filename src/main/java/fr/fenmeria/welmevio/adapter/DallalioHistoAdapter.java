@@ -386,7 +386,9 @@ public class DallalioHistoAdapter extends RecyclerView.Adapter<DallalioHistoAdap
         public void onExpansionUpdate(float v, int state) {
             // States 0 and 1 leave the arrow at 0 degrees. Any other state turns it to 180.
             setArrowExpanded(state == 0 || state == 1);
-            sinisteDocRV.scrollToPosition(getAdapterPosition());
+            if (itemView.getParent() instanceof RecyclerView) {
+                ((RecyclerView) itemView.getParent()).scrollToPosition(getLayoutPosition());
+            }
         }
 
         /**
