@@ -175,7 +175,7 @@ public class NumFenmeriaAssistanceViewHolder extends RecyclerView.ViewHolder
         AlertDialogs.showCallDialog(activity,
                 activity.getString(R.string.act_num_utils_call_popup_title),
                 message,
-                activity.getString(R.string.popup_call_assistance_notel_msg, contacts.getNoTel(), contacts.getLiTyNoTel()),
+                activity.getString(R.string.popup_call_assistance_notel_msg, contacts.getNoTel(), contacts.getLiTyNoTel() != null ? contacts.getLiTyNoTel() : ""),
                 contacts.getNoTel(),
                 null,false);
     }

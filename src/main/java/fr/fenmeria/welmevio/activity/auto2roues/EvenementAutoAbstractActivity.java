@@ -500,7 +500,8 @@ public class EvenementAutoAbstractActivity extends SessionActivity {
                 getString(R.string.popup_call_assistance_abroad_msg,
                         phoneNumberInfos),
                 getString(R.string.popup_call_assistance_notel_msg,
-                        contactsAssistance.getNoTel(), contactsAssistance.getLiTyNoTel()),
+                        contactsAssistance.getNoTel(),
+                        contactsAssistance.getLiTyNoTel() != null ? contactsAssistance.getLiTyNoTel() : ""),
                 contactsAssistance.getNoTel(), null, false);
     }
 
