@@ -175,8 +175,8 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
 
     private  void dialNumber() {
         TimelineMiseRelationBinding views = this.binding;
-        // When this returns false, a demo dialog is shown and no call is placed.
-        if (!callPermissions.isAcceuilModelInvalid()) {
+        // When this returns true, a demo dialog is shown and no call is placed.
+        if (callPermissions.isAcceuilModelInvalid()) {
             Context context = views.getRoot().getContext();
             ContextExtensionsKt.showDemoCallDialog(context);
             return;

@@ -105,9 +105,9 @@ public final class ServiceWorksViewHolder extends RecyclerView.ViewHolder {
 
   private static final void handleCallClick(@NonNull ServiceTravauxContactCellUiData serviceTravauxContactCellUiData, @NonNull TextView textView, @NonNull ServiceWorksViewHolder serviceWorksViewHolder, @NonNull View view) {
     textView.getContext().getString(serviceTravauxContactCellUiData.isPrivilegie() ? R.string.ga_timeline_contacts_appelinterlocuteuractuel : R.string.ga_timeline_contacts_autresappels);
-    // Only an invalid accueil model leads to real dialing. Otherwise the demo call dialog is
+    // Only a valid accueil model leads to real dialing. Otherwise the demo call dialog is
     // shown.
-    if (!serviceWorksViewHolder.mapper.isAcceuilModelInvalid()) {
+    if (serviceWorksViewHolder.mapper.isAcceuilModelInvalid()) {
       @NonNull Context context = textView.getContext();
       ContextExtensionsKt.showDemoCallDialog(context);
     } else {
