@@ -25,7 +25,7 @@ public final class SeanceKt {
             for (String entry : finishedSeances) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entry, "string");
                 String parcoursId = String.valueOf(parcoursUIdata.getId());
-                if (kotlin.text.StringsKt.startsWith(entry, parcoursId, false)
+                if (kotlin.text.StringsKt.startsWith(entry, parcoursId + ";", false)
                         && endsWithSeanceId(entry, String.valueOf(seance.getId()))
                         && !kotlin.jvm.internal.Intrinsics.areEqual(entry, key)) {
                     stale = entry;
