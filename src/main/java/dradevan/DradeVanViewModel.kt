@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import fr.fenmeria.welmevio.utils.AppPreferences
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mapper.ParcoursMapper
 import app.seance.ToolsResult
@@ -62,7 +63,7 @@ class DradeVanViewModel(
         // runs.
         seancesResult.postValue(SeanceResult2.Empty.INSTANCE)
         parcoursState.postValue(ToolsResult.Loading.INSTANCE)
-        GlobalScope.launch {
+        viewModelScope.launch(Dispatchers.Default) {
             val seancesResponse = kotlin.runCatching {
                 getParcoursById.fetch(parcoursUIData.id)!!
             }

@@ -3,9 +3,10 @@ package seance
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.seance.Seance
 import app.seance.SeanceResult
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mapper.ParcoursMapper
 import remote.ItemSource
@@ -22,7 +23,7 @@ class SeanceViewModel(
         // Values are posted, so if a result arrives before Loading is dispatched, it replaces
         // Loading and observers see only the result.
         seanceState.postValue(SeanceResult.Loading.INSTANCE)
-        GlobalScope.launch {
+        viewModelScope.launch(Dispatchers.Default) {
             // Any throwable, and a session that could not be loaded, becomes an Error state
             // instead of escaping the coroutine.
             runCatching { getSeanceById.fetch(seanceUIData.id)!! }
