@@ -572,7 +572,7 @@ public class DeclaSumupActivity extends SessionActivity {
         toolbar.setBackgroundColor(getLightColor());
         toolbarTitle.setText(getString(R.string.contrat_title));
         mRgpdTV.setText(Html.fromHtml(getString(R.string.rgpd_underline)));
-        mRgpdTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mRgpdTV.setPaintFlags(mRgpdTV.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mRgpdTV.setTextColor(getResources().getColor(R.color.html_link_color));
         toolbarTitle.setGravity(Gravity.CENTER);
         // views colors
