@@ -108,6 +108,7 @@ public class AvantageProSanteDialogFragment extends DialogFragment {
         // Back presses and outside touches do not close the dialog, so the close icon is the only
         // way out.
         dialogBuilder.setCancelable(false);
+        setCancelable(false);
         dialogBuilder.setView(rootView);
         return dialogBuilder.create();
     }
