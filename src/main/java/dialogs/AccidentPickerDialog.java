@@ -183,27 +183,27 @@ public final class AccidentPickerDialog extends DialogFragment {
         RobotoTextView option1 = (RobotoTextView) findCachedView(ViewIds.dialog_decla_picker_tv_01);
         option1.setText(getString(R.string.dialog_decla_accidentpicker_01));
         option1.setTag(String.valueOf(ClaimEventType.ACCIDENT_SEUL.id(requireContext())));
-        option1.setVisibility(0);
+        option1.setVisibility(View.VISIBLE);
         RobotoTextView option2 = (RobotoTextView) findCachedView(ViewIds.dialog_decla_picker_tv_02);
         option2.setText(getString(R.string.dialog_decla_accidentpicker_02));
         option2.setTag(String.valueOf(ClaimEventType.ACCIDENT_IMMAT_FRANCE.id(requireContext())));
-        option2.setVisibility(0);
+        option2.setVisibility(View.VISIBLE);
         RobotoTextView option3 = (RobotoTextView) findCachedView(ViewIds.dialog_decla_picker_tv_03);
         option3.setText(getString(R.string.dialog_decla_accidentpicker_03));
         option3.setTag(String.valueOf(ClaimEventType.ACCIDENT_IMMAT_ETRANGER.id(requireContext())));
-        option3.setVisibility(0);
+        option3.setVisibility(View.VISIBLE);
         RobotoTextView option4 = (RobotoTextView) findCachedView(ViewIds.dialog_decla_picker_tv_04);
         option4.setText(getString(R.string.dialog_decla_accidentpicker_04));
         option4.setTag(String.valueOf(ClaimEventType.ACCIDENT_ANIMAL.id(requireContext())));
-        option4.setVisibility(0);
+        option4.setVisibility(View.VISIBLE);
         RobotoTextView option5 = (RobotoTextView) findCachedView(ViewIds.dialog_decla_picker_tv_05);
         option5.setText(getString(R.string.dialog_decla_accidentpicker_05));
         option5.setTag(String.valueOf(ClaimEventType.ACCIDENT_DEUX_VEHICULES.id(requireContext())));
-        option5.setVisibility(0);
+        option5.setVisibility(View.VISIBLE);
         RobotoTextView option6 = (RobotoTextView) findCachedView(ViewIds.dialog_decla_picker_tv_06);
         option6.setText(getString(R.string.dialog_decla_accidentpicker_06));
         option6.setTag(String.valueOf(ClaimEventType.ACCIDENT_AUTRES.id(requireContext())));
-        option6.setVisibility(0);
+        option6.setVisibility(View.VISIBLE);
     }
 
     private void onOptionSelected(String tagValue) {

@@ -8,6 +8,7 @@ import app.util.ContextExtensionsKt;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -112,7 +113,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
                     R.string.fragment_timeline_mise_relation_info_doing));
         } else {
             views.infoTv.setText(views.getRoot().getContext().getResources().getString(EtapeKt.getStatusLabelRes(step, statut)));
-            views.infoTv.setTypeface(views.infoTv.getTypeface(), 1);
+            views.infoTv.setTypeface(views.infoTv.getTypeface(), Typeface.BOLD);
         }
         View itemDividerLine = views.itemDividerLine;
         itemDividerLine.setVisibility(step.getShouldDisplayOnGoingSeparator() ? View.VISIBLE : View.GONE);
@@ -124,7 +125,7 @@ public final class TimelineStepViewHolder extends RecyclerView.ViewHolder {
         views.miseRelationRoundIv.setImageResource(R.drawable.ic_check);
         // 0 is transparent, which clears the background colour an in-progress bind may have left
         // on a recycled row.
-        views.miseRelationFakeContainer.setBackgroundColor(0);
+        views.miseRelationFakeContainer.setBackgroundColor(Color.TRANSPARENT);
         TextView textView = views.infoTv;
         textView.setText(shouldDisplayIndispo ? views.getRoot().getContext().getResources().getString(
                 R.string.fragment_timeline_details_indispo) : views.getRoot().getContext().getResources().getString(

@@ -411,7 +411,7 @@ public final class ContactActionHandler extends ViewModel {
                 showDemoPopup(resources, activity);
             } else if (TextUtils.isEmpty(url)) {
                 AlertDialogs.showMessageDialog(activity, activity.getString(R.string.ws_return_null_values), activity.getString(R.string.ok));
-                Toast.makeText(activity, activity.getString(R.string.accessibilty_link_null), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.accessibilty_link_null), Toast.LENGTH_SHORT).show();
             }
         } else {
             openUrl(activity, url);

@@ -8,6 +8,7 @@ import app.util.TextViewExtKt;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -130,7 +131,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
             if (uiData.isPhoneCenteredHorizontally()) {
                 adjustPhoneLayout();
             }
-            binding.subInfoText.setTypeface(Typeface.create(binding.subInfoText.getTypeface(), 0));
+            binding.subInfoText.setTypeface(Typeface.create(binding.subInfoText.getTypeface(), Typeface.NORMAL));
             // the current step's main text is only emphasised when a launch URL is given
             if ((appDisplayLaunchUrl == null || appDisplayLaunchUrl.length() == 0) || etape.getRealState() != Etape.RealState.EN_COURS) {
                 return;
@@ -138,7 +139,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
             // The sub-text is emphasised when it is non-empty, otherwise the main info. Style 1 is
             // bold, and the current typeface family is kept.
             TextView textToAccentuate = uiData.getInfoStepSub().length() > 0 ? binding.subInfoText : binding.infoText;
-            textToAccentuate.setTypeface(textToAccentuate.getTypeface(), 1);
+            textToAccentuate.setTypeface(textToAccentuate.getTypeface(), Typeface.BOLD);
         }
     }
 
@@ -151,20 +152,20 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         TimelineContactInfoBinding binding = this.binding;
         binding.stepRoundText.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
         binding.stepRoundIcon.setImageResource(R.drawable.ic_play);
-        binding.stepRoundIcon.setVisibility(0);
+        binding.stepRoundIcon.setVisibility(View.VISIBLE);
         View fakeContainer = binding.stepFakeContainer;
         fakeContainer.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.univers_habitation_background));
-        binding.contactTitleText.setVisibility(0);
+        binding.contactTitleText.setVisibility(View.VISIBLE);
         TextView contactTitleText = binding.contactTitleText;
         contactTitleText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.univers_habitation_light));
-        binding.creationDateText.setVisibility(0);
-        binding.infoText.setVisibility(0);
-        binding.subInfoText.setVisibility(0);
-        binding.contactNameText.setVisibility(0);
-        binding.addressText.setVisibility(0);
-        binding.phoneText.setVisibility(0);
-        binding.phoneIcon.setVisibility(0);
-        binding.otherInfoText.setVisibility(0);
+        binding.creationDateText.setVisibility(View.VISIBLE);
+        binding.infoText.setVisibility(View.VISIBLE);
+        binding.subInfoText.setVisibility(View.VISIBLE);
+        binding.contactNameText.setVisibility(View.VISIBLE);
+        binding.addressText.setVisibility(View.VISIBLE);
+        binding.phoneText.setVisibility(View.VISIBLE);
+        binding.phoneIcon.setVisibility(View.VISIBLE);
+        binding.otherInfoText.setVisibility(View.VISIBLE);
         View dividerLine = binding.dividerLine;
         dividerLine.setVisibility(separatorNeeded ? 0 : 8);
     }
@@ -178,14 +179,14 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         TimelineContactInfoBinding binding = this.binding;
         binding.stepRoundText.setBackgroundResource(R.drawable.timeline_item_circle_habitation);
         binding.stepRoundIcon.setImageResource(R.drawable.ic_check);
-        binding.stepRoundIcon.setVisibility(0);
-        binding.stepFakeContainer.setBackgroundColor(0);
-        binding.contactTitleText.setVisibility(0);
+        binding.stepRoundIcon.setVisibility(View.VISIBLE);
+        binding.stepFakeContainer.setBackgroundColor(Color.TRANSPARENT);
+        binding.contactTitleText.setVisibility(View.VISIBLE);
         binding.contactTitleText.setTextColor(this.titleDefaultColors);
-        binding.creationDateText.setVisibility(0);
-        binding.infoText.setVisibility(0);
-        binding.subInfoText.setVisibility(8);
-        binding.dividerLine.setVisibility(8);
+        binding.creationDateText.setVisibility(View.VISIBLE);
+        binding.infoText.setVisibility(View.VISIBLE);
+        binding.subInfoText.setVisibility(View.GONE);
+        binding.dividerLine.setVisibility(View.GONE);
         if (expandable) {
             binding.stepFakeContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -207,26 +208,26 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
         hideContactTitle();
         TimelineContactInfoBinding binding = this.binding;
         binding.stepRoundText.setBackgroundResource(R.drawable.timeline_item_circle_habitation_disabled);
-        binding.stepRoundIcon.setVisibility(8);
-        binding.stepFakeContainer.setBackgroundColor(0);
-        binding.contactTitleText.setVisibility(0);
+        binding.stepRoundIcon.setVisibility(View.GONE);
+        binding.stepFakeContainer.setBackgroundColor(Color.TRANSPARENT);
+        binding.contactTitleText.setVisibility(View.VISIBLE);
         TextView contactTitleText = binding.contactTitleText;
         contactTitleText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.univers_habitation_background));
-        binding.creationDateText.setVisibility(8);
-        binding.infoText.setVisibility(8);
-        binding.subInfoText.setVisibility(8);
-        binding.contactNameText.setVisibility(8);
-        binding.addressText.setVisibility(8);
-        binding.phoneText.setVisibility(8);
-        binding.phoneIcon.setVisibility(8);
-        binding.otherInfoText.setVisibility(8);
-        binding.dividerLine.setVisibility(8);
+        binding.creationDateText.setVisibility(View.GONE);
+        binding.infoText.setVisibility(View.GONE);
+        binding.subInfoText.setVisibility(View.GONE);
+        binding.contactNameText.setVisibility(View.GONE);
+        binding.addressText.setVisibility(View.GONE);
+        binding.phoneText.setVisibility(View.GONE);
+        binding.phoneIcon.setVisibility(View.GONE);
+        binding.otherInfoText.setVisibility(View.GONE);
+        binding.dividerLine.setVisibility(View.GONE);
     }
 
     // sides: 3 = top, 4 = bottom
     private final void showContactTitle() {
         TimelineContactInfoBinding binding = this.binding;
-        binding.currentStatusText.setVisibility(0);
+        binding.currentStatusText.setVisibility(View.VISIBLE);
         ConstraintSet set = new ConstraintSet();
         set.clone(binding.getRoot());
         ConstraintLayout constraintLayout = binding.getRoot();
@@ -241,7 +242,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
 
     private final void hideContactTitle() {
         TimelineContactInfoBinding binding = this.binding;
-        binding.currentStatusText.setVisibility(8);
+        binding.currentStatusText.setVisibility(View.GONE);
         ConstraintSet set = new ConstraintSet();
         set.clone(binding.getRoot());
         ConstraintLayout constraintLayout = binding.getRoot();
@@ -260,7 +261,7 @@ public final class TimelineViewHolder extends RecyclerView.ViewHolder {
     private final void toggleContactVisibility() {
         int newVisibility;
         TimelineContactInfoBinding it = this.binding;
-        if (it.contactContainer.getVisibility() == 0) {
+        if (it.contactContainer.getVisibility() == View.VISIBLE) {
             newVisibility = 8;
         } else {
             newVisibility = 0;

@@ -131,19 +131,19 @@ public final class TextViewExtKt {
     public static final void setSpannedTextOrHide(TextView textView, SpannedString spannedString) {
         if (spannedString == null || spannedString.length() == 0) {
             // 8 is View.GONE, so a hidden view takes no layout space. 0 is View.VISIBLE.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(spannedString);
     }
 
     public static final void setTextOrHide(TextView textView, String text) {
         if (text == null || text.length() == 0) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(text);
     }
 }

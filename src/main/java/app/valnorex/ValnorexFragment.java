@@ -160,7 +160,7 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
         boolean expanded;
         // Visibility 0 is View.VISIBLE and 8 is View.GONE. GONE takes the section out of layout,
         // so later sections move up.
-        if (section.getVisibility() == 0) {
+        if (section.getVisibility() == View.VISIBLE) {
             wasVisible = true;
         } else {
             wasVisible = false;
@@ -341,13 +341,13 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
             Intrinsics.checkNotNullExpressionValue(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
             ContextExtensionsKt.trackEvent(context, event, label, chapter1, chapter2, chapter3);
         }
-        if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant)).getVisibility() == 0) {
+        if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant)).getVisibility() == View.VISIBLE) {
             RecyclerView pendantList = (RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant);
             Intrinsics.checkNotNullExpressionValue(pendantList, "recyclerView_pendant");
             ImageView pendantArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_pendant);
             Intrinsics.checkNotNullExpressionValue(pendantArrow, "arrow_pendant");
             toggleSection(pendantList, pendantArrow);
-        } else if (((LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout)).getVisibility() == 0) {
+        } else if (((LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout)).getVisibility() == View.VISIBLE) {
             LinearLayout avantLayout = (LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout);
             Intrinsics.checkNotNullExpressionValue(avantLayout, "avant_layout");
             ImageView avantArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_avant);
@@ -381,13 +381,13 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
             Intrinsics.checkNotNullExpressionValue(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
             ContextExtensionsKt.trackEvent(context, event, label, chapter1, chapter2, chapter3);
         }
-        if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant)).getVisibility() == 0) {
+        if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant)).getVisibility() == View.VISIBLE) {
             RecyclerView pendantList = (RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_pendant);
             Intrinsics.checkNotNullExpressionValue(pendantList, "recyclerView_pendant");
             ImageView pendantArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_pendant);
             Intrinsics.checkNotNullExpressionValue(pendantArrow, "arrow_pendant");
             toggleSection(pendantList, pendantArrow);
-        } else if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres)).getVisibility() == 0) {
+        } else if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres)).getVisibility() == View.VISIBLE) {
             RecyclerView apresList = (RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres);
             Intrinsics.checkNotNullExpressionValue(apresList, "recyclerView_apres");
             ImageView apresArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_apres);
@@ -420,13 +420,13 @@ public final class ValnorexFragment extends Fragment implements DismissListener 
             Intrinsics.checkNotNullExpressionValue(chapter3, "getString(R.string.tagco\u2026apter3_key_prepare_hospi)");
             ContextExtensionsKt.trackEvent(context, event, label, chapter1, chapter2, chapter3);
         }
-        if (((LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout)).getVisibility() == 0) {
+        if (((LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout)).getVisibility() == View.VISIBLE) {
             LinearLayout avantLayout = (LinearLayout) valnorexFragment.findCachedView(ViewIds.avant_layout);
             Intrinsics.checkNotNullExpressionValue(avantLayout, "avant_layout");
             ImageView avantArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_avant);
             Intrinsics.checkNotNullExpressionValue(avantArrow, "arrow_avant");
             toggleSection(avantLayout, avantArrow);
-        } else if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres)).getVisibility() == 0) {
+        } else if (((RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres)).getVisibility() == View.VISIBLE) {
             RecyclerView apresList = (RecyclerView) valnorexFragment.findCachedView(ViewIds.recyclerView_apres);
             Intrinsics.checkNotNullExpressionValue(apresList, "recyclerView_apres");
             ImageView apresArrow = (ImageView) valnorexFragment.findCachedView(ViewIds.arrow_apres);

@@ -177,7 +177,7 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
         AddressBlocView addressBlocView = this.binding.addressBlocView;
         addressBlocView.setListener(this);
         Intrinsics.checkNotNullExpressionValue(addressBlocView, "");
-        addressBlocView.setVisibility(8);
+        addressBlocView.setVisibility(View.GONE);
         InfosGarage infosGarage = sinister.getInfosGarage();
         if (infosGarage != null) {
             addressBlocView.setVisibility(Intrinsics.areEqual(sinister.getUniverseName(), "Auto") ? 0 : 8);
@@ -313,11 +313,11 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
      * hide the views.
      */
     private final void bindContractInfo(SinisterRecord.Sinister sinister) {
-        this.binding.sinisterInfoGest.setVisibility(8);
-        this.binding.sinisterInfo.setVisibility(8);
+        this.binding.sinisterInfoGest.setVisibility(View.GONE);
+        this.binding.sinisterInfo.setVisibility(View.GONE);
         CharSequence infosGest = sinister.getInfosGest();
         if (!(infosGest == null || infosGest.length() == 0)) {
-            this.binding.sinisterInfoGest.setVisibility(0);
+            this.binding.sinisterInfoGest.setVisibility(View.VISIBLE);
             ItemDallalioUniversHistoBinding itemDallalioUniversHistoBinding = this.binding;
             TextView textView = itemDallalioUniversHistoBinding.sinisterInfoGestTv;
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
@@ -331,7 +331,7 @@ public final class SinisterViewHolder extends RecyclerView.ViewHolder implements
         if (infos == null || infos.length() == 0) {
             return;
         }
-        this.binding.sinisterInfo.setVisibility(0);
+        this.binding.sinisterInfo.setVisibility(View.VISIBLE);
         this.binding.sinisterInfo.setText(sinister.getInfos());
     }
 

@@ -62,7 +62,7 @@ public final class SsoEsesameFragment extends Fragment {
     final SsoEsesameWebView ssoWebView = (SsoEsesameWebView) _$_findCachedViewById(ViewIds.sso_esesame_webview);
     ssoWebView.setup(this, null);
     // 0 is View.VISIBLE.
-    ssoWebView.setVisibility(0);
+    ssoWebView.setVisibility(View.VISIBLE);
     ssoWebView.setWebViewClient(new WebViewClient() { 
       @Override
       public void onPageFinished(WebView view, String url) {
@@ -71,13 +71,13 @@ public final class SsoEsesameFragment extends Fragment {
         // check.
         ProgressBar progressBar = (ProgressBar) SsoEsesameFragment.this._$_findCachedViewById(ViewIds.progressLoading);
         if (progressBar != null) 
-          progressBar.setVisibility(8);
+          progressBar.setVisibility(View.GONE);
       }
     });
     ssoWebView.setWebChromeClient(new WebChromeClient());
     final ProgressBar progressBar = (ProgressBar)_$_findCachedViewById(ViewIds.progressLoading);
     if (progressBar != null) 
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
     String token = this.token;
     // url and token are set only in onCreate when arguments exist; otherwise this throws.
     if (token == null)

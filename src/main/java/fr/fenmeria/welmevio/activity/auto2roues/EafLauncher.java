@@ -79,12 +79,12 @@ public final class EafLauncher {
         Call<InitEafResult> initEaf = new RetrofitClient().getApiService().initEaf(authorization, DeviceInfo.getDeviceId(activity), getInsurerCode(), requestBody);
         View loadingLayout = activity.loadingLayout;
         // 0 is View.VISIBLE; every callback path below sets it back to 8 (View.GONE).
-        loadingLayout.setVisibility(0);
+        loadingLayout.setVisibility(View.VISIBLE);
         initEaf.enqueue(new Callback<InitEafResult>() {
             @Override
             public void onFailure(Call<InitEafResult> call, Throwable t) {
                 View view = activity.loadingLayout;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // On a network failure the plain base URL is still opened, without token or
                 // session.
                 EafLauncher.openUrl(activity, baseUrl, "", "");
@@ -93,7 +93,7 @@ public final class EafLauncher {
             @Override
             public void onResponse(Call<InitEafResult> call, Response<InitEafResult> response) {
                 View loadingLayout2 = activity.loadingLayout;
-                loadingLayout2.setVisibility(8);
+                loadingLayout2.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     String partner = response.headers().get("partner");
                     // An absent "partner" header becomes "", which makes openUrl fall back to the

@@ -177,13 +177,13 @@ public class GlacierPageFragment
       }
       else
       {
-        this.tvDistance.setVisibility(8);
+        this.tvDistance.setVisibility(View.GONE);
       }
       if (this.garage.getHoraires() == null) {
-        this.ibTimetable.setVisibility(8);
+        this.ibTimetable.setVisibility(View.GONE);
       }
       if (this.garage.getTel() == null) {
-        this.ibCall.setVisibility(8);
+        this.ibCall.setVisibility(View.GONE);
       }
     }
     return view;

@@ -80,7 +80,7 @@ public final class AccessibilityFragment extends BaseBindingFragment<FragmentHea
                     getString(R.string.ok));
             // A duration of 0 is Toast.LENGTH_SHORT. This toast is shown together with the dialog,
             // not instead of it.
-            Toast.makeText(getActivity(), getString(R.string.accessibilty_link_null), 0).show();
+            Toast.makeText(getActivity(), getString(R.string.accessibilty_link_null), Toast.LENGTH_SHORT).show();
         }
     }
 

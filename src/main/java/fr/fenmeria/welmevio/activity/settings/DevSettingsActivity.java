@@ -222,18 +222,18 @@ public final class DevSettingsActivity extends AppCompatActivity {
         // 8 is View.GONE. In single-URL mode the frontal and token rows are hidden and only the
         // auth field is edited.
         if (getEnvironmentManager().isDefaultCountry()) {
-            ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_frontal)).setVisibility(8);
-            ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_token)).setVisibility(8);
-            ((TextView) getCachedView(ViewIds.act_conf_field_frontal)).setVisibility(8);
-            ((TextView) getCachedView(ViewIds.act_conf_field_token)).setVisibility(8);
+            ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_frontal)).setVisibility(View.GONE);
+            ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_token)).setVisibility(View.GONE);
+            ((TextView) getCachedView(ViewIds.act_conf_field_frontal)).setVisibility(View.GONE);
+            ((TextView) getCachedView(ViewIds.act_conf_field_token)).setVisibility(View.GONE);
         }
         ((EditText) getCachedView(ViewIds.act_conf_edit_res_com))
                 .setText(PCKRestUrl.getInstance().getResCom());
         ((EditText) getCachedView(ViewIds.act_conf_edit_ws_url_delay))
                 .setText(String.valueOf(AppConstants.wsUrlDelay / 1000));
-        ((TextView) getCachedView(ViewIds.date_title)).setVisibility(0);
+        ((TextView) getCachedView(ViewIds.date_title)).setVisibility(View.VISIBLE);
         ((EditText) getCachedView(ViewIds.act_setting_date_of_investigation_answer))
-                .setVisibility(0);
+                .setVisibility(View.VISIBLE);
         ((Button) getCachedView(ViewIds.act_conf_butt_validate))
                 .setOnClickListener(view -> onValidate(this, view));
         // Runs last so the fields are already filled from preferences. Choosing an environment
