@@ -271,11 +271,11 @@ public final class ContactFormActivity extends SessionActivity {
         if (isFromLogin) {
             findCachedView(ViewIds.nom_tv).setVisibility(View.VISIBLE);
             EditText nomField = (EditText) findCachedView(ViewIds.nom_ed);
-            nomField.setText((String) null);
+            nomField.setText(null);
             nomField.setVisibility(View.VISIBLE);
             findCachedView(ViewIds.prenom_tv).setVisibility(View.VISIBLE);
             EditText prenomField = (EditText) findCachedView(ViewIds.prenom_ed);
-            prenomField.setText((String) null);
+            prenomField.setText(null);
             prenomField.setVisibility(View.VISIBLE);
         } else {
             findCachedView(ViewIds.nom_tv).setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public final class ContactFormActivity extends SessionActivity {
         // Clearing here discards a message typed under a previous subject each time the form is
         // shown again.
         EditText messageField = (EditText) findCachedView(ViewIds.message_ed);
-        messageField.setText((String) null);
+        messageField.setText(null);
         messageField.setVisibility(View.VISIBLE);
 
         TextView phoneValue = (RobotoTextView) findCachedView(ViewIds.phone_tv);
