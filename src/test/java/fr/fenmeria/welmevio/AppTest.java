@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import backend.BackendStandIn;
 
@@ -104,6 +106,19 @@ public abstract class AppTest {
         StartApp.settle();
         passPermissionRequest();
         return activity;
+    }
+
+    /** Turns the phone: the system recreates [activity]; returns its new instance once loaded. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreated(T activity) throws Exception {
+        activity.recreate();
+        StartApp.settle();
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed.getClass() == activity.getClass() && resumed != activity) {
+                return (T) resumed;
+            }
+        }
+        throw new AssertionError("the screen was not recreated");
     }
 
     /** The home asks for the notification permission: the system's request screen, which the tests pass over. */

@@ -219,6 +219,20 @@ public class DeclaContractsActivityTest extends AppTest {
         sendAndGoHome(summary);
     }
 
+    @Test
+    public void filledFormSurvivesTheScreenBeingTurned() throws Exception {
+        declare("habitation", R.id.habitation_eaux_tile);
+        DeclaFormActivity form = startedActivity(DeclaFormActivity.class);
+        tap(form, R.id.act_decla_form_rb_yes);
+        fillForm(form, "Fuite du chauffe-eau dans la cuisine");
+        // the phone turns once the form is filled: the chosen date and slots stay chosen
+        form = recreated(form);
+        tap(form, R.id.act_decla_form_bt_next);
+        DeclaSumupActivity summary = startedActivity(DeclaSumupActivity.class);
+        String shown = texts(summary);
+        assertTrue(shown, shown.contains("mardi 01 décembre 2026") && shown.contains("Lundi matin, Mercredi après-midi"));
+    }
+
     /** Sends the summary and returns to the home the result's OK opens. */
     static HomeActivity sendAndGoHome(DeclaSumupActivity summary) throws Exception {
         tap(summary, R.id.act_decla_sumup_bt_validate);

@@ -2,6 +2,7 @@ package fr.fenmeria.welmevio.activity.universes.sante.contrat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -140,6 +141,23 @@ public class CardHoldersFragmentTest extends AppTest {
         ArrayList<Uri> attached = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertNotNull(attached);
         assertEquals("[content://com.example.healthcard/pdfs/Carte_1.pdf]", attached.toString());
+    }
+
+    @Test
+    public void cardLeftBeforeTheGuideOpensShowsTheGuideOnTheNextVisit() throws Exception {
+        UniversesActivity health = UniversSanteClientFragmentTest.openHealth();
+        health.findViewById(R.id.frag_universe_sante_tierspayant).performClick();
+        StartApp.settle();
+        // left within the guide's second: the guide does not open, and waits for the next visit
+        health.onBackPressed();
+        StartApp.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        health.findViewById(R.id.frag_universe_sante_tierspayant).performClick();
+        StartApp.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        startedActivity(TiersPayantGuideActivity.class);
     }
 
     @Test

@@ -108,6 +108,9 @@ public class EstimateRefundFragmentTest extends AppTest {
         StartApp.settle();
         texts = texts(health);
         assertTrue(texts, texts.contains("40,00 € par jour|Forfait chambre particulière|4 jours|Nombre de jours|160,00 €|En fonction de votre formule, dans la limite de 40,00 €|"));
+        // the phone turns with the estimate shown: the health screen comes back
+        texts = texts(recreated(health));
+        assertTrue(texts, texts.startsWith("Santé|"));
     }
 
     @Test
