@@ -2,9 +2,12 @@ package fr.fenmeria.welmevio.activity.timeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.AppTest;
@@ -14,6 +17,7 @@ import fr.fenmeria.welmevio.activity.universes.bottomnavigation.BottomNavigation
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import start.StartApp;
@@ -66,5 +70,35 @@ public class TimelineActivityTest extends AppTest {
         String refunds = showTab(timeline, R.id.timeline_remboursement);
         assertTrue(refunds, refunds.contains("Erreur|Erreur|OK"));
         assertTrue(refunds, refunds.contains("0 règlement"));
+    }
+
+    @Test
+    public void theManagersNumberAndTheWorksServiceAreDialledForARealUser() throws Exception {
+        tapHabitationClaim(R.id.sinister_timeline_top_view);
+        TimelineActivity timeline = startedActivity(TimelineActivity.class);
+        // the claim's declaration, which opens it, is folded
+        timeline.findViewById(R.id.header_tv).performClick();
+        StartApp.settle();
+
+        timeline.findViewById(R.id.numero_gestionnaire_tv).performClick();
+        StartApp.settle();
+        assertNull(texts(timeline), StartApp.showingDialog());
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01 02 03 04 05", dial.getDataString());
+        // the works service's call button of the contacts tab too
+        showTab(timeline, R.id.timeline_contact);
+        timeline.findViewById(R.id.call_btn).performClick();
+        assertEquals("tel:03 20 00 00 00", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theStepsAreStillShownOnceTheScreenIsRecreated() throws Exception {
+        tapHabitationClaim(R.id.sinister_timeline_top_view);
+        // as when the phone turns
+        TimelineActivity turned = recreated(startedActivity(TimelineActivity.class));
+
+        String steps = showTab(turned, R.id.timeline_suivi);
+        assertTrue(steps, steps.contains("Votre artisan vous contacte sous 48 heures."));
     }
 }
