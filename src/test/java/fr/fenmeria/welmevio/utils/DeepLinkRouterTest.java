@@ -52,6 +52,18 @@ public class DeepLinkRouterTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void linkWithoutHostOpensHomeAfterLogin() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("welmevio:checklist"));
+        ResolveInfo receiver = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashPubActivity.class.getName(), receiver.activityInfo.name);
+        Robolectric.buildActivity(SplashPubActivity.class, link).setup();
+
+        HomeActivityTest.logInAs("12345678901", "246813");
+        assertEquals(HomeActivity.class.getName(), nextScreen());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** The screen started last, which is on top. */
     private static String nextScreen() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();

@@ -95,6 +95,14 @@ public class NumUtilsActivityTest extends AppTest {
     }
 
     @Test
+    public void assistanceOverseasButtonShowsTheOverseasNumberWithoutAPhone() throws Exception {
+        NumUtilsActivity numbers = openNumbers();
+        rowButton(numbers, "Assistance depuis les DROM", R.id.item_num_pac_call_3).performClick();
+        StartApp.settle();
+        assertTrue(texts(numbers), texts(numbers).contains("Composez le 0590 48 12 12 (Antilles, Guyane, Réunion) depuis un téléphone."));
+    }
+
+    @Test
     public void emergencyTabShowsTheNumberWithoutAPhoneAndDialsWithOne() throws Exception {
         NumUtilsActivity numbers = openNumbers();
         numbers.findViewById(R.id.act_num_utils_onglet2).performClick();
