@@ -168,36 +168,21 @@ internal class SsoEsesameViewModel : ViewModel() {
                     )
                 }
                 documents.addAll(list)
-                // With three Habitation sinistres, the indices run 0, 1, 2, and only index 2 hands
-                // all the collected documents to attachDocuments.
-                if (index + 1 == habitationSinistres.size) {
-                    attachDocuments(sinistres, documents, authToken, fenmeriaHeader)
-                } else {
-                    loadDocuments(
-                        sinistres = sinistres,
-                        habitationSinistres = habitationSinistres,
-                        documents = documents,
-                        index = index + 1,
-                        authToken = authToken,
-                        fenmeriaHeader = fenmeriaHeader
-                    )
-                }
             }
-            // If a request fails, the chain moves on to the next dallalio, and after the last one
-            // the documents already collected are still attached and saved.
-            if (docResult.exceptionOrNull() != null) {
-                if (index + 1 == habitationSinistres.size) {
-                    attachDocuments(sinistres, documents, authToken, fenmeriaHeader)
-                } else {
-                    loadDocuments(
-                        sinistres = sinistres,
-                        habitationSinistres = habitationSinistres,
-                        documents = documents,
-                        index = index + 1,
-                        authToken = authToken,
-                        fenmeriaHeader = fenmeriaHeader
-                    )
-                }
+            // With three Habitation sinistres, the indices run 0, 1, 2, and only index 2 hands
+            // all the collected documents to attachDocuments. If a request fails, the chain moves
+            // on to the next dallalio in the same way.
+            if (index + 1 == habitationSinistres.size) {
+                attachDocuments(sinistres, documents, authToken, fenmeriaHeader)
+            } else {
+                loadDocuments(
+                    sinistres = sinistres,
+                    habitationSinistres = habitationSinistres,
+                    documents = documents,
+                    index = index + 1,
+                    authToken = authToken,
+                    fenmeriaHeader = fenmeriaHeader
+                )
             }
         }
     }
