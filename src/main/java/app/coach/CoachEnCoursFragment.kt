@@ -15,7 +15,10 @@ import fr.fenmeria.welmevio.activity.universes.UniversesActivity
 import fr.fenmeria.welmevio.views.GridSpacingItemDecoration
 import fr.fenmeria.welmevio.views.RobotoTextView
 
-class CoachEnCoursFragment(private val parentFragment: CoachFragment): Fragment() {
+class CoachEnCoursFragment : Fragment() {
+
+	// The coach that holds this page, also once the system has recreated both.
+	private val parentFragment get() = requireParentFragment() as CoachFragment
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

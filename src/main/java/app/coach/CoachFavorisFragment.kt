@@ -18,8 +18,8 @@ import fr.fenmeria.welmevio.views.RobotoTextView
 class CoachFavorisFragment : Fragment() {
 
 	/**
-	 * Both properties must be assigned before the view is created. onViewCreated reads them at
-	 * once, and unset values throw UninitializedPropertyAccessException.
+	 * Both properties are assigned before the view is created, by the coach that makes the page,
+	 * or in onCreate from the coach that holds it once the system has recreated both.
 	 */
 	lateinit var parentCoach: CoachFragment
 	lateinit var coachContext: CoachType
@@ -27,6 +27,10 @@ class CoachFavorisFragment : Fragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setHasOptionsMenu(true)
+		if (!::parentCoach.isInitialized) {
+			parentCoach = requireParentFragment() as CoachFragment
+			coachContext = parentCoach.getCoachContext()
+		}
 	}
 
 	override fun onCreateView(

@@ -34,7 +34,7 @@ import parcours2.ParcoursViewModel;
 
 /**
  * Hosts the three coach tabs and the category filter panel. coachContext must be set before
- * onCreate runs.
+ * onCreate runs; it is kept in the arguments, so a fragment the system recreates has it too.
  */
 public final class CoachFragment extends Fragment {
 
@@ -87,7 +87,7 @@ public final class CoachFragment extends Fragment {
             // Any position outside 0 to 2 throws, so pageCount must not exceed 3.
             switch (position) {
                 case 0:
-                    return new CoachTousFragment(CoachFragment.this);
+                    return new CoachTousFragment();
                 case 1: {
                     CoachFavorisFragment fragment = new CoachFavorisFragment();
                     fragment.setParentCoach(CoachFragment.this);
@@ -95,7 +95,7 @@ public final class CoachFragment extends Fragment {
                     return fragment;
                 }
                 case 2:
-                    return new CoachEnCoursFragment(CoachFragment.this);
+                    return new CoachEnCoursFragment();
                 default:
                     throw new IllegalStateException("Unexpected value: " + position);
             }
@@ -142,6 +142,9 @@ public final class CoachFragment extends Fragment {
     public final CoachType getCoachContext() {
         // Throws UninitializedPropertyAccessException when setCoachContext has not been called.
         CoachType coachContext = this.coachContext;
+        if (coachContext == null && getArguments() != null) {
+            coachContext = (CoachType) getArguments().getSerializable("coachContext");
+        }
         if (coachContext != null) {
             return coachContext;
         }
@@ -151,6 +154,9 @@ public final class CoachFragment extends Fragment {
 
     public final void setCoachContext(CoachType coachContext) {
         this.coachContext = coachContext;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("coachContext", coachContext);
+        setArguments(arguments);
     }
 
     public final ParcoursViewModel getViewModel() {
@@ -179,9 +185,11 @@ public final class CoachFragment extends Fragment {
         // created.
         getViewModel().fetchParcours(getCoachContext());
 
-        // The host must be a UniversesActivity, otherwise the cast throws ClassCastException.
+        // The host must be a UniversesActivity, otherwise the cast throws ClassCastException. A
+        // fragment the system restores is created before the activity has its views, and the
+        // activity then puts its own screen in its place, so it sets no title.
         UniversesActivity activity = (UniversesActivity) getActivity();
-        if (activity != null) {
+        if (activity != null && savedInstanceState == null) {
             activity.setScreenTitle(getCoachContext().getScreenTitle());
         }
     }

@@ -111,5 +111,8 @@ public class CoachFragmentTest extends AppTest {
         String all = tab(health, 0);
         assertTrue(all, all.contains("Filtrer (1)|Stress|Apprivoiser son stress"));
         assertFalse(all, all.contains("Passer l'hiver en forme"));
+
+        // the phone turns: the health screen comes back
+        assertTrue(texts(recreated(health)).startsWith("Santé|"));
     }
 }

@@ -111,10 +111,11 @@ public abstract class AppTest {
     /** Turns the phone: the system recreates [activity]; returns its new instance once loaded. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T recreated(T activity) throws Exception {
+        List<Activity> earlier = new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED));
         activity.recreate();
         StartApp.settle();
         for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (resumed.getClass() == activity.getClass() && resumed != activity) {
+            if (resumed.getClass() == activity.getClass() && !earlier.contains(resumed)) {
                 return (T) resumed;
             }
         }
