@@ -29,11 +29,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Rating dialog. dialogSource is sent with the rating and passed on to the contact form.
+ * Rating dialog. dialogSource is sent with the rating and passed on to the contact form. It is
+ * kept in the arguments, so a dialog the system recreates has it too.
  */
 public final class ReviewDialog extends DialogFragment {
 
-    private final String dialogSource;
     /**
      * Views found by id stay here until onDestroyView clears them, so a recreated view never gets
      * references to the old one.
@@ -47,11 +47,17 @@ public final class ReviewDialog extends DialogFragment {
         }
     }
 
-    public ReviewDialog(String dialogSource) {
+    public ReviewDialog() {
         super();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogSource, "dialogSource");
         this.viewCache = new LinkedHashMap<>();
-        this.dialogSource = dialogSource;
+    }
+
+    public ReviewDialog(String dialogSource) {
+        this();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogSource, "dialogSource");
+        Bundle arguments = new Bundle();
+        arguments.putString("dialogSource", dialogSource);
+        setArguments(arguments);
     }
 
     private final void setReviewButtonState(boolean enabled, float alpha) {
@@ -72,7 +78,7 @@ public final class ReviewDialog extends DialogFragment {
         final Context context = dialog.getContext();
         if (context != null) {
             // Sent before the branch for both outcomes, but only while a context is attached.
-            ContextExtensionsKt.sendRating(context, dialog.dialogSource, String.valueOf(rate));
+            ContextExtensionsKt.sendRating(context, dialog.getDialogSource(), String.valueOf(rate));
         }
 
         // A rating of exactly 3.0 goes to the contact form.
@@ -180,6 +186,6 @@ public final class ReviewDialog extends DialogFragment {
     }
 
     public final String getDialogSource() {
-        return this.dialogSource;
+        return requireArguments().getString("dialogSource");
     }
 }

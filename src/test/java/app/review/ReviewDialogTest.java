@@ -43,6 +43,8 @@ public class ReviewDialogTest extends AppTest {
         StartApp.settle();
         assertTrue(texts(menu), texts(menu).contains("Votre avis compte|Quelle note donnez-vous à l'application ?"));
         assertFalse(StartApp.showingDialog().findViewById(R.id.review_btn).isEnabled());
+        // the phone turns with the dialog shown: it comes back
+        menu = recreated(menu);
 
         ((RatingBar) StartApp.showingDialog().findViewById(R.id.ratingBar)).setRating(4f);
         StartApp.showingDialog().findViewById(R.id.review_btn).performClick();
