@@ -29,8 +29,8 @@ import java.util.Map;
  */
 public final class AccidentPickerDialog2 extends DialogFragment {
     /**
-     * Set by the static setters before the dialog is shown. onCreate reads argUniverse to choose
-     * the tracking parameters.
+     * Set by the static setters before the dialog is shown, and read back from the arguments when
+     * the system recreates it. onCreate reads argUniverse to choose the tracking parameters.
      */
     private String argUniverse;
     private String argContractId;
@@ -101,6 +101,8 @@ public final class AccidentPickerDialog2 extends DialogFragment {
             // Falls back to -1 when the key is absent, which is what the factory does for a
             // negative selection.
             backedSelection = args.getInt("backed_selection", -1);
+            argUniverse = args.getString("universe", argUniverse);
+            argContractId = args.getString("contract_id", argContractId);
         }
 
         // tracking
@@ -216,6 +218,8 @@ public final class AccidentPickerDialog2 extends DialogFragment {
             if (backedSelection >= 0) {
                 args.putInt("backed_selection", backedSelection);
             }
+            args.putString("universe", argUniverse);
+            args.putString("contract_id", argContractId);
             fragment.setArguments(args);
             return fragment;
         }

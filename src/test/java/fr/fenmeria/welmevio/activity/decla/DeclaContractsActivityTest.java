@@ -268,8 +268,16 @@ public class DeclaContractsActivityTest extends AppTest {
         tap(form, R.id.act_decla_form_bt_next);
         summary = startedActivity(DeclaSumupActivity.class);
         assertTrue(texts(summary), texts(summary).contains("Assurance tous mobiles|Formule : Tous Mobiles Sérénité|Contrat n°740 007 883 0|Type de dallalio|Vol|Y a-t-il des blessés ?|Non|Date du sinistre"));
-        sendAndGoHome(summary);
+        home = sendAndGoHome(summary);
         JsonArray sent = backend.findUser("12345678901").getAsJsonObject("declarations").getAsJsonArray("declarations");
         assertEquals("Vol", sent.get(sent.size() - 1).getAsJsonObject().get("type_demande").getAsString());
+
+        // the phone turns with the kinds of damage shown: they come back
+        tap(openTile(home, "Assurance tous mobiles", UniversesActivity.class), R.id.layout_gradient_button_ll);
+        form = startedActivity(DeclaFormActivity.class);
+        tap(form, R.id.act_decla_form_actv_accident);
+        form = recreated(form);
+        String choices = texts(form.getSupportFragmentManager().findFragmentByTag("accident_picker").requireView());
+        assertTrue(choices, choices.contains(form.getString(R.string.dialog_decla_dallalio_picker_02)));
     }
 }
