@@ -241,7 +241,9 @@ public class EstimateRefundFragment extends Fragment implements DismissListener,
             @Override
             public void onResponse(Call<EstimateurResponse> call, Response<EstimateurResponse> response) {
                 // The button is restored on every outcome. Only HTTP 406 shows a message; other
-                // error codes and failures leave the screen as it was.
+                // error codes and failures leave the screen as it was. A screen left meanwhile
+                // has no views to restore.
+                if (getView() == null) return;
                 resetEstimateButton();
                 if (response.isSuccessful()) {
                     EstimateurResponse estimateurResponse = response.body();
@@ -253,6 +255,7 @@ public class EstimateRefundFragment extends Fragment implements DismissListener,
 
             @Override
             public void onFailure(Call<EstimateurResponse> call, Throwable t) {
+                if (getView() == null) return;
                 resetEstimateButton();
             }
         });

@@ -108,9 +108,11 @@ public class EstimateRefundFragmentTest extends AppTest {
         StartApp.settle();
         texts = texts(health);
         assertTrue(texts, texts.contains("40,00 € par jour|Forfait chambre particulière|4 jours|Nombre de jours|160,00 €|En fonction de votre formule, dans la limite de 40,00 €|"));
-        // the phone turns with the estimate shown: the health screen comes back
-        texts = texts(recreated(health));
-        assertTrue(texts, texts.startsWith("Santé|"));
+        // the phone turns with the estimate shown: the health screen comes back, under the details
+        health = recreated(health);
+        assertTrue(texts(health), texts(health).startsWith("Santé|"));
+        texts = texts(((DialogFragment) health.getSupportFragmentManager().findFragmentByTag("detailsRemboursementDialog")).getDialog().getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Forfait chambre particulière|4 jours|Nombre de jours|160,00 €"));
     }
 
     @Test
@@ -143,5 +145,12 @@ public class EstimateRefundFragmentTest extends AppTest {
         StartApp.settle();
         assertEquals(health.getString(R.string.estimate_impossible_compute), ((TextView) StartApp.showingDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.VISIBLE, health.findViewById(R.id.estimate_btn).getVisibility());
+        StartApp.showingDialog().dismiss();
+
+        // the estimator left before its answer comes
+        health.findViewById(R.id.estimate_btn).performClick();
+        health.onBackPressed();
+        StartApp.settle();
+        assertTrue(texts(health), texts(health).startsWith("Santé|"));
     }
 }

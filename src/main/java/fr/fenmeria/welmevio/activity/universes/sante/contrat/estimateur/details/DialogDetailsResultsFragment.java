@@ -24,11 +24,14 @@ import app.model.refund.EstimateRefundDetail;
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.views.RobotoTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Dialog with a title, an optional subtitle, a list of refund details and an optional bottom text.
- * All content comes through the setters and is read only when the dialog is built.
+ * All content comes through the setters and is read only when the dialog is built. What it shows
+ * is saved with its state, so a dialog the system recreates shows it again, without the bottom
+ * text's link.
  */
 public class DialogDetailsResultsFragment extends DialogFragment {
 
@@ -122,6 +125,41 @@ public class DialogDetailsResultsFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.getArguments();
+        if (savedInstanceState != null) {
+            titleText = savedInstanceState.getString("titleText");
+            subTitleText = savedInstanceState.getString("subTitleText");
+            CharSequence savedBottomText = savedInstanceState.getCharSequence("bottomText");
+            bottomText = savedBottomText != null ? new SpannableString(savedBottomText) : null;
+            List<Bundle> rows = savedInstanceState.getParcelableArrayList("items");
+            if (rows != null) {
+                items = new ArrayList<>();
+                for (Bundle row : rows) {
+                    items.add(new EstimateRefundDetail(row.getCharSequence("title"), row.getCharSequence("subTitle"),
+                            row.getCharSequence("amount"), row.getInt("icon"), row.getInt("color")));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("titleText", titleText);
+        outState.putString("subTitleText", subTitleText);
+        outState.putCharSequence("bottomText", bottomText);
+        if (items != null) {
+            ArrayList<Bundle> rows = new ArrayList<>();
+            for (EstimateRefundDetail item : items) {
+                Bundle row = new Bundle();
+                row.putCharSequence("title", item.getTitle());
+                row.putCharSequence("subTitle", item.getSubTitle());
+                row.putCharSequence("amount", item.getAmount());
+                row.putInt("icon", item.getIcon());
+                row.putInt("color", item.getColor());
+                rows.add(row);
+            }
+            outState.putParcelableArrayList("items", rows);
+        }
     }
 
     @NonNull
