@@ -75,9 +75,9 @@ fun String.colorizeParts(
             )
 
             // The next search starts after the current match, so overlapping matches are not
-            // colored.
+            // colored. An empty part matches nowhere further, so the search stops there.
             tmpStartIndex = when {
-                tmpStartIndex + it.length > this.length -> -1
+                it.isEmpty() || tmpStartIndex + it.length > this.length -> -1
                 else -> removeAccents().indexOf(
                     string = it.removeAccents(),
                     startIndex = tmpStartIndex + it.length,
@@ -238,9 +238,10 @@ fun String.toSpannedString(): SpannedString =
  * @return a new String without any kind of accent.
  */
 fun String.removeAccents(): String {
-    // NFD splits "é" into "e" plus a combining mark; dropping all non-ASCII then removes the mark.
+    // NFD splits "é" into "e" plus a combining mark; dropping the marks alone keeps every other
+    // character, so indexes in the copy still fit the original text.
     val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
-    val pattern = "[^\\p{ASCII}]".toRegex()
+    val pattern = "\\p{Mn}+".toRegex()
     return pattern.replace(temp, "")
 }
 
@@ -258,18 +259,17 @@ fun String.underline(): SpannableString {
  */
 internal fun String.boldSubstrings(stringsToBold: List<String>): CharSequence {
     val spannable = SpannableStringBuilder()
-    val bold = StyleSpan(Typeface.BOLD)
     spannable.append(this)
     stringsToBold.forEach {
-        // Each match reuses the same StyleSpan instance.
+        // Each match gets its own StyleSpan: setting one span again only moves it.
         var tmpStartIndex = indexOf(it, startIndex = 0, ignoreCase = true)
 
         while (tmpStartIndex > -1) {
             val end = tmpStartIndex + it.length
-            spannable.setSpan(bold, tmpStartIndex, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(StyleSpan(Typeface.BOLD), tmpStartIndex, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             tmpStartIndex = when {
-                tmpStartIndex + it.length > this.length -> -1
+                it.isEmpty() || tmpStartIndex + it.length > this.length -> -1
                 else -> indexOf(
                     string = it,
                     startIndex = tmpStartIndex + it.length,
