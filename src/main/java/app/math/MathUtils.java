@@ -6,11 +6,11 @@ package app.math;
 public class MathUtils {
 
     public static int floorToInt(float value) {
-        return ((int) (((double) value) + 16384.999999999996d)) - 16384;
+        return ((int) (((double) value) + 16384.0d)) - 16384;
     }
 
     public static int roundToInt(float value) {
-        return ((int) (((double) value) + 16384.0d)) - 16384;
+        return ((int) (((double) value) + 16384.5d)) - 16384;
     }
 
     public static float min(float x, float y) {
