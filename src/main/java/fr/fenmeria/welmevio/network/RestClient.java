@@ -9,6 +9,7 @@ public class RestClient extends BaseClient {
     public RestClient() {
         // The base URL is read from preferences once, so later changes need a new client.
         super(Boolean.FALSE, AppPreferences.getInstance().getPckUrl());
+        apiService = getRetrofit().create(ApiService.class);
     }
 
     public ApiService getApiService() {
