@@ -262,7 +262,7 @@ public class PasswordGrid extends View {
             alphaRatio = styles.getFloat(3, 0.5f);
             padding = styles.getDimensionPixelSize(1, spToPx(6));
             strokeWidth = styles.getDimensionPixelSize(1, spToPx(1));
-            fadeDuration = styles.getInt(0, 250);
+            fadeDuration = styles.getInt(2, 250);
         } finally {
             styles.recycle();
         }
