@@ -32,12 +32,12 @@ class ParcoursRepository(
     override suspend fun getParcoursSummary(procedureId: Int): List<ParcoursSummary> {
         return try {
             val data = wsParcoursSummaryWS.loadSummary(procedureId)
-            // If a single summary fails to map, the whole result becomes an empty list.
+            // If a single summary fails to map, the whole request fails.
             return data.data.map { mapper.toSummary(it) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            return listOf()
+            throw e
         }
     }
 
