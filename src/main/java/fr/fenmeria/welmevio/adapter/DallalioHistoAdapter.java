@@ -136,9 +136,12 @@ public class DallalioHistoAdapter extends RecyclerView.Adapter<DallalioHistoAdap
             // set the access button visibility and color
             if(canAccessTimeline(dallalioItem)) {
                 // Only a Habitation claim with timeline access gets the timeline text and icon.
-                // Other rows keep the label and icon already on the view.
+                // Other rows get the sending label, without an icon, as the layout has it.
                 viewHolder.setSendDocText(context.getResources().getString(R.string.item_dallalio_histo_access_timeline));
                 viewHolder.setSendDocIcon(R.drawable.ic_suivi_white);
+            } else {
+                viewHolder.setSendDocText(context.getResources().getString(R.string.bind_send_document));
+                viewHolder.setSendDocIcon(0);
             }
             viewHolder.setSendDocVisibility(View.VISIBLE);
             viewHolder.setSendDocBackground(color);

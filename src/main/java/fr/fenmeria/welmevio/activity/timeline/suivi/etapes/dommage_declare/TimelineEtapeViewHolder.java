@@ -78,6 +78,7 @@ public final class TimelineEtapeViewHolder extends RecyclerView.ViewHolder {
             binding.dommageDeclareListTitleTv.setTypeface(binding.dommageDeclareListTitleTv.getTypeface(), Typeface
                     .BOLD);
         } else {
+            binding.dommageDeclareListTitleTv.setText(null);
             // A null or empty status hides the subtitle instead of resolving a label for it.
             if (statut == null || statut.length() == 0) {
                 binding.dommageDeclareSubTitle.setVisibility(View.GONE);
@@ -118,6 +119,7 @@ public final class TimelineEtapeViewHolder extends RecyclerView.ViewHolder {
             binding.dommageDeclareListTitleTv.setTypeface(binding.dommageDeclareListTitleTv.getTypeface(), Typeface
                     .BOLD);
         } else {
+            binding.dommageDeclareListTitleTv.setText(null);
             if (dallalio != null) {
                 List<String> listDommages = dallalio.getListDommagesDeclare();
                 if (listDommages != null) {
