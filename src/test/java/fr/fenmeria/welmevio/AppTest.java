@@ -18,6 +18,8 @@ import androidx.test.runner.lifecycle.Stage;
 
 import backend.BackendStandIn;
 
+import dialogs.AlertDialogs;
+
 import fr.credit_agricole.fenmeria.welmevio.R;
 import fr.fenmeria.welmevio.activity.home.HomeActivity;
 import fr.fenmeria.welmevio.utils.AppPreferences;
@@ -62,6 +64,8 @@ public abstract class AppTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // A session dialog left open keeps AlertDialogs' static guard set, and each test has its own app.
+        AlertDialogs.dialogShowing = false;
     }
 
     /** The texts of the screen and of the dialog on top of it, one line. */
