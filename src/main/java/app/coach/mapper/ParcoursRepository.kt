@@ -30,15 +30,9 @@ class ParcoursRepository(
     }
 
     override suspend fun getParcoursSummary(procedureId: Int): List<ParcoursSummary> {
-        return try {
-            val data = wsParcoursSummaryWS.loadSummary(procedureId)
-            // If a single summary fails to map, the whole request fails.
-            return data.data.map { mapper.toSummary(it) }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            throw e
-        }
+        val data = wsParcoursSummaryWS.loadSummary(procedureId)
+        // If a single summary fails to map, the whole request fails.
+        return data.data.map { mapper.toSummary(it) }
     }
 
     override suspend fun getSeance(procedureId: Int): ParcoursSeance? {
