@@ -86,9 +86,10 @@ public class HomeActivity extends SessionActivity {
     }
 
     /**
-     * Universe tiles first, in the model's order, so that a tile's position matches its place in
-     * the model; then the attestations row, or the "no contract" text when there is no contract;
-     * then the options: useful numbers, check lists, reflexes and the model's discover link.
+     * Universe tiles first, in the model's order, leaving out a universe that has no screen; each
+     * tile carries its universe's id, not its position. Then the attestations row, or the "no
+     * contract" text when there is no contract; then the options: useful numbers, check lists,
+     * reflexes and the model's discover link.
      */
     private ArrayList<ItemListHome> buildItems(AcceuilModel homeModel) {
         ArrayList<ItemListHome> rows = new ArrayList<>();
